@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.g_2;
+
+/**
+ * Base that forwards the field count and the component unchanged to the superclass.
+ */
+public abstract class ExtendedBinding extends g_2 {
+
+    public ExtendedBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.g_2;
+
+public abstract class FrameBinding extends g_2 {
+    public final FrameLayout container;
+    public final View anchor;
+
+    /**
+     * Subclasses pass a CardView here as container, which works because CardView extends
+     * FrameLayout.
+     */
+    public FrameBinding(View view, FrameLayout container2, View anchor2) {
+        super(view, 0, null);
+        this.container = container2;
+        this.anchor = anchor2;
+    }
+}

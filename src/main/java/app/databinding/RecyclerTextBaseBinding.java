@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The three view fields are final and assigned only by this constructor.
+ */
+public abstract class RecyclerTextBaseBinding extends androidx.databinding.g_2 {
+  public static final int NONE;
+
+  public final RecyclerView recycler;
+
+  public final TextView subtitleText;
+
+  public final TextView titleText;
+
+  static {
+    NONE = 0;
+  }
+
+  public RecyclerTextBaseBinding(View root, RecyclerView recycler, TextView subtitleText,
+      TextView titleText) {
+    super(root, 0, null);
+    this.recycler = recycler;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class TextFrameBinding2 extends androidx.databinding.g_2 {
+  public static final int NONE;
+
+  /**
+   * There is no initializer and no constructor write, so Q returns false until some caller sets a
+   * bit.
+   */
+  public long mDirtyFlags;
+
+  public final TextView mboundView0;
+
+  static {
+    NONE = 0;
+  }
+
+  public TextFrameBinding2(View root, TextView mboundView0) {
+    super(root, 0, null);
+    this.mboundView0 = mboundView0;
+  }
+
+  @Override
+  public final boolean Q() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void P() {
+    // Clearing the flags is all a pass does here.
+    synchronized(this) {
+      mDirtyFlags = 0L;
+    }
+  }
+}

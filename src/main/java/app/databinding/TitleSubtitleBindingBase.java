@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public abstract class TitleSubtitleBindingBase extends androidx.databinding.g_2 {
+    public static final int UNSET_ID = 0;
+    public final ImageView iconView;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    /**
+     * Both text arguments are TextView, so swapping titleText and subtitleText compiles but binds
+     * them the other way round.
+     */
+    public TitleSubtitleBindingBase(View view, TextView titleText, TextView subtitleText, ImageView iconView) {
+        super(view, 0, null);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.iconView = iconView;
+    }
+}

@@ -1,0 +1,7 @@
+package com.android.haki.ads.base;
+
+/**
+ * Marker interface; adds no members beyond those AdSource declares.
+ */
+public interface AdCallbackSource extends AdSource {
+}

@@ -1,0 +1,7 @@
+package com.android.haki.ads.base;
+
+/**
+ * Marker interface; adds no members beyond those AdCallbackSource declares.
+ */
+public interface AdCallbackSourceC extends AdCallbackSource {
+}

@@ -1,0 +1,34 @@
+package com.android.haki.ads.base
+
+import android.os.Bundle
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.common.util.concurrent.e_2
+import app.talralix.config.HakiConfig
+
+/**
+ * Defaults are evaluated per instance, so each request reads the current timeout from HakiConfig.
+ */
+data class AdRequest(
+    val adView: HakiAdView? = null,
+    var timeout: Long = HakiConfig.getTimeout(),
+    var fallback: HakiAd? = null,
+    val extras: Map<String, Bundle?> = emptyMap(),
+    var dialog: e_2 = DefaultDialog
+) {
+    var consumed = false
+    var callback: (AdSession) -> Unit = { }
+
+    /**
+     * Native video starts muted and AdChoices sits top right; these options are built anew for
+     * each request.
+     */
+    val nativeAdOptions = NativeAdOptions.Builder()
+        .setVideoOptions(
+            VideoOptions.Builder()
+                .setStartMuted(true)
+                .build()
+        )
+        .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+        .build()
+}

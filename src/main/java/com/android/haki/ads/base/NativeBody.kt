@@ -1,0 +1,24 @@
+package com.android.haki.ads.base
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import com.android.haki.R
+import com.android.haki.ads.helper.Dismissible
+import org.slf4j.helpers.c_2
+
+class NativeBody(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0),
+    Dismissible {
+    init {
+        tag = "NativeBody"
+
+        // Inflating this view under any other id throws, so layouts must keep
+        // @id/haki_ad_native_body.
+        if (id != R.id.haki_ad_native_body)
+            throw IllegalArgumentException("NativeBody must have ID: @id/haki_ad_native_body")
+    }
+
+    override fun onDismiss() {
+        c_2.v(this)
+    }
+}

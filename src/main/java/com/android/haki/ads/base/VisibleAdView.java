@@ -1,0 +1,19 @@
+package com.android.haki.ads.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public final class VisibleAdView extends HakiAdView {
+
+    @Override
+    public final void addView(View view) {
+        super.addView(view);
+        // 0 is View.VISIBLE, so adding any child makes this container shown.
+        setVisibility(0);
+    }
+
+    public VisibleAdView(Context context, AttributeSet attributeset, int i) {
+        super(context, attributeset, i);
+    }
+}

@@ -1,0 +1,48 @@
+package com.android.haki.debugger;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.example.dr1_draw_sketch.data.LocalDatabase;
+import com.google.android.gms.ads.MobileAds;
+
+import functions.AdAction;
+import kotlin.Unit;
+
+public final class DebugMenuAction implements AdAction
+{
+    @Override
+    public final Object invoke()
+    {
+        // Kind 2 and unknown kinds return the image DAO instead of Unit, so callers must not
+        // assume Unit.
+        switch (kind)
+        {
+        case 0:
+            InsetsListener listener = new InsetsListener();
+            MobileAds.openAdInspector(context, listener);
+            break;
+
+        case 1:
+            AppLovinSdk.getInstance(context).showMediationDebugger();
+            break;
+
+        case 2:
+        default:
+            // Builds a new database instance on every call with this kind.
+            return ((LocalDatabase) Room.databaseBuilder(context, com.example.dr1_draw_sketch.data.LocalDatabase.class, "local_database").build()).imageDao();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final int kind;
+    public final Context context;
+
+    public DebugMenuAction(Context context1, int k)
+    {
+        kind = k;
+        context = context1;
+    }
+}

@@ -1,0 +1,17 @@
+package com.android.haki.feedback.activity
+
+import com.android.haki.ads.base.AdResult
+
+class SubmitAfterAdHandler(
+    private val activity: CreateFeatureRequestActivity,
+    private val email: String?,
+    private val title: String?,
+    private val content: String?
+) : (AdResult) -> Unit {
+    override fun invoke(adResult: AdResult) {
+        // Submit only once the ad has delivered a result
+        if (adResult.result != null) {
+            activity.submitFeatureRequestToServer(email, title, content)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.android.haki.iap;
+
+import storage.StorageBackend;
+
+/**
+ * Subclasses supply both the price config and the storage backend used for billing.
+ */
+public abstract class IapProvider {
+    public abstract Price getConfig();
+
+    public abstract StorageBackend getBillingClient();
+}

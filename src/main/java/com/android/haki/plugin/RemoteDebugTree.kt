@@ -1,0 +1,21 @@
+package com.android.haki.plugin
+
+import crashlog.CrashLogger
+import timber.log.Timber
+import zerobranch.androidremotedebugger.source.local.LogLevel
+
+class RemoteDebugTree : Timber.DebugTree() {
+
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+        // Strips the package prefix, so "com.android.haki.plugin.X" is logged as "plugin.X".
+        message.replace("com.android.haki.", "").run {
+            CrashLogger.getInstance().log("[$tag]: $this ${t?.run { "\t|\t -- throwable -->: $t" } ?: ""}")
+            // Forward only priorities that have a matching remote debugger level
+            LogLevel.values().firstOrNull { it.a == priority }?.let { level ->
+                org.slf4j.helpers.c_2.r(level, "_$tag", "[$tag] $this", t)
+            }
+            // Logcat gets the tag prefixed with "__"; a null tag appears as "__null".
+            super.log(priority, "__$tag", "[$tag] $this", t)
+        }
+    }
+}

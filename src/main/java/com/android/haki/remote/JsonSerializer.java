@@ -1,0 +1,27 @@
+package com.android.haki.remote;
+
+import com.android.haki.utils.GsonHolder;
+
+import functions.SingleArgFunction;
+
+/**
+ * Kind 0 serializes through the shared Gson instance. Every other kind returns the input
+ * unchanged.
+ */
+public final class JsonSerializer implements SingleArgFunction {
+    public final int kind;
+
+    public JsonSerializer(int i) {
+        this.kind = i;
+    }
+
+    @Override // functions.SingleArgFunction
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return GsonHolder.gson.toJson(obj);
+            default:
+                return obj;
+        }
+    }
+}

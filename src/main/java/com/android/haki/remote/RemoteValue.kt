@@ -1,0 +1,55 @@
+package com.android.haki.remote
+
+import A8.ExpirationInfo
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import com.android.haki.utils.launchCoroutine
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Property delegate whose value lives in SharedPreferences under key, with an optional expiry kept
+ * under "<key>_expired_at".
+ */
+abstract class RemoteValue {
+    abstract val key: String
+    abstract val expiration: ExpirationInfo?
+
+    fun register(property: KProperty<*>) {
+        // A later registration with the same key replaces the earlier one.
+        RemoteManager.remoteValues[key] = this
+    }
+
+    abstract fun read(preferences: SharedPreferences): Any?
+
+    abstract fun write(editor: SharedPreferences.Editor, value: Any?): Any
+
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+        val prefs = RemoteManager.preferencesLazy.value
+        val expiredAt = prefs.getLong("${key}_expired_at", 0)
+        // Zero means no expiry. Example: stored 1000 and now 1500, so both entries are removed
+        // before reading.
+        if (expiredAt > 0L && expiredAt < System.currentTimeMillis()) {
+            prefs.edit {
+                remove(key)
+                remove("${key}_expired_at")
+            }
+        }
+        return read(prefs)
+    }
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+        // The write is asynchronous, so a read right after a set can still return the old value.
+        CoroutineScope(Dispatchers.IO).launchCoroutine {
+            val prefs = RemoteManager.preferencesLazy.value
+            val editor = prefs.edit()
+            write(editor, value)
+            expiration?.let {
+                // The stored expiry is absolute: the duration plus the current time.
+                editor.putLong("${key}_expired_at", it.toMillis() + System.currentTimeMillis())
+            }
+            editor.apply()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.android.haki.utils
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+object GsonHolder {
+    /**
+     * One shared instance, so every user gets the same exclusion rules; Gson instances are
+     * thread-safe.
+     */
+    val gson: Gson = GsonBuilder().setExclusionStrategies(FieldExclusionStrategy()).create()
+}

@@ -1,0 +1,8 @@
+package com.android.haki.utils
+
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.suspendCoroutineWithTimeout(
+) {
+
+}

@@ -1,0 +1,5 @@
+package com.example.dr1_draw_sketch
+
+suspend fun MainVM.fetchData() {
+    throw NullPointerException()
+}

@@ -1,0 +1,8 @@
+package com.example.dr1_draw_sketch;
+
+/**
+ * Empty interface, implemented by SingletonComponent.
+ */
+public interface  SingletonMarker {
+    
+}

@@ -1,0 +1,14 @@
+package com.example.dr1_draw_sketch.base
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Observe data when [Lifecycle.State.STARTED] otherwise cancel.
+ * Use for consume coroutine data flow, with repeatOnLifecycle
+ */
+internal suspend fun BaseFragment<*>.observe(block: suspend () -> Unit) {
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        block()
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.dr1_draw_sketch.base;
+
+import androidx.lifecycle.b0_2;
+
+/**
+ * Common base for the app's view models; it adds no members of its own.
+ */
+public abstract class BaseViewModel extends b0_2 {
+}

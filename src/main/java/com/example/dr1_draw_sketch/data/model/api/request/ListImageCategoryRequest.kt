@@ -1,0 +1,16 @@
+package com.example.dr1_draw_sketch.data.model.api.request
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Default is 0; Gson drops a null id unless it serializes nulls.
+ */
+@Keep
+data class ListImageCategoryRequest(
+    @SerializedName("categoryId")
+    @Expose
+    var categoryId: Int? = 0
+)

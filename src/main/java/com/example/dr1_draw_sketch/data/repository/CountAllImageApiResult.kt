@@ -1,0 +1,13 @@
+package com.example.dr1_draw_sketch.data.repository
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Suspends until the count call finishes; its exception is rethrown here.
+ */
+suspend fun countAllImageApiResult(repository: RemoteRepositoryImpl) = coroutineScope {
+    async {
+        repository.apiRepository.countAllImage()
+    }.await()
+}

@@ -1,0 +1,31 @@
+package com.example.dr1_draw_sketch.extension;
+
+import functions.AdAction;
+
+import android.os.SystemClock;
+import android.view.View;
+
+public final class DebouncedClickListener implements View.OnClickListener {
+
+    public long lastClickTime;
+    public final long intervalMillis;
+    public final AdAction action;
+
+    public DebouncedClickListener(long intervalMillis, AdAction action) {
+        this.intervalMillis = intervalMillis;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Clicks within intervalMillis of the last accepted click are dropped. lastClickTime
+        // starts at 0, so the first click passes once uptime exceeds the interval.
+        if (SystemClock.elapsedRealtime() - this.lastClickTime < this.intervalMillis) {
+            return;
+        }
+        this.action.invoke();
+        // The time is stamped after the action, so an action that throws leaves the next click
+        // unthrottled.
+        this.lastClickTime = SystemClock.elapsedRealtime();
+    }
+}

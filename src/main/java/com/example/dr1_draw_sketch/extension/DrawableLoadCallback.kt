@@ -1,0 +1,38 @@
+package com.example.dr1_draw_sketch.extension
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+
+// Forwards the outcome of an image load to the callback: null on failure, the drawable on success
+class DrawableLoadCallback(
+    val id: Int,
+    val callback: ((Drawable?) -> Unit)?
+) {
+    /**
+     * Every id branch does the same thing: the callback, if set, receives null. The target
+     * argument is ignored.
+     */
+    fun onLoadFailed(target: P3.d_2) {
+        when (id) {
+            0 -> callback?.invoke(null)
+            1 -> callback?.invoke(null)
+            2 -> callback?.invoke(null)
+            3 -> callback?.invoke(null)
+            else -> callback?.invoke(null)
+        }
+    }
+
+    /**
+     * Only the resource is passed on. A non-Drawable resource throws ClassCastException, and a
+     * null resource reaches the callback as null.
+     */
+    fun onResourceReady(resource: Any?, model: Any, target: P3.d_2, dataSource: DataSource) {
+        when (id) {
+            0 -> callback?.invoke(resource as Drawable?)
+            1 -> callback?.invoke(resource as Drawable?)
+            2 -> callback?.invoke(resource as Drawable?)
+            3 -> callback?.invoke(resource as Drawable?)
+            else -> callback?.invoke(resource as Drawable?)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.dr1_draw_sketch.extension
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Always throws NullPointerException. The Nothing return type marks code after any call as
+ * unreachable.
+ */
+fun CoroutineScope.navigateUpStepInner(): Nothing = throw NullPointerException()

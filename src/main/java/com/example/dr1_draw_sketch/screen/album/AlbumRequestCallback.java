@@ -1,0 +1,24 @@
+package com.example.dr1_draw_sketch.screen.album;
+
+import kotlin.Unit;
+
+/**
+ * Sets the permission-pending flag on the view model first, so it is already true when the wrapped
+ * callback runs.
+ */
+public final class AlbumRequestCallback implements I7.a_2 {
+    public final AlbumFragment fragment;
+    public final I7.a_2 callback;
+
+    public AlbumRequestCallback(AlbumFragment fragment, I7.a_2 callback) {
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.fragment.getViewModel().setPermissionPending(true);
+        this.callback.invoke();
+        return Unit.INSTANCE;
+    }
+}

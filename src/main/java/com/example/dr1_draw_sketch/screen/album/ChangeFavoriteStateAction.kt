@@ -1,0 +1,19 @@
+package com.example.dr1_draw_sketch.screen.album
+
+import app.analytics.EcommerceAnalytics
+import com.example.dr1_draw_sketch.data.model.ImageModel
+
+/**
+ * Update the favorite flag of the model and persist the change.
+ */
+internal suspend fun changeFavoriteStateAction(model: ImageModel, viewModel: AlbumVM) {
+    val existingImage = viewModel._uiState.value.images.find { it.imageName == model.imageName }
+    existingImage?.isFavorite = true
+
+    EcommerceAnalytics.firebaseAnalytics
+    EcommerceAnalytics.logCartChange(model)
+    // Null or false becomes true; true becomes false.
+    model.isFavorite = (model.isFavorite != true)
+    // Runs after the toggle, so the stored flag is the new value.
+    viewModel.drawRepository.updateImage(model)
+}

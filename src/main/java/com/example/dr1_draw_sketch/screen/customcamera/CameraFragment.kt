@@ -1,0 +1,166 @@
+package com.example.dr1_draw_sketch.screen.customcamera
+
+import android.Manifest
+import android.graphics.Color
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.G_2
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.functions.CameraHelper
+import camera.CameraHolder
+import com.android.haki.HakiAdManager
+import com.android.haki.ads.base.HakiAdView
+import com.android.haki.feedback.supabase.SupabaseSetupTask
+import com.bumptech.glide.RequestManager
+import com.example.dr1_draw_sketch.MainViewModel
+import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.databinding.FragmentCameraBinding
+import com.example.dr1_draw_sketch.extension.DebouncedTouchListener
+import com.example.dr1_draw_sketch.extension.hideView
+import com.example.dr1_draw_sketch.extension.setDebouncedClickListener
+import com.example.dr1_draw_sketch.extension.showView
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import javax.inject.Inject
+import utils.ContextUtils
+
+class CameraFragment : CameraFragmentBase<FragmentCameraBinding, CameraViewModel, MainViewModel>() {
+
+    var imageCapture: G_2? = null
+    var cameraExecutor: ExecutorService? = null
+    var cameraHolder: CameraHolder? = null
+    var flashEnabled = false
+    var navigateId: Int? = null
+
+    @Inject
+    lateinit var glide: RequestManager
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCameraBinding
+        get() = FragmentCameraBinding::inflate
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+    val viewModel: CameraViewModel by viewModels()
+
+    var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    val capturedImages = ArrayList<String>()
+
+    val lazyValue by lazy(CameraFragmentAction(this, 1))
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        // Built on each access, so the list reflects the running SDK level.
+        private val PERMISSIONS: Array<String>
+            get() {
+                val permissions = mutableListOf(Manifest.permission.CAMERA)
+                when {
+                    Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ->
+                        permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+                    // The when takes the first match, so this branch applies only to API 29; above
+                    // it, only CAMERA is requested.
+                    Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q ->
+                        permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
+                }
+                return permissions.toTypedArray()
+            }
+    }
+
+    override fun onViewReady() {
+        HakiAdManager.trackerScreen("scCamera")
+        arguments?.getParcelable<ImageModel>("IMAGE_NAVIGATE")?.let { model ->
+            viewModel.imageNavigate.value = model
+        }
+
+        // Bundle.getInt returns 0 for a missing key, so navigateId is null only when there are no
+        // arguments.
+        navigateId = arguments?.getInt("NAVIGATE_ID")
+
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
+        val mainExecutor = ContextCompat.getMainExecutor(requireContext())
+        // The listener runs on the main thread once the provider is ready; requireContext throws
+        // if the fragment detached meanwhile.
+        cameraProviderFuture.addListener({
+            CameraHelper.initCameraProvider(cameraProviderFuture, requireContext(), binding, this)
+        }, mainExecutor)
+
+        binding?.apply {
+            flashButton.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 2))
+            // Capture uses a touch listener with a 500 ms debounce, unlike the other buttons'
+            // click listeners.
+            captureButton.setOnTouchListener(DebouncedTouchListener(500L, CameraFragmentAction(this@CameraFragment, 3)))
+            zoomButton.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 4))
+            gridButton.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 5))
+            feedbackButton.setDebouncedClickListener(callback = SupabaseSetupTask(4))
+            photoTab.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 6))
+            portraitTab.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 7))
+            videoTab.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 8))
+            switchCameraButton.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 0))
+        }
+
+        // Mode 2 is the photo mode set by updateModeButtons(); restore its screen state
+        if (ContextUtils.mode == 2) {
+            binding?.previewImage?.let {
+                // Assumes capturedImages holds at least one path; an empty list throws
+                // IndexOutOfBoundsException here.
+                glide.load(capturedImages[capturedImages.size - 1]).into(it)
+            }
+            updateModeButtons()
+            binding?.apply {
+                countText.text = 0.toString()
+                portraitTab.hideView()
+                videoTab.hideView()
+                statusText.hideView()
+                feedbackButton.hideView()
+                switchCameraButton.showView()
+                timerButton.hideView()
+                titleText.hideView()
+                cardView.showView()
+                previewImage.showView()
+                countText.showView()
+                galleryButton.showView()
+                photoTab.hideView()
+                settingsButton.showView()
+            }
+        } else {
+            // Outside photo mode, paths from an earlier capture session are dropped.
+            capturedImages.clear()
+        }
+
+        // Shut down only in onDestroy, not when the view is destroyed.
+        cameraExecutor = Executors.newSingleThreadExecutor()
+
+        // Fails fast if the fragment is no longer attached
+        requireContext()
+
+        binding?.adView?.let {
+            HakiAdView.showAd(it)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Queued tasks still finish; later submissions are rejected.
+        cameraExecutor?.shutdown()
+    }
+
+    fun updateModeButtons() {
+        // ContextUtils.mode is global, so it outlives this fragment and drives the photo-mode
+        // restore in onViewReady.
+        ContextUtils.mode = 2
+        binding?.apply {
+            photoTab.setBackgroundResource(R.drawable.bg_mode_photo_on)
+            photoTab.setTextColor(Color.parseColor("#FFFFFF"))
+            videoTab.setBackgroundResource(R.drawable.bg_mode_photo_off)
+            // Alpha 0x61 is 97 of 255, about 38% opaque white, for inactive tabs.
+            videoTab.setTextColor(Color.parseColor("#61FFFFFF"))
+            portraitTab.setBackgroundResource(R.drawable.bg_mode_photo_off)
+            portraitTab.setTextColor(Color.parseColor("#61FFFFFF"))
+        }
+    }
+}

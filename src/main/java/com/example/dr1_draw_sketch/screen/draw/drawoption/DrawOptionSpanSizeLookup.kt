@@ -1,0 +1,46 @@
+package com.example.dr1_draw_sketch.screen.draw.drawoption
+
+import com.example.dr1_draw_sketch.base.BaseViewModelFragment
+import com.example.dr1_draw_sketch.screen.draw.success.SuccessFragment
+import grid.SpanSizeLookupBase
+
+class DrawOptionSpanSizeLookup(
+    private val fragment: BaseViewModelFragment,
+    private val type: Int
+) : SpanSizeLookupBase(5) {
+    override fun getSpanSize(position: Int): Int {
+        when (type) {
+            0 -> {
+                val adapter = (fragment as DrawOptionFragment).drawOptionAdapter
+                // Positions are offset by one from currentList. Position 0 is a leading item,
+                // positions 1 to size map to currentList[position - 1], and size + 1 is a trailing
+                // item. The trailing item is wide only with at least 30 entries, so with 30 items
+                // position 31 gets 2 spans.
+                return when {
+                    position == 0 -> 2
+                    position == adapter.currentList.size + 1 && adapter.currentList.size >= 30 -> 2
+                    position > 0 && position <= adapter.currentList.size
+                            && adapter.currentList[position - 1] == adapter.adPosition -> 2
+
+                    else -> 1
+                }
+            }
+
+            else -> {
+                // Same rules for SuccessFragment's adapter, matched against adInlinePosition. Any
+                // other fragment type throws on the cast.
+                val successFragment = (fragment as SuccessFragment)
+                val adapter = successFragment.successAdapter
+                return when {
+                    position == 0 -> 2
+                    position == adapter.currentList.size + 1 && adapter.currentList.size >= 30 -> 2
+                    position > 0 && position <= adapter.currentList.size
+                            && adapter.currentList[position - 1] == adapter.adInlinePosition -> 2
+
+                    else -> 1
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,95 @@
+package com.example.dr1_draw_sketch.screen.draw.drawpaper
+
+import androidx.lifecycle.viewModelScope
+import com.example.dr1_draw_sketch.MainApplication
+import com.example.dr1_draw_sketch.base.SharedViewModel
+import com.example.dr1_draw_sketch.data.model.FilterProgressState
+import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.data.repository.DrawRepository
+import com.example.dr1_draw_sketch.screen.draw.jalrilio.CustomState
+import com.example.dr1_draw_sketch.screen.draw.jalrilio.CustomStateNone
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class DrawPaperVM(
+    val context: MainApplication,
+    private val repository: DrawRepository,
+) : SharedViewModel() {
+
+
+    /* =========================
+         * STATE
+         * ========================= */
+
+    val imageState = MutableStateFlow(ImageModel())
+    val imageStateFlow = imageState.asStateFlow()
+
+    val progressVisible = MutableStateFlow(false)
+    val progressVisibleFlow = progressVisible.asStateFlow()
+
+    val filterState = MutableStateFlow<CustomState?>(CustomStateNone())
+    val filterStateFlow = filterState.asStateFlow()
+
+    val imagesState = MutableStateFlow<List<ImageModel>>(emptyList())
+    val imagesStateFlow = imagesState.asStateFlow()
+    fun setProgressVisible() {
+        // Each call flips the flag, so two calls restore the original value.
+        progressVisible.value = !progressVisible.value
+    }
+
+    /* =========================
+     * INIT
+     * ========================= */
+    private val initJob: Job? = viewModelScope.launch {
+        initDataFromDb()
+    }
+
+    /* =========================
+     * PUBLIC API
+     * ========================= */
+    fun updateCountImage(newImage: ImageModel?) = viewModelScope.launch {
+        if (newImage == null) return@launch
+        // Writes a copy with the count plus one (4 becomes 5) and leaves newImage unchanged.
+        repository.updateImage(
+            newImage.copy(countImage = newImage.countImage + 1)
+        )
+    }
+
+
+    override fun cancelWork() {
+        // Only the initial load is cancelled here.
+        initJob?.cancel()
+    }
+
+    fun setImage(image: ImageModel) {
+        // Set first so the progress change below applies to the new image.
+        imageState.value = image
+        updateImageProgress(FilterProgressState.DRAWING)
+        updateImage(image)
+    }
+
+    /* =========================
+     * INTERNAL
+     * ========================= */
+    fun updateImageProgress(filterProgressState: FilterProgressState) {
+        viewModelScope.launch {
+            // apply changes the same instance, and StateFlow ignores setting an equal value, so
+            // observers see the change through progressState.
+            imageState.value = imageState.value.apply {
+                progressState.value = progressState.value.copy(
+                    state = filterProgressState
+                )
+            }
+        }
+    }
+
+    private fun updateImage(image: ImageModel) {
+        // The repository write runs off the main thread.
+        viewModelScope.launch(Dispatchers.Default) {
+            repository.updateImage(image)
+        }
+    }
+}

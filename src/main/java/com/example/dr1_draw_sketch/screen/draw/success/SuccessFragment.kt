@@ -1,0 +1,163 @@
+package com.example.dr1_draw_sketch.screen.draw.success
+
+import draw.success.adapter.SuccessAdapter
+import analytics.logAnalyticsEvent
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import com.android.haki.HakiAdManager
+import com.example.dr1_draw_sketch.MainViewModel
+import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.databinding.FragmentSuccessBinding
+import com.example.dr1_draw_sketch.screen.draw.drawoption.DrawOptionSpanSizeLookup
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.settings.RemoteSettings
+
+class SuccessFragment :
+    BaseViewModel<FragmentSuccessBinding, SuccessViewModel, MainViewModel>() {
+
+    override val inflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSuccessBinding =
+        FragmentSuccessBinding::inflate
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val viewModel: SuccessViewModel by viewModels()
+    lateinit var successAdapter: SuccessAdapter
+
+    override fun setupView() {
+
+        HakiAdManager.logAnalyticsEvent("scSuccess")
+
+        // The counter grows on every setupView call, so a recreated view counts again.
+        RemoteSettings.countImageSuccess2 = RemoteSettings.countImageSuccess2.plus(1)
+
+        val image = arguments?.getParcelable<ImageModel>("IMAGE_NAVIGATE")
+        if (image != null) {
+
+            viewModel.updateImage(image)
+        }
+        val imageCapture = arguments?.getString("IMAGE_CAPTURE_NAVIGATE")
+        if (imageCapture != null) {
+            viewModel.mutableIconPath.value = imageCapture
+        }
+
+        successAdapter = SuccessAdapter(
+            listImage = { l, s ->
+                listImage(l, s)
+            }, previewImage = {
+                requireContext().startActivity(
+                    Intent(
+                        requireContext(),
+                        PreviewActivity::class.java
+                    ).apply {
+                        putExtra(AppConstant.KEY_DATA_TRANSFER_PREVIEW, it)
+                    })
+            }, shareImageSuccess = { s, c ->
+                shareImageSuccess(s, c)
+            }, sendImages = {
+                sendImages(it)
+            }, retry = { s, f, c, p, l ->
+                retry(s, f, c, p, l)
+            }, selectImage = { i, v, s, f, p, l ->
+                selectImage(i, v, s, f, p, l)
+            }, saveImage = { binding, b, l ->
+                saveImage(binding, b, l)
+            }
+        )
+
+        binding?.recyclerview?.run {
+            val columnCount = 2
+            val layoutManager = GridLayoutManager(requireContext(), columnCount)
+            layoutManager.spanSizeLookup =
+                DrawOptionSpanSizeLookup(this@SuccessFragment, 1)
+            setLayoutManager(layoutManager)
+            adapter = successAdapter
+        }
+        binding?.apply {
+            imgDone.setOnClickListener {
+                if (isNetworkConnected()) {
+                    // The interstitial is attempted only when online. Back navigation runs from
+                    // the ad callback, or directly when offline.
+                    HakiAdManager.instance.showInterstitialAd(
+                        requireActivity(),
+                        R.string.admob_interstitial_back
+                    ) {
+                        requireActivity().onBackPressed()
+                    }
+                } else requireActivity().onBackPressed()
+            }
+            btnShare.setOnClickListener {
+                shareImageSuccess("", "")
+            }
+        }
+        // Collect the view model state while the view is started
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    // An exception from the image collection is printed instead of propagating to
+                    // the enclosing scope.
+                    try {
+                        viewModel.image.collectLatest { image ->
+                            println("Image id " + image.id)
+                            successAdapter.placeholder = image
+                            successAdapter.notifyDataSetChanged()
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                lifecycleScope.launch {
+                    viewModel.albums.collectLatest {
+                        // The album list is capped at 30 before ads are mixed in, and
+                        // toMutableList gives a new list on each emission for the insertions
+                        // below.
+                        successAdapter.items = it.take(30).toMutableList()
+                        if (HakiAdManager.instance.rcNativeSuccess) {
+                            // Obtén el lugar donde insertar el anuncio
+                            val place = mutableListOf<Int>()
+                            var loop = 3
+                            while (loop <= successAdapter.items.size) {
+                                // Adding place.size shifts each slot by the ads already inserted
+                                // before it. With 30 items, loop 3 gives index 2, loop 23 gives 1
+                                // + 22 = 23, and loop 43 stops, so 20 album items sit between
+                                // consecutive ads.
+                                place += place.size + (loop - 1)
+                                loop += 20
+                            }
+                            place.forEach {
+                                // An index equal to size appends, and the check keeps add from
+                                // throwing when a computed slot lies past the end of the list.
+                                if (it <= successAdapter.items.size) {
+                                    successAdapter.items.add(it, successAdapter.adViewTag)
+                                }
+                            }
+                        }
+                        successAdapter.notifyDataSetChanged()
+                    }
+                }
+                lifecycleScope.launch {
+                    viewModel.iconPath.collectLatest {
+                        successAdapter.capturePath = it
+                        successAdapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+        setFragmentResultListener("data_camera") { requestKey, bundle ->
+            val result = bundle.getString("IMAGE_PATH")
+            // A missing path sets the icon path to an empty string rather than keeping the
+            // previous value.
+            viewModel.mutableIconPath.value = result ?: ""
+        }
+        binding?.adNative?.showAd()
+    }
+
+}

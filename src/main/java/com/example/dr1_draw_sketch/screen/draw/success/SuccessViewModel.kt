@@ -1,0 +1,34 @@
+package com.example.dr1_draw_sketch.screen.draw.success
+
+import com.example.dr1_draw_sketch.base.SharedViewModel
+import com.example.dr1_draw_sketch.data.model.AlbumWithImages
+import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.data.repository.DrawRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Holds the success screen's state in private mutable flows and exposes them read-only.
+ */
+class SuccessViewModel(
+    val repository: DrawRepository
+) : SharedViewModel() {
+
+    private val imageState = MutableStateFlow(ImageModel())
+    val image: StateFlow<ImageModel> = imageState.asStateFlow()
+    private val albumsState = MutableStateFlow<List<AlbumWithImages>>(emptyList())
+    val albums: StateFlow<List<AlbumWithImages>> = albumsState.asStateFlow()
+
+    private val iconPathState = MutableStateFlow<String?>(null)
+    val iconPath: StateFlow<String?> = iconPathState.asStateFlow()
+
+    // Explicit path first; otherwise the remote icon when the local one is empty, else the local icon.
+    fun resolveIconPath(): String {
+        // A null local icon does not fall back to the remote one. With iconLocal = null and
+        // iconRemote = "r" the result is "". With iconLocal = "" it is "r".
+        return iconPath.value
+            ?: image.value.let { if (it.iconLocal?.isEmpty() == true) it.iconRemote else it.iconLocal }
+            ?: ""
+    }
+}

@@ -1,0 +1,128 @@
+package com.example.dr1_draw_sketch.screen.favorite
+
+import app.language.adapter.ImageAdapter
+import app.adapters.ImageListAdapter
+import analytics.logFb
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import com.example.dr1_draw_sketch.MainViewModel
+import app.databinding.FragmentFavoriteBinding
+import com.example.dr1_draw_sketch.extension.addChildAttachListener
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@SuppressLint("NotifyDataSetChanged")
+@AndroidEntryPoint
+class FavoriteFragment : FavoriteHiltFragment<FragmentFavoriteBinding, FavoriteVM, MainViewModel>() {
+    override val inflater = FragmentFavoriteBinding::inflate
+    private val mainViewModel: MainViewModel by activityViewModels()
+    val viewModel: FavoriteVM by viewModels()
+
+    init {
+        // Built once and not kept
+        ImageAdapter()
+    }
+
+    /**
+     * Placeholder with no handlers. It is replaced in onViewReady before listView gets an adapter.
+     */
+    private var gridAdapter = ImageListAdapter(null, null, 0)
+    private var imageAdapter = ImageAdapter(isUploaded = false, onItemClick = null, onFavoriteClick = null)
+
+    override fun onViewReady() {
+        "scFavorite".logFb()
+
+        binding?.let { binding ->
+            // Only the first favorite decides whether the grid shows uploaded images
+            val isUploaded = viewModel.favoriteImagesFlow.value.getOrNull(0)?.categoryName == "uploaded"
+            imageAdapter = ImageAdapter(
+                isUploaded = isUploaded,
+                onItemClick = FavoriteActionHandler(this, 2),
+                onFavoriteClick = FavoriteActionHandler(this, 5)
+            )
+            // Seeded from the flow's current value so the grid has items before the collector
+            // below first runs.
+            imageAdapter.items = viewModel.favoriteImagesFlow.value.toList()
+            imageAdapter.notifyDataSetChanged()
+
+            binding.gridView.adapter = imageAdapter
+            // Favorites are laid out three per row.
+            binding.gridView.layoutManager = GridLayoutManager(requireContext(), 3)
+
+            binding.fab.setOnClickListener(FavoriteClickListener(this, 1))
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops below STARTED and starts again on each return, so the current lists
+            // are applied again every time.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.drawingImagesFlow.collectLatest { listImages ->
+                        if (listImages.isEmpty()) binding?.adView?.showAd()
+                        else {
+                            binding?.adView?.visibility = View.GONE
+                            gridAdapter.items = listImages.toList()
+                            gridAdapter.notifyDataSetChanged()
+                        }
+                    }
+                }
+
+                launch {
+                    viewModel.favoriteImagesFlow.collectLatest { listImages ->
+                        binding?.apply {
+                            // An empty list only shows emptyView; the adapter keeps whatever items
+                            // it held before.
+                            if (listImages.isEmpty()) emptyView.isVisible = true
+                            else {
+                                emptyView.isVisible = false
+                                imageAdapter.items = listImages.toList()
+                                imageAdapter.notifyDataSetChanged()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // The collectors read gridAdapter on every emission, so later drawing lists go to this
+        // adapter and not to the placeholder.
+        binding?.let { binding ->
+            gridAdapter = ImageListAdapter(
+                FavoriteActionHandler(this, 0),
+                FavoriteActionHandler(this, 1),
+                0
+            ).apply {
+                items = viewModel.drawingImagesFlow.value.toList()
+                notifyDataSetChanged()
+            }
+
+            binding.listView.adapter = gridAdapter
+
+            binding.moreButton.setOnClickListener(FavoriteClickListener(this, 0))
+        }
+
+        binding?.let { binding ->
+            binding.listView.addChildAttachListener(FavoriteItemsLogger(this, 0))
+        }
+        binding?.let { binding ->
+            binding.gridView.addChildAttachListener(FavoriteItemsLogger(this, 1))
+        }
+    }
+
+    /**
+     * Runs on every resume, so both flows are refreshed each time the fragment comes back to the
+     * foreground.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.initData()
+    }
+}

@@ -1,0 +1,119 @@
+package com.example.dr1_draw_sketch.screen.favorite;
+
+import context.ContextUtils;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+import generated.GeneratedComponentManager;
+import viewbinding.ViewBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.d0_2;
+
+import com.example.dr1_draw_sketch.base.BaseViewModel;
+import com.example.dr1_draw_sketch.base.BaseViewModelFragment;
+import com.example.dr1_draw_sketch.base.SharedViewModel;
+
+/**
+ * Attaches the Hilt component and context wrapper to the favorite fragment.
+ */
+public abstract class FavoriteHiltFragment<VB extends ViewBinding, VM extends SharedViewModel,MVM extends BaseViewModel>
+        extends BaseViewModelFragment<VB,VM,MVM> implements GeneratedComponentManager {
+
+    public boolean injected;
+    /**
+     * Volatile so the lazily created ComponentManager is published safely through the
+     * double-checked lock.
+     */
+    public volatile ComponentManager generatedComponent;
+    public HiltContextWrapper componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Either onAttach overload sets this first; the other then skips injection.
+     */
+    public boolean injectedOnAttach = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        if (!injectedOnAttach) {
+            injectedOnAttach = true;
+
+            // The cast throws ClassCastException if the component lacks FavoriteInjector;
+            // getClass() throws if it is null.
+            FavoriteInjector injector = (FavoriteInjector) generatedComponent();
+            FavoriteFragment fragment = (FavoriteFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // True only on first attach or on reattach to the same activity; the first wrapper is kept
+        // for good.
+        android.support.v4.media.session.b_2.j(componentManager == null || ComponentManager.getActivity(componentManager) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initComponentManager();
+        if (!injectedOnAttach) {
+            injectedOnAttach = true;
+
+            FavoriteInjector injector = (FavoriteInjector) generatedComponent();
+            FavoriteFragment fragment = (FavoriteFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                // The re-check under the lock stops a second manager being created by a racing
+                // thread.
+                if (generatedComponent == null) {
+                    generatedComponent = new ComponentManager(this);
+                }
+            }
+        }
+        return generatedComponent.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless a Hilt context was already recorded.
+        if (super.getContext() == null && !injected) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final d0_2 getDefaultViewModelProviderFactory() {
+        return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentManager() {
+        // Initialised once; injected reflects whether that first base context had Hilt.
+        if (componentManager == null) {
+            componentManager = new HiltContextWrapper(super.getContext(), this);
+            injected = ContextUtils.hasHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Inflated views get the Hilt wrapper as context through this cloned inflater.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                new HiltContextWrapper(inflater, this));
+    }
+
+
+}

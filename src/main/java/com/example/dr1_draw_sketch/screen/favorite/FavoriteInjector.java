@@ -1,0 +1,8 @@
+package com.example.dr1_draw_sketch.screen.favorite;
+
+/**
+ * Empty marker interface; the generated component is cast to it during attach.
+ */
+public interface FavoriteInjector {
+
+}

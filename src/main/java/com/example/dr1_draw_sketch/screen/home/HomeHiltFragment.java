@@ -1,0 +1,103 @@
+package com.example.dr1_draw_sketch.screen.home;
+
+import Z5.u0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.example.dr1_draw_sketch.base.BaseViewModel;
+import com.example.dr1_draw_sketch.base.BaseViewModelFragment;
+import com.example.dr1_draw_sketch.base.SharedViewModel;
+
+/**
+ * Subclasses must be HomeFragment, because both attach paths cast this to it. The component
+ * context is built once and reused.
+ */
+public abstract class HomeHiltFragment<VB extends G2.a_2, VM extends SharedViewModel, MVM extends BaseViewModel> extends BaseViewModelFragment<VB, VM, MVM> implements j7.b_2 {
+   public volatile h7.f_2 componentManager;
+   public final Object componentLock = new Object();
+   public boolean hasInjectedContext;
+   public boolean injected = false;
+   public h7.h_2 componentContext;
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      h7.h_2 componentContext = this.componentContext;
+      // Fails if the fragment is reattached to an activity other than the one the existing
+      // component context wraps.
+      android.support.v4.media.session.b_2.j(componentContext == null || h7.f_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initComponentContext();
+      // The injected flag keeps injection to a single run when both onAttach overloads are called.
+      if (!this.injected) {
+         this.injected = true;
+         HomeEntryPoint entryPoint = (HomeEntryPoint) this.a();
+         HomeFragment fragment = (HomeFragment) this;
+         entryPoint.getClass();
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initComponentContext();
+      if (!this.injected) {
+         this.injected = true;
+         HomeEntryPoint entryPoint = (HomeEntryPoint) this.a();
+         HomeFragment fragment = (HomeFragment) this;
+         entryPoint.getClass();
+      }
+   }
+
+   // Lazily creates the component manager with double-checked locking.
+   @Override
+   public final Object a() {
+      // The field is volatile so the unlocked check sees a fully built manager. The locked recheck
+      // stops two threads from each creating one.
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new h7.f_2(this);
+            }
+         }
+      }
+      return this.componentManager.a();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null only while no context has been attached. After that, the component context is
+      // returned instead of the plain one.
+      if (super.getContext() == null && !this.hasInjectedContext) {
+         return null;
+      } else {
+         this.initComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated by this fragment get a context tied to the fragment, not just the activity.
+      return inflater.cloneInContext(new h7.h_2(inflater, this));
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public final void initComponentContext() {
+      // Created only once. Later calls keep the first context even if the attached one changes.
+      if (this.componentContext == null) {
+         Context context = super.getContext();
+         this.componentContext = new h7.h_2(context, this);
+         this.hasInjectedContext = u0_2.u(super.getContext());
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package com.example.dr1_draw_sketch.screen.home.categorytab.anime;
+
+/**
+ * Cast target for the component in attach; it declares no methods.
+ */
+public interface AnimeEntryPoint {
+}

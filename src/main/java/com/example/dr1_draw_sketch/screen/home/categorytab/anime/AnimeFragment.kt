@@ -1,0 +1,145 @@
+package com.example.dr1_draw_sketch.screen.home.categorytab.anime
+
+import app.home.adapter2.HomeAlbumsAdapter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.example.dr1_draw_sketch.MainViewModel
+import com.example.dr1_draw_sketch.R
+import app.databinding.FragmentAnimeBinding
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class AnimeFragment :
+    AnimeHiltFragment<FragmentAnimeBinding, AnimeViewModel, MainViewModel>() {
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAnimeBinding
+        get() = FragmentAnimeBinding::inflate
+
+    val viewModel: AnimeViewModel by viewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    // Placeholder adapter until the view is ready; replaced in onViewReady.
+    private var adapter = HomeAlbumsAdapter(category = nameCategory)
+
+    /**
+     * Falls back to 0 when no arguments were passed.
+     */
+    val idCategory: Long
+        get() = arguments?.getLong("idCategory") ?: 0L
+
+    /**
+     * Falls back to an empty name, which then also appears inside the analytics event names.
+     */
+    val nameCategory: String
+        get() = arguments?.getString("nameCategory") ?: ""
+
+    override fun onViewReady() {
+        viewModel.refresh(idCategory)
+
+        binding?.let { b ->
+            adapter = HomeAlbumsAdapter(
+                category = nameCategory,
+                analyticsPrefix = "scHome_${nameCategory}_INLINE_Top",
+                onImageClick = { id, name, position, thumb ->
+                    AnalyticsLogger.logEvent("scHome_${nameCategory}_Click")
+                    SketchNavigator.navigateToAlbumDetail(
+                        findNavController(),
+                        R.id.action_to_home_gallery,
+                        id,
+                        name,
+                        nameCategory,
+                        position,
+                        thumb
+                    )
+                },
+                onOpenAlbum = { id, name ->
+                    AnalyticsLogger.logEvent("scHome_${nameCategory}_Album_INLINE_Click")
+                    SketchNavigator.navigateToAlbumDetail(
+                        findNavController(),
+                        R.id.action_to_home_gallery,
+                        id,
+                        name,
+                        nameCategory,
+                        null,
+                        null
+                    )
+                },
+                onImpressionLog = { },
+                onInlineAdEvent = { }
+            ).apply {
+                // Seed the new adapter with the current anime list so rows show before the
+                // collectors below first emit. Ad positions are recomputed before the full redraw.
+                animeAlbums = viewModel.animeAlbumsFlow.value.toList()
+                updateAdPositions()
+                notifyDataSetChanged()
+            }
+
+            b.recyclerView.adapter = adapter
+
+            b.recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                override fun onChildViewAttachedToWindow(view: View) {
+                    val vh = b.recyclerView.getChildViewHolder(view)
+                    // A default holder that comes back on screen with no media loaded is rebound.
+                    // The safe calls also yield null when the holder has no ad binding, so those
+                    // holders are rebound on every attach too.
+                    if (vh is HomeAlbumsAdapter.DefaultVH && vh.bindingAd?.nativeAdView?.mediaView?.mediaContent == null) {
+                        adapter.notifyItemChanged(vh.bindingAdapterPosition)
+                    }
+                }
+
+                override fun onChildViewDetachedFromWindow(view: View) = Unit
+            })
+
+            b.swipeRefreshLayout.setOnRefreshListener {
+                viewModel.refresh(idCategory)
+                // The swipe spinner is cleared at once; progress is shown through the loading
+                // overlay driven by loadingFlow.
+                b.swipeRefreshLayout.isRefreshing = false
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The collectors run only while the view is at least STARTED. They are cancelled on
+            // stop and restarted on start, so each resubscribes to the latest values.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.loadingFlow.collectLatest { loading ->
+                        binding?.loadingLayout?.visibility = if (loading) View.VISIBLE else View.GONE
+                    }
+                }
+                launch {
+                    // toList gives the adapter its own snapshot of the emitted list.
+                    viewModel.albumsFlow.collectLatest { list ->
+                        adapter.albums = list.toList()
+                        adapter.updateAdPositions()
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+                launch {
+                    viewModel.animeAlbumsFlow.collectLatest { list ->
+                        adapter.animeAlbums = list.toList()
+                        adapter.updateAdPositions()
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun navigateBack() {
+        AnalyticsLogger.logEvent("scHome_tab${nameCategory}_Back_CLICK") {
+            findNavController().popBackStack()
+        }
+    }
+}

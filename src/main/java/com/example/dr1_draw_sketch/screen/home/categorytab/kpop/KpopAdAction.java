@@ -1,0 +1,115 @@
+package com.example.dr1_draw_sketch.screen.home.categorytab.kpop;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.p_2;
+import androidx.lifecycle.t_2;
+
+import app.settings.RemoteSettings;
+
+import com.android.haki.ads.base.AdType;
+import com.example.dr1_draw_sketch.data.model.ImageModel;
+import com.example.dr1_draw_sketch.extension.ExtensionsKt;
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
+
+import component.HiltContextWrapper;
+
+import action.AdAction;
+
+import kotlin.Unit;
+
+import unnamed.ImageClickAction;
+
+/**
+ * Shows an interstitial before opening an image. The five-argument constructor sets mode 1; mode 0
+ * is only the follow-up built in mode 1.
+ */
+public final class KpopAdAction implements AdAction {
+    public final int mode;
+    public final KpopFragment fragment;
+    public final String imageId;
+    public final ImageClickAction callback;
+    public final int position;
+    public final ImageModel image;
+
+    public KpopAdAction(
+        KpopFragment fragment,
+        String imageId,
+        ImageClickAction callback, int position,
+        ImageModel image) {
+      this.mode = 1;
+      this.fragment = fragment;
+      this.imageId = imageId;
+      this.callback = callback;
+      this.position = position;
+      this.image = image;
+    }
+
+    public KpopAdAction(String imageId, ImageClickAction callback, KpopFragment fragment,
+        int position, ImageModel image, int mode) {
+      this.mode = mode;
+      this.imageId = imageId;
+      this.callback = callback;
+      this.fragment = fragment;
+      this.position = position;
+      this.image = image;
+    }
+
+    @Override
+    public final Object invoke() {
+      // The mode selects which navigation runs after the ad
+      switch (mode) {
+        // Follow-up after the extra ad flow; navigates with mode 2.
+        case 0: {
+          final AdType adType = AdType.INTERSTITIAL;
+          KpopNavigateAction actionBottomsheet = new KpopNavigateAction(
+                fragment,
+                position,
+                image,
+                2
+          );
+          AnalyticsLogger.showAd(imageId, adType, callback, actionBottomsheet, 12);
+          return Unit.INSTANCE;
+        }
+        case 1: {
+          RemoteSettings settings = RemoteSettings.INSTANCE;
+          boolean premium = settings.isPremium();
+          // Show the extra ad flow a limited number of times once the threshold is reached
+          if (!premium && settings.getActionCount() >= settings.getActionThreshold()
+              && settings.getPromptCount() <= 3L) {
+            // The count rises before the context check, so it also grows when the fragment has no
+            // context and nothing is shown.
+            settings.setPromptCount(settings.getPromptCount() + 1L);
+            Context context = fragment.getContext();
+            if (context != null) {
+              p_2 scope = t_2.j(fragment);
+              FragmentActivity activity = fragment.getActivity();
+              // Mode 0 makes the follow-up take the first branch rather than re-entering this
+              // check.
+              KpopAdAction nextAction = new KpopAdAction(imageId, callback, fragment, position, image, 0);
+              // The cast relies on the fragment's context being the HiltContextWrapper returned by
+              // its base class.
+              ExtensionsKt.runAdFlow((HiltContextWrapper) context, scope, activity, nextAction);
+            }
+          } else {
+            AnalyticsLogger.showAd(imageId, AdType.INTERSTITIAL, callback,
+                new KpopNavigateAction(fragment, position, image, 1), 12);
+          }
+          return Unit.INSTANCE;
+        }
+        // Any mode other than 0 or 1 navigates with mode 0.
+        default: {
+          final AdType adType = AdType.INTERSTITIAL;
+          KpopNavigateAction actionBottomsheet = new KpopNavigateAction(
+                fragment,
+                position,
+                image,
+                0
+          );
+          AnalyticsLogger.showAd(imageId, adType, callback, actionBottomsheet, 12);
+          return Unit.INSTANCE;
+        }
+      }
+    }
+  }

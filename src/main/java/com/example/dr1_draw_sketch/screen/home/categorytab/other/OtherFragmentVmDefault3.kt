@@ -1,0 +1,10 @@
+package com.example.dr1_draw_sketch.screen.home.categorytab.other
+
+/**
+ * Default provider that always throws NullPointerException when invoked.
+ */
+class OtherFragmentVmDefault3 : () -> Any? {
+    override fun invoke(): Any? {
+        throw NullPointerException()
+    }
+}

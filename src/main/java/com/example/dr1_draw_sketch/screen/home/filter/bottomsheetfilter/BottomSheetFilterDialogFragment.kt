@@ -1,0 +1,164 @@
+package com.example.dr1_draw_sketch.screen.home.filter.bottomsheetfilter
+
+import app.databinding.QuizCardBindingBase
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+
+import com.example.dr1_draw_sketch.data.model.FilterProgressState
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class BottomSheetFilterDialogFragment :
+    BottomSheetDialogFragment() {
+
+    /**
+     * Passed attachToParent = false at the call below, because the dialog attaches the returned
+     * root view itself.
+     */
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> QuizCardBindingBase =
+        QuizCardBindingBase::inflate
+
+    private var _binding: QuizCardBindingBase? = null
+    /**
+     * Throws if read before onCreateView assigns _binding.
+     */
+    private val binding get() = _binding!!
+
+    val viewModel  by viewModels<BottomSheetFilterViewModel>()
+
+
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Built on the activity context.
+        val dialog = BottomSheetDialog(requireActivity())
+
+        return dialog
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        _binding = inflate(
+            inflater,
+            container,
+            false,
+        )
+
+        // Setting a click listener, even an empty one, makes the view clickable, so these views
+        // consume taps without changing any state.
+        _binding?.apply {
+            questionLayout.setOnClickListener {
+            }
+            answerLayout.setOnClickListener {
+            }
+            footerLayout.setOnClickListener {
+            }
+            labelThree.setOnClickListener {
+            }
+            labelFour.setOnClickListener {
+            }
+            labelSix.setOnClickListener {
+            }
+            labelFive.setOnClickListener {
+            }
+            option1Button.setOnClickListener {
+            }
+            option2Button.setOnClickListener {
+            }
+            option3Button.setOnClickListener {
+            }
+            option4Button.setOnClickListener {
+            }
+            // labelOne and labelTwo are the only views that change the filter; the collector then
+            // enables the tapped label and disables the other.
+            labelOne.setOnClickListener {
+                viewModel.setProgressState(FilterProgressState.NOT_LEARN)
+            }
+            labelTwo.setOnClickListener {
+                viewModel.setProgressState(FilterProgressState.DONE)
+            }
+        }
+
+        setupObserverState()
+
+        return binding.root
+    }
+
+    private fun setupObserverState(){
+
+        // Collection is cancelled when the fragment's view is destroyed, not when the fragment is.
+        viewLifecycleOwner.lifecycleScope.launch {
+
+            // A StateFlow delivers its current value on collect, so the labels get their enabled
+            // state as soon as collection starts (ALL by default).
+            viewModel.progressStateFlow.collect { progressState ->
+                when (progressState) {
+                    // ALL means no progress filter is chosen, so both labels stay selectable.
+                    FilterProgressState.ALL -> {
+                        binding.labelOne.isEnabled = true
+                        binding.labelTwo.isEnabled = true
+                    }
+                    FilterProgressState.NOT_LEARN -> {
+                        binding.labelOne.isEnabled = true
+                        binding.labelTwo.isEnabled = false
+                    }
+                    FilterProgressState.DONE -> {
+                        binding.labelOne.isEnabled = false
+                        binding.labelTwo.isEnabled = true
+                    }
+                }
+            }
+
+            viewModel.difficultyStateFlow.collect { difficultyState ->
+                when (difficultyState) {
+                    FilterByDifficultyState.EASIEST -> {
+                        binding.option3Button.text = "hihi"
+                    }
+                    FilterByDifficultyState.HARDEST -> {
+                        binding.option4Button.isEnabled = false
+                    }
+
+                }
+            }
+            viewModel.timeStateFlow.collect { timeState ->
+                when (timeState) {
+                    FilterByTimeState.NEWEST -> {
+                        binding.option1Button.isEnabled = true
+                        binding.option2Button.isEnabled = true
+                    }
+                    FilterByTimeState.OLDEST -> {
+                        binding.option1Button.isEnabled = false
+                        binding.option2Button.isEnabled = true
+                    }
+                }
+            }
+        }
+
+
+    }
+
+
+
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+    }
+
+
+
+}

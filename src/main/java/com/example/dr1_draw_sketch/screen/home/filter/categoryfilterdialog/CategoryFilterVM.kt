@@ -1,0 +1,104 @@
+package com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog
+
+import com.example.dr1_draw_sketch.base.SharedViewModel
+import com.example.dr1_draw_sketch.data.model.CategoryFilterModel
+import com.example.dr1_draw_sketch.data.repository.DrawRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import response.Success
+import app.settings.RemoteSettings
+
+class CategoryFilterVM(val drawRepository: DrawRepository) : SharedViewModel() {
+
+    /**
+     * Order matters: the id groups take their models first, then the type groups take what is
+     * left. The group objects are shared and their data lists are refilled in place on every
+     * apply.
+     */
+    val categoryGroups = listOf(
+        CategoryFilterId(id = 3, name = "Anime", data = mutableListOf()),
+        CategoryFilterType(name = "Color", type = "Color".lowercase(), data = mutableListOf()),
+
+        CategoryFilterId(id = 6, name = "Kpop", data = mutableListOf()),
+        CategoryFilterId(id = 109, name = "Marvel", data = mutableListOf()),
+        CategoryFilterId(id = 20, name = "Transportation", data = mutableListOf()),
+        CategoryFilterId(id = 56, name = "Cartoon", data = mutableListOf()),
+        CategoryFilterId(id = 69, name = "Game", data = mutableListOf()),
+        CategoryFilterId(id = 102, name = "Sport", data = mutableListOf()),
+        CategoryFilterId(id = 116, name = "Follow the events", data = mutableListOf()),
+        CategoryFilterType(name = "Other", type = "Sketch".lowercase(), data = mutableListOf()),
+    )
+
+    private val mutableCategories = MutableStateFlow<List<CategoryFilter>>(emptyList())
+    val categoryFlow = mutableCategories.asStateFlow()
+
+
+    fun updateCategory(selectedIds: List<Int?>) {
+        launchIO {
+            // Load from the repository flow until every category is cached locally
+            if (drawRepository.categoryFilter.size < RemoteSettings.instance.countAllCategories){
+                // Each Success emission rebuilds all groups with the same selectedIds. Other
+                // results are ignored.
+                drawRepository.categoryFilterFlow.collectLatest { categories ->
+                    if (categories is Success) {
+                        applyCategories(categories.data, selectedIds)
+                    }
+                }
+            }else{
+                applyCategories(drawRepository.categoryFilter, selectedIds)
+            }
+        }
+    }
+
+    private fun applyCategories(models: List<CategoryFilterModel>, selectedIds: List<Int?>) {
+
+        // The sorted copy shrinks as groups claim models, so each model lands in at most one
+        // group.
+        val modelsCopy = models.sortedBy { model ->
+            model.id
+        }.toMutableList()
+
+
+        val categoryIdGroups = categoryGroups.filterIsInstance<CategoryFilterId>()
+
+        categoryIdGroups.forEach { group ->
+
+            val filterList = modelsCopy.filter { model ->
+                model.categoryParentId == group.id.toInt() || model.id == group.id.toInt()
+            }
+
+            // A model matching two id groups, as a child of one and the id of another, stays with
+            // the earlier group in list order.
+            modelsCopy.removeAll(filterList)
+            // Cleared first so repeated applies don't duplicate entries.
+            group.data.clear()
+            group.data.addAll(filterList.map { model->
+                model.copy(
+                    isSelected = selectedIds.contains(model.id)
+                )
+            })
+        }
+
+        // Models not claimed by an id group are matched by their category type
+        val categoryTypeGroups = categoryGroups.filterIsInstance<CategoryFilterType>()
+
+        categoryTypeGroups.forEach { group ->
+            val filterList = modelsCopy.filter { model ->
+                model.categoryType == group.type
+            }
+
+            modelsCopy.removeAll(filterList)
+            group.data.clear()
+            group.data.addAll(filterList.map { model->
+                model.copy(
+                    isSelected = selectedIds.contains(model.id)
+                )
+            })
+        }
+
+        // A new list instance holding the same group objects.
+        mutableCategories.value = categoryGroups.map { it }
+
+    }
+}

@@ -1,0 +1,79 @@
+package com.example.dr1_draw_sketch.screen.imagesearch
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Log
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import com.android.haki.utils.CallbackRunnable
+import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.data.model.ImageModel
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.launch
+
+class ImageDownloadTask(
+    private val payload: String,
+    private val fragment: ImageSearchWebFragment
+) : Runnable {
+    override fun run() {
+          try {
+
+            val imageUrl = payload
+            val url = URL(imageUrl)
+            val connection = url.openConnection() as HttpURLConnection
+            connection.doInput = true
+            connection.connect()
+
+            // Decode the image from the input stream
+            val inputStream: InputStream = connection.inputStream
+            val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+
+               // Save the image to local storage
+
+            val imageFile = File(fragment.downloadDir, "image_${fragment.startTime}.png")
+            val outputStream = FileOutputStream(imageFile)
+
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            outputStream.flush()
+            outputStream.close()
+
+            Log.d("ImageDownloaded", "Image downloaded to: ${imageFile.absolutePath}")
+
+              fragment.activity?.runOnUiThread(OpenDrawOptionTask(fragment,imageFile))
+
+        } catch (e: Exception) {
+            fragment.activity?.runOnUiThread(CallbackRunnable(fragment, 14))
+        }
+    }
+
+}
+
+class OpenDrawOptionTask(
+    private val fragment: ImageSearchWebFragment,
+    private val payload: File
+) : Runnable {
+    override fun run() {
+
+        val file = payload
+
+        fragment.lifecycleScope.launch {
+
+            val imageModel = ImageModel(
+                imageId = (fragment.startTime / 1000).toInt(),
+                urlImage = file.absolutePath,
+                tag = 9999
+            )
+
+            fragment.repository.insertNewImage(imageModel)
+            fragment.navigate(R.id.screen_preview, bundleOf("IMAGE_NAVIGATE" to imageModel),R.id.main_container)
+
+        }
+
+
+    }
+
+}

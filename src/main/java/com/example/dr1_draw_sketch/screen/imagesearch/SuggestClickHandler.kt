@@ -1,0 +1,21 @@
+package com.example.dr1_draw_sketch.screen.imagesearch
+
+import com.android.haki.Tracker
+
+class SuggestClickHandler(private val fragment: ImageSearchFragment, private val index: Int) :
+    (Any?) -> Unit {
+    override fun invoke(item: Any?) {
+        when (index) {
+            0 -> {
+                val item = item as String
+                fragment.binding?.searchInput?.setText(item)
+                Tracker.logEvent("scBrowserExplore_Suggest_CLICK")
+            }
+
+            else -> {
+                fragment.navigateBack()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.example.dr1_draw_sketch.screen.listimage
+
+import androidx.work.D_2
+import com.example.dr1_draw_sketch.base.SharedViewModel
+import com.example.dr1_draw_sketch.constant.SortListType
+import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.data.repository.DrawRepository
+import com.example.dr1_draw_sketch.data.repository.LocalRepositoryImpl
+import com.example.dr1_draw_sketch.data.repository.RemoteRepositoryImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class ListImageViewModel(
+    private val drawRepository: DrawRepository,
+    private val localRepository: LocalRepositoryImpl,
+    private val remoteRepository: RemoteRepositoryImpl
+) : SharedViewModel() {
+
+    private val _images = MutableStateFlow(emptyList<ImageModel>())
+    val imagesState = _images.asStateFlow()
+
+    private val _viewMode = MutableStateFlow(ViewMode.GRID_2)
+    val viewModeState = _viewMode.asStateFlow()
+
+    /**
+     * Snapshot taken by sortImages; DATE restores it, and every sort starts from this order
+     * instead of the current one.
+     */
+    private var cachedImages = listOf<ImageModel>()
+
+    /**
+     * A null mode toggles GRID_2 and GRID_3, so GRID_2, then GRID_3, then GRID_2; LIST falls back
+     * to GRID_2.
+     */
+    fun changeViewMode(mode: ViewMode?) {
+        if (mode != null) {
+            _viewMode.value = mode
+        } else {
+            _viewMode.value =
+                when (_viewMode.value) {
+                    ViewMode.GRID_3 -> ViewMode.GRID_2
+                    ViewMode.LIST -> ViewMode.GRID_2
+                    ViewMode.GRID_2 -> ViewMode.GRID_3
+                }
+        }
+    }
+
+    fun sortImages(type: SortListType) {
+        // Captured only while still empty, so later image updates are ignored once it is set. An
+        // empty list stays uncaptured and every sort yields an empty list.
+        if (cachedImages.isEmpty()) {
+            cachedImages = _images.value
+        }
+        when(type) {
+            SortListType.DATE -> {
+                _images.value = cachedImages
+            }
+
+            SortListType.NAME_DESC -> {
+                // The sort is stable, so equal titles keep their cached order.
+                _images.value = cachedImages.sortedByDescending { it.filterTitle }
+            }
+
+            SortListType.NAME_ASC -> {
+                _images.value = D_2.R(cachedImages)
+            }
+        }
+    }
+}

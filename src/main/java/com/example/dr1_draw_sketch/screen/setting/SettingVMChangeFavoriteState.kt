@@ -1,0 +1,29 @@
+package com.example.dr1_draw_sketch.screen.setting
+
+import app.analytics.EcommerceAnalytics
+import androidx.lifecycle.viewModelScope
+import com.example.dr1_draw_sketch.data.model.ImageModel
+import kotlinx.coroutines.launch
+
+fun SettingViewModel.addImage() {
+    viewModelScope.launch {
+    }
+}
+
+fun SettingViewModel.fetchData() {
+    viewModelScope.launch {
+    }
+}
+
+fun SettingViewModel.changeFavoriteState(image: ImageModel) {
+    viewModelScope.launch {
+        // Matches by imageName; no match changes nothing.
+        favoriteImages.value.find { it.imageName == image.imageName }?.let {
+            it.isFavorite = true
+        }
+        EcommerceAnalytics.logCartChange(image)
+        // Null counts as not favorite, so it flips to true.
+        image.isFavorite = image.isFavorite != true
+        drawRepository.updateImage(image)
+    }
+}

@@ -1,0 +1,99 @@
+package com.example.dr1_draw_sketch.shared.permission
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.Toast
+import com.android.haki.AdManager
+import com.android.haki.feedback.supabase.SupabaseSetupTask
+import com.example.dr1_draw_sketch.base.BaseDialogFrag
+import app.databinding.DialogAskPerBinding
+import app.databinding.RootViewBinding
+import com.example.dr1_draw_sketch.extension.setDebouncedClickListener
+
+/**
+ * Shows one row per PermissionItem; tapping a row requests that item's permissions through its
+ * handler.
+ */
+class DialogAskPermissionFrag(
+    val hostActivity: Activity? = null,
+    val onCancel: () -> Unit = SupabaseSetupTask(3),
+    val onGrant: () -> Unit = SupabaseSetupTask(3),
+    val appPermissions: List<PermissionItem> = emptyList()
+) : BaseDialogFrag<DialogAskPerBinding>() {
+    override fun setupViews() = binding.run {
+        AdManager.instance.stringCache.logScreenTracking("popCameraPermission")
+
+        // Dismisses and calls onCancel once for each item not yet granted, so onCancel may run
+        // several times, or never when everything is granted.
+        closeButton.setDebouncedClickListener {
+            val bundle = Bundle()
+            appPermissions.forEach {
+                if (!(it.handler.hasPermissions(requireContext()))) {
+                    // dismiss() can throw once state is saved; the error is passed to U5.c_2, and
+                    // onCancel still runs.
+                    try {
+                        dismiss()
+                    } catch (e: Exception) {
+                        U5.c_2.a().c(e)
+                    }
+                    onCancel()
+                }
+            }
+            AdManager.instance.stringCache.logEvent("popCameraPermission_Close_CLICK", null, bundle)
+        }
+
+        // Behaves the same as the close button; only the logged event name differs.
+        confirmButton.setDebouncedClickListener {
+            val bundle = Bundle()
+            appPermissions.forEach {
+                if (!(it.handler.hasPermissions(requireContext()))) {
+                    try {
+                        dismiss()
+                    } catch (e: Exception) {
+                        U5.c_2.a().c(e)
+                    }
+                    onCancel()
+                }
+            }
+            AdManager.instance.stringCache.logEvent("popCameraPermission_On_CLICK", null, bundle)
+        }
+
+        appPermissions.forEach { appPermission ->
+            val itemBinding = RootViewBinding.inflate(layoutInflater, binding.root, false)
+            itemBinding.text1.text = getString(appPermission.titleRes) // lấy text từ resources
+
+            // The switch only shows state; taps go to the row container instead.
+            itemBinding.switchWidget.isClickable = false
+
+            try {
+                itemBinding.container.setDebouncedClickListener {
+                    // requireActivity() is resolved at tap time, so the request goes to the
+                    // current host activity, not to hostActivity.
+                    appPermission.handler.requestPermissions(requireActivity())
+                }
+            } catch (e: Exception) {
+                context?.let { Toast.makeText(it, e.toString(), Toast.LENGTH_LONG).show() }
+                U5.c_2.a().c(e)
+            }
+            val params =
+                LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT
+                )
+                    .apply {
+                        // Not density-scaled: on a 3x screen, 8px is under 3dp.
+                        setMargins(0, 0, 0, 8) // 8px bottom margin
+                    }
+
+            itemBinding.root.layoutParams = params
+
+            // Add the item to the permission list
+            permissionList.addView(itemBinding.root)
+        }
+
+    }
+
+    override val bindingInflater =
+        DialogAskPerBinding::inflate
+}

@@ -1,0 +1,62 @@
+package mediation
+
+import android.content.Context
+import com.android.haki.ads.base.AdLifecycleListener
+import com.android.haki.ads.base.AdProvider
+import com.android.haki.ads.base.AdRequest
+import com.android.haki.ads.base.Network
+import com.android.haki.ads.interceptor.ShowRequestHandler
+import com.android.haki.plugin.logDebugOn
+import timber.log.Timber
+
+/**
+ * Wraps a primary unit with an optional fallback. Network and ad unit id always come from unit,
+ * never from fallback.
+ */
+abstract class FallbackAdUnit(
+  val unit: AdProvider,
+  val fallback: AdProvider?
+
+) : AdProvider {
+
+  abstract fun getLogger(): Timber.Tree
+
+  override fun getNetwork(): Network {
+    return unit.getNetwork()
+  }
+
+  override fun getAdUnitId(): String {
+    return unit.getAdUnitId()
+  }
+
+  override fun show(
+    activity: Context?, adRequest: AdRequest, listener: AdLifecycleListener,
+    onCompleted: AdapterHelper
+  ) {
+    logDebugOn(
+      getLogger(),
+      "show unit: $unit fallback: $fallback activity: $activity request: $adRequest listener: $listener"
+    )
+    // ShowRequestHandler receives this wrapper rather than unit, so the fallback stays reachable
+    // when handling the show.
+    unit.show(
+      activity,
+      adRequest,
+      listener,
+      ShowRequestHandler(adRequest, this, activity, listener, onCompleted)
+    )
+  }
+
+
+  /**
+   * Only unit is destroyed here. The fallback is left as is.
+   */
+  override fun destroy() {
+    logDebugOn(getLogger(), "load unit: $unit fallback: $fallback")
+    unit.destroy()
+  }
+
+  override fun toString(): String {
+    return "${this::class.simpleName}(unit=$unit, fallback=$fallback)"
+  }
+}

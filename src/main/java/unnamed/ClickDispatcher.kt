@@ -1,0 +1,224 @@
+package unnamed
+
+import actions.IndexedAction
+import app.adapters.ImageListAdapter
+import album.MarvelAlbum
+import album.TransportAlbum
+import app.albums.AlbumRowAdapter
+import app.albums.MixedAlbumAdapter
+import app.analytics.EcommerceAnalytics
+import app.databinding.AbstractHomeBinding
+import app.databinding.InputAdBindingBase
+import app.databinding.TitleSubtitleBindingBase
+import callbacks.AdapterHelper
+import colorpicker.ColorPickerDialog
+import app.jalrilio.ui.DrawOptionsAdapter
+import explore.adapter.ExploreAdapter
+import feature.FeatureRequest
+import app.gallery2.ImageGridAdapter
+import home.AlbumClickCallback
+import app.home.HomeAdapter
+import app.home.adapter2.HomeAlbumsAdapter
+import app.language.adapter.ImageAdapter
+import app.pager.TrendingImageAdapter
+import rating.StarAdapter
+import rating.StarItem
+import rating.StarViewHolder
+import draw.success.adapter.SuccessAdapter
+import tracking.AnalyticsTracker
+import app.trending.ClickForwarder
+import app.trending.HomeFeedAdapter
+
+import android.app.AlertDialog
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+
+import androidx.core.content.ContextCompat
+
+import com.android.haki.ads.base.AdType
+import com.android.haki.feedback.RatingSelectListener
+import com.android.haki.feedback.activity.FeatureRequestCallback
+import com.android.haki.iap.InAppProduct
+import com.android.haki.view.Wrapper
+import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.data.model.AlbumWithImages
+import com.example.dr1_draw_sketch.data.model.AnimeAlbumModel
+import com.example.dr1_draw_sketch.data.model.CategoryFilterModel
+import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.screen.ai_generate.AiGenerateFragment
+import com.example.dr1_draw_sketch.screen.ai_generate.FragmentAdCallback
+import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumAdapter
+import com.example.dr1_draw_sketch.screen.draw.drawpaper.DrawPaperConsumer
+import com.example.dr1_draw_sketch.screen.draw.drawpaper.DrawPaperFragment
+import com.example.dr1_draw_sketch.screen.explore.ExploreCallbacks
+import com.example.dr1_draw_sketch.screen.imagesearch.SuggestClickHandler
+import com.example.dr1_draw_sketch.screen.premium.PremiumFragment
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
+
+// Click listener that runs one of several screen actions, picked by [index],
+// on [target] with [argument].
+class ClickDispatcher(
+    val index: Int,
+    val target: Any?,
+    val argument: Any?,
+) : View.OnClickListener {
+
+    /**
+     * Each branch casts target and argument to the types that index expects, so a mismatched pair
+     * throws ClassCastException only when the view is clicked. Any index above 27 falls to the
+     * else branch, which acts like index 25.
+     */
+    override fun onClick(v: View) {
+        when (index) {
+            // Unlike the nullable lookups below, extra must be non-null here.
+            0 -> (target as MixedListAdapter).extra.let { it as SuggestClickHandler }
+                .invoke(argument as String)
+
+            1 -> {
+                // If no InputMethodManager is returned, hiding the keyboard is skipped but the
+                // back event is still logged.
+                ContextCompat.getSystemService(
+                    (target as InputAdBindingBase).inputField.context,
+                    InputMethodManager::class.java
+                )?.hideSoftInputFromWindow(target.inputField.windowToken, 0)
+                AnalyticsLogger.logAdEvent(
+                    "scAIGenerate_BACK",
+                    AdType.INTERSTITIAL,
+                    FragmentAdCallback(argument as AiGenerateFragment, 0)
+                )
+            }
+
+            2 -> run {
+                val drawFragment = target as DrawPaperFragment
+                ColorPickerDialog(
+                    drawFragment.requireContext(),
+                    drawFragment.requireContext().getColor(R.color.first_light),
+                    Wrapper(DrawPaperConsumer(argument as AbstractHomeBinding, 0))
+                ).dialog.show()
+            }
+
+            // Opens the Wi-Fi settings screen, then closes the dialog that offered it.
+            3 -> {
+                (target as ContextWrapper).startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+                (argument as AlertDialog).dismiss()
+            }
+
+            4 -> {
+                val inAppProduct = argument as InAppProduct
+                // The click is logged before the purchase flow starts, so it is recorded even if
+                // the purchase is cancelled or fails.
+                AnalyticsLogger.logSimpleEvent(
+                    "scPremium_Lifetime_Item_CLICK",
+                    null,
+                    IndexedAction(inAppProduct, 10),
+                    ExploreCallbacks(18)
+                )
+                (target as PremiumFragment).viewModel.purchase(
+                    target.requireActivity(),
+                    inAppProduct,
+                    null
+                )
+            }
+
+            5 -> (target as DrawOptionsAdapter).eraserOption(argument as AlbumWithImages)
+            // A null callback leaves the click with no effect, as in the other branches that use
+            // ?.invoke.
+            6 -> ((target as ImageGridAdapter).onImageClick as AdapterHelper?)?.invoke(argument as ImageModel)
+            7 -> (target as SuccessAdapter).itemIconEight(argument as AlbumWithImages)
+            8 -> (target as ExploreAdapter).favoriteListener?.invoke(argument as AlbumWithImages)
+            9 -> (target as ImageAdapter).onFavoriteClick?.invoke(argument as ImageModel)
+            // Same action as index 9.
+            10 -> (target as ImageAdapter).onFavoriteClick?.invoke(argument as ImageModel)
+
+            11 -> {
+                val imageModel = target as ImageModel
+                // Selection is logged before the adapter callback runs.
+                EcommerceAnalytics.logSelectItem(
+                    imageModel,
+                    "Home_Total_Trending",
+                    "Trending"
+                )
+                (argument as TrendingImageAdapter).onImageClick?.invoke(imageModel)
+            }
+
+            12 -> (target as HomeAlbumsAdapter).onRetry?.invoke(argument as AlbumWithImages)
+            13 -> ((target as MixedListAdapter).data as AdapterHelper?)?.invoke(argument as AnimeAlbumModel)
+            14 -> (target as HomeFeedAdapter).onRetry?.invoke(argument as AlbumWithImages)
+            15 -> (target as MixedListAdapter).data.let { it as ClickForwarder? }
+                ?.invoke(argument as AlbumWithImages)
+
+            16 -> (target as MixedAlbumAdapter).onImageMenuClick?.invoke(argument as AlbumWithImages)
+            17 -> {
+                // With categoryName "Anime" this is "scHome_Anime_DrawMusic_CLICK".
+                val eventName = "scHome_${(target as AlbumRowAdapter).categoryName}_DrawMusic_CLICK"
+                val bundle = Bundle()
+                // Duration 0 is Toast.LENGTH_SHORT. The event is logged with an empty bundle.
+                Toast.makeText(
+                    (argument as TitleSubtitleBindingBase).root.context,
+                    "Coming soon", 0,
+                ).show()
+                AnalyticsTracker.logEvent(eventName, null, bundle)
+            }
+
+            18 -> {
+                val featureRequest = target as FeatureRequest
+                // A request that is already liked ignores further clicks, so the callback runs at
+                // most once per unliked state.
+                if (!featureRequest.isLiked) {
+                    ((argument as MixedListAdapter).extra as FeatureRequestCallback)
+                        .invoke(featureRequest)
+                }
+            }
+
+            19 -> (((target as AnimeAlbumAdapter).selectedItems) as RatingSelectListener)
+                .invoke((argument as StarItem).rating)
+
+            20 -> {
+                // adapterPosition is zero-based, so this gives a one-based star count: the third
+                // row yields 3. A detached holder reports -1 and yields 0.
+                val starPos = (target as StarViewHolder).adapterPosition + 1
+                val starAdapter = argument as StarAdapter
+                // The list is redrawn and the callback fires even when the tapped star was already
+                // selected, so a repeat tap reports the same rating again.
+                if (starAdapter.selectedStar != starPos) {
+                    starAdapter.selectedStar = starPos
+                }
+                starAdapter.notifyDataSetChanged()
+                val rating = starAdapter.selectedStar
+                starAdapter.onStarSelected.invoke(rating)
+            }
+
+            21 -> (target as MixedListAdapter).data.let { it as AlbumClickCallback? }
+                ?.invoke(argument as AlbumWithImages)
+
+            22 -> (target as HomeAdapter).onAlbumClick?.invoke(argument as ImageModel)
+            23 -> (target as HomeAdapter).onMoreClick?.invoke((argument as TransportAlbum).album)
+            24 -> (target as HomeAdapter).onMoreClick?.invoke((argument as MarvelAlbum).album)
+            25 -> (target as ImageListAdapter).onFavoriteClick?.invoke(argument as ImageModel)
+            26 -> {
+                val filter = target as CategoryFilterModel
+                // A null isSelected throws here. The flag is flipped first so the list update
+                // below follows the new state.
+                filter.isSelected = !filter.isSelected!!
+                // Selecting adds the filter to selectedItems and deselecting removes it. The
+                // listener and the redraw then see the updated list.
+                if (filter.isSelected == true) {
+                    ((argument as AnimeAlbumAdapter).selectedItems as ArrayList<Any?>).add(filter)
+                } else {
+                    ((argument as AnimeAlbumAdapter).selectedItems as ArrayList<Any?>).remove(filter)
+                }
+                ((argument as AnimeAlbumAdapter).source as IndexedAction?)?.invoke(filter)
+                (argument as AnimeAlbumAdapter).notifyDataSetChanged()
+            }
+
+            27 -> ((target as MixedListAdapter).data as AdapterHelper?)?.invoke(argument as String)
+            else -> (target as ImageListAdapter).onFavoriteClick?.invoke(argument as ImageModel)
+        }
+    }
+
+}
