@@ -143,7 +143,8 @@ def unpack_aars():
                                       if j.endswith(".jar")] if os.path.isdir(os.path.join(base, "libs")) else ["classes.jar"]:
             if os.path.isfile(os.path.join(base, jar)):
                 with zipfile.ZipFile(os.path.join(base, jar)) as classes:
-                    classes.extractall(CLASSES, [n for n in classes.namelist() if n.endswith(".class")])
+                    classes.extractall(CLASSES, [n for n in classes.namelist()
+                                                 if n.endswith((".class", ".kotlin_module"))])
         open(stamp, "w").close()
 
 
