@@ -10,8 +10,10 @@ Robolectric reads (src/test/resources/com/android/tools/test_config.properties).
 aapt 1 links against Debian's framework-res.apk (API 29) and cannot read some of what newer libraries
 ship, so each library's res/ is first copied to target/aar-res with these changes:
 - resource folders for API 30 and later are left out;
-- android: attributes, style items and styleable entries that the framework does not know are dropped,
-  and a framework attribute that a styleable redeclares loses its format;
+- android: attributes and style items that the framework does not know are dropped, and a framework
+  attribute that a styleable redeclares loses its format; a styleable entry for a framework attribute newer
+  than API 29 is taken out for aapt and put back into the generated R classes with the attribute's id
+  from the android-all jar the app runs on (library code reads those fields);
 - <macro> values are put in place of their @macro/ references;
 - "@id/" in layouts and menus is read as "@+id/" (aapt 1 wants ids declared before use);
 - a dimension written as a fraction becomes 0dp;
@@ -59,6 +61,9 @@ def known_reference(value, known):
     return f"{kind}/{name}" in known
 
 
+MISSING = {}  # styleable name -> framework attributes newer than API 29
+
+
 def normalise_values(root, known, macros):
     for parent in root.iter():
         for child in list(parent):
@@ -74,6 +79,8 @@ def normalise_values(root, known, macros):
             elif child.tag == "attr" and name.startswith("android:"):
                 if f"attr/{name[8:]}" not in known:
                     drop = True
+                    if parent.tag == "declare-styleable":
+                        MISSING.setdefault(parent.get("name"), set()).add(name[8:])
                 else:
                     child.attrib.pop("format", None)
                     for sub in list(child):
@@ -148,6 +155,45 @@ def unpack_aars():
         open(stamp, "w").close()
 
 
+def runtime_attr_ids():
+    jar = os.path.expanduser("~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/"
+                             "android-all-15-robolectric-14663667-2.jar")
+    out = subprocess.run(["javap", "-constants", "-cp", jar, "android.R$attr"], capture_output=True, text=True).stdout
+    return {m.group(1): int(m.group(2)) for m in re.finditer(r"int (\w+) = (-?\d+);", out)}
+
+
+def restore_styleables(gen):
+    ids = runtime_attr_ids()
+    for d, _, files in os.walk(gen):
+        for f in files:
+            path = os.path.join(d, f)
+            src = open(path, encoding="utf-8").read()
+            arrays = {m.group(1) for m in re.finditer(r"public static final int\[\] (\w+) = \{", src)}
+            for name, attrs in MISSING.items():
+                m = re.search(r"(public static final int\[\] %s = \{)([^}]*)(\};)" % name, src)
+                if not m:
+                    continue
+                values = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+                fields = {}
+                for fm in re.finditer(r"public static final int (%s_\w+) = (\d+);" % name, src):
+                    owner = max((a for a in arrays if fm.group(1).startswith(a + "_")), key=len)
+                    if owner == name:
+                        fields[int(fm.group(2))] = fm.group(1)
+                entries = [(v, fields.get(i)) for i, v in enumerate(values)]
+                entries += [(ids[a], f"{name}_android_{a}") for a in sorted(attrs) if a in ids]
+                entries.sort(key=lambda e: e[0])
+                src = src[:m.start()] + m.group(1) + " " + ", ".join("0x%08x" % v for v, _ in entries) + " " \
+                    + m.group(3) + src[m.end():]
+                for i, (_, field) in enumerate(entries):
+                    if field is None:
+                        continue
+                    decl = re.search(r"public static final int %s = \d+;" % field, src)
+                    line = f"public static final int {field} = {i};"
+                    src = src[:decl.start()] + line + src[decl.end():] if decl else \
+                        src.replace(m.group(1), f"{line}\n        " + m.group(1), 1)
+            open(path, "w", encoding="utf-8").write(src)
+
+
 def main():
     unpack_aars()
     known = framework_names()
@@ -169,7 +215,10 @@ def main():
     for lib in libs:
         cmd += ["-S", lib]
     cmd += ["-J", gen, "-F", os.path.join(TARGET, "app.ap_"), "--extra-packages", ":".join(packages)]
-    sys.exit(subprocess.run(cmd).returncode)
+    code = subprocess.run(cmd).returncode
+    if code == 0:
+        restore_styleables(gen)
+    sys.exit(code)
 
 
 if __name__ == "__main__":
