@@ -10,21 +10,21 @@ import com.applovin.mediation.MaxError
 class AdLoadListener(val adSession: AdSession, val callback: AdVisitor) :
     RewardedAdListener(adSession) {
     /**
-     * errorCode and error are set before onResult so the visitor can read them from the session.
+     * error and adapterError are set before onAdImpression so the visitor can read them from the session.
      */
     override fun onAdLoadFailed(errorMsg: String, maxError: MaxError) {
-        adSession.errorCode = ErrorCode.NETWORK_LOAD_FAILED
-        adSession.error = AdapterError.ApplovinError(
+        adSession.error = ErrorCode.NETWORK_LOAD_FAILED
+        adSession.adapterError = AdapterError.ApplovinError(
             errorMsg,
             maxError
         )
-        callback.onResult(adSession)
+        callback.onAdImpression(adSession)
     }
 
     override fun onAdLoaded(maxAd: MaxAd) {
-        // loaded is set before onResult for the same reason.
+        // loaded is set before onAdImpression for the same reason.
         adSession.loaded = true
         maxAd.networkName
-        callback.onResult(adSession)
+        callback.onAdImpression(adSession)
     }
 }

@@ -11,8 +11,8 @@ import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import revenue.RevenueListener
 
 public class AppOpenAdapter(adUnitId: String) : BaseAdapter(adUnitId), AppOpenAdLoader {
-   public override fun loadAppOpenAd(request: AdRequest2, callback: AdVisitor) {
-      val context = AnalyticsLogger.getApplication();
+   public override fun loadAd(request: AdRequest2, callback: AdVisitor) {
+      val context = AnalyticsLogger.application();
       // Built with the application context, so loading needs no activity.
       val ad: MaxAppOpenAd = MaxAppOpenAd(this.adUnitId, context);
       val session: AdSession = AdSession(this, callback);
@@ -24,7 +24,7 @@ public class AppOpenAdapter(adUnitId: String) : BaseAdapter(adUnitId), AppOpenAd
       ad.loadAd();
    }
 
-   public override fun showAppOpenAd(activity: Activity, session: AdSession) {
+   public override fun showAd(activity: Activity, session: AdSession) {
       val ad: MaxAppOpenAd? = session.adObject as? MaxAppOpenAd;
       // If the session holds no app-open ad, nothing is shown and no callback fires.
       if (ad != null) {

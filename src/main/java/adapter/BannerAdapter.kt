@@ -15,12 +15,9 @@ import com.android.haki.utils.getActivity
 import com.applovin.mediation.ads.MaxAdView
 import app.ads.listeners.ActivityEvent
 import revenue.RevenueListener
-import ui.ViewUtils
-import unnamed.CategoryClickAction
 
 public open class BannerAdapter(adUnitId: String) : BaseBannerAdapter(adUnitId), AdCallbackSource {
-   public final override val network: Network
-      get() {
+   public final override fun getNetwork(): Network {
          return Network.APPLOVIN;
       }
 
@@ -29,7 +26,7 @@ public open class BannerAdapter(adUnitId: String) : BaseBannerAdapter(adUnitId),
     * The activity comes from the request view's context first, then from ActivityEvent. With
     * neither, the session ends with ACTIVITY_KILLED and no view is created.
     */
-   public final override fun loadBannerAd(request: AdRequest2, callback: AdVisitor) {
+   public final override fun loadAd(request: AdRequest2, callback: AdVisitor) {
       val session: AdSession = AdSession(this, callback);
       session.request = request;
       val adView: View? = request.adView;
@@ -58,7 +55,7 @@ public open class BannerAdapter(adUnitId: String) : BaseBannerAdapter(adUnitId),
          val view: MaxAdView = this.createAdView(activity);
          // adObject is set only on this path, and showBannerAd depends on it.
          session.adObject = view;
-         ViewUtils.setClickAction(view, CategoryClickAction(13, callback, session));
+         view.setOnClickListener { callback.onAdClosed(session) };
          view.setListener(BannerAdListener(session, callback));
          // Revenue and load listeners are attached before loadAd so no event is missed.
          view.setRevenueListener(RevenueListener(session));
@@ -69,7 +66,7 @@ public open class BannerAdapter(adUnitId: String) : BaseBannerAdapter(adUnitId),
    /**
     * Valid only for a session whose load reached view creation; otherwise the cast throws.
     */
-   public final override fun showBannerAd(activity: Activity, session: AdSession): View {
+   public final override fun createView(activity: Activity, session: AdSession): View {
       return session.adObject as View;
    }
 

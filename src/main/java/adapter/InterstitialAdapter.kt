@@ -11,9 +11,9 @@ import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import revenue.RevenueListener
 
 public class InterstitialAdapter(adUnitId: String) : BaseAdapter(adUnitId), InterstitialAdLoader {
-   public override fun loadInterstitialAd(request: AdRequest2, callback: AdVisitor) {
+   public override fun loadAd(request: AdRequest2, callback: AdVisitor) {
       // Uses the application context; an activity is needed only at show time.
-      val context = AnalyticsLogger.getApplication();
+      val context = AnalyticsLogger.application();
       val ad: MaxInterstitialAd = MaxInterstitialAd(this.adUnitId, context);
       val session: AdSession = AdSession(this, callback);
       session.request = request;
@@ -23,7 +23,7 @@ public class InterstitialAdapter(adUnitId: String) : BaseAdapter(adUnitId), Inte
       ad.loadAd();
    }
 
-   public override fun showInterstitialAd(activity: Activity, session: AdSession) {
+   public override fun showAd(activity: Activity, session: AdSession) {
       // If the session holds no interstitial, nothing is shown and no callback fires.
       val ad: MaxInterstitialAd? = session.adObject as? MaxInterstitialAd;
       if (ad != null) {

@@ -15,7 +15,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import util.ViewUtils
 import revenue.RevenueListener
 
 /**
@@ -26,7 +25,7 @@ class NativeAdAdapter(adUnitId: String) : BaseBannerAdapter(adUnitId), AdNetwork
 
     override fun type() = AdType.NATIVE
 
-    override fun load(request: AdRequest2, callback: AdVisitor) {
+    override fun loadAd(request: AdRequest2, callback: AdVisitor) {
         val adSession = AdSession(this, callback)
         // The loader is built on the application context; no activity is needed until createView.
         val adLoader = MaxNativeAdLoader(this.adUnitId, AnalyticsLogger.application())
@@ -41,7 +40,7 @@ class NativeAdAdapter(adUnitId: String) : BaseBannerAdapter(adUnitId), AdNetwork
     override fun createView(activity: Activity, adSession: AdSession): View {
         // Both casts throw if the entry is missing or has another type. The session must hold a
         // MaxNativeAdLoader under "nativeAdLoader" and a MaxAd as adObject.
-        val adLoader = adSession.extras["nativeAdLoader"] as MaxNativeAdLoader
+        val adLoader = adSession.extrasMap["nativeAdLoader"] as MaxNativeAdLoader
         val maxAd = adSession.adObject as MaxAd
         val request = adSession.request
         val nativeLayout = request?.adView?.nativeLayout
@@ -62,7 +61,7 @@ class NativeAdAdapter(adUnitId: String) : BaseBannerAdapter(adUnitId), AdNetwork
         val nativeAdView = MaxNativeAdView(binder, activity)
         nativeAdView.renderCustomNativeAdView(maxAd.getNativeAd())
         adLoader.render(nativeAdView, maxAd)
-        ViewUtils.setClickListener(nativeAdView, ClickAdListener(adSession, 1))
+        nativeAdView.setOnClickListener(ClickAdListener(adSession, 1))
         // Destroys maxAd through the same loader that rendered it. AttachListener decides when the
         // lambda runs.
         nativeAdView.addOnAttachStateChangeListener(AttachListener(1) { adLoader.destroy(maxAd) })

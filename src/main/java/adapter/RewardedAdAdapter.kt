@@ -15,7 +15,7 @@ class RewardedAdAdapter(adUnitId: String) : BaseAdapter(adUnitId), AdRequestSour
         return AdType.REWARDED
     }
 
-    override fun load(request: AdRequest2, callback: AdVisitor) {
+    override fun loadAd(request: AdRequest2, callback: AdVisitor) {
         // getInstance is keyed by ad unit id, so repeat loads reuse one object. Each setListener
         // call replaces the listener of the previous session.
         val forId = MaxRewardedAd.getInstance(
@@ -34,7 +34,7 @@ class RewardedAdAdapter(adUnitId: String) : BaseAdapter(adUnitId), AdRequestSour
         forId.loadAd()
     }
 
-    override fun show(activity: Activity?, adSession: AdSession) {
+    override fun showAd(activity: Activity, adSession: AdSession) {
         // A session without a MaxRewardedAd, including a null adObject, is ignored without showing
         // anything.
         val obj = adSession.adObject as? MaxRewardedAd

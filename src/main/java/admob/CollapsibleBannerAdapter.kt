@@ -8,7 +8,7 @@ import com.android.haki.ads.base.AdType
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
-import crash.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Sends the type's collapsiblePosition to AdMob as the "collapsible" network extra and makes the
@@ -45,7 +45,7 @@ class CollapsibleBannerAdapter(
             }
         } catch (e: Exception) {
             // A sizing failure is reported, and the resolved size is still returned.
-            ErrorReporter.instance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         return size
     }

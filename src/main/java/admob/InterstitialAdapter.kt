@@ -21,7 +21,7 @@ class InterstitialAdapter(unitId: String) : BaseAdFetcher(unitId), AdLoader2 {
      */
     override fun loadAd(request: AdRequest2, callback: AdVisitor) {
         val session = AdSession(this, callback)
-        session.adRequest = request
+        session.request = request
         with(AnalyticsLogger.application()) {
             InterstitialAd.load(
                 this,

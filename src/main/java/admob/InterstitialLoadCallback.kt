@@ -18,7 +18,7 @@ class InterstitialLoadCallback(
     override fun onAdLoaded(ad: InterstitialAd) {
         // The ad is stored on the session before the callback so showAd can find the
         // InterstitialAd there.
-        session.isLoaded = true
+        session.loaded = true
         session.adObject = ad
         // Response details are read but not used
         Network.Companion

@@ -30,13 +30,13 @@ class NativeAdapter(unitId: String) : NativeBaseAdapter(unitId), AdNetworkSource
     /**
      * Native ad options come from the request, but the AdMob request itself is built empty.
      */
-    override fun loadAd2(request: AdRequest2, callback: AdVisitor) {
+    override fun loadAd(request: AdRequest2, callback: AdVisitor) {
         val session = AdSession(this, callback)
-        session.adRequest = request
+        session.request = request
         AdLoader.Builder(AnalyticsLogger.application(), unitId)
             .withNativeAdOptions(request.nativeAdOptions)
             .forNativeAd { nativeAd ->
-                session.isLoaded = true
+                session.loaded = true
                 // Kept on the session for inflateAdView, which casts it back to NativeAd.
                 session.adObject = nativeAd
                 callback.onAdImpression(session)
@@ -46,8 +46,8 @@ class NativeAdapter(unitId: String) : NativeBaseAdapter(unitId), AdNetworkSource
             .loadAd(AdRequest.Builder().build())
     }
 
-    override fun inflateAdView(activity: Activity, session: AdSession): View? {
-        val request = session.adRequest
+    override fun createView(activity: Activity, session: AdSession): View? {
+        val request = session.request
         // Throws if the session holds no NativeAd.
         val nativeAd = session.adObject as NativeAd
         // A layout from the request's adView takes priority over the default. Its root must be a
@@ -97,7 +97,7 @@ class NativeAdapter(unitId: String) : NativeBaseAdapter(unitId), AdNetworkSource
         // the ad.
         adView.setNativeAd(nativeAd)
 
-        adView.addOnAttachStateChangeListener(AttachListener {
+        adView.addOnAttachStateChangeListener(AttachListener(0) {
             // The impression is reported to the listener from the view's attach-state change, not
             // at load time.
             listenerOnAdImpression(nativeAd)

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError
 class NativeLoadCallback(
     val session: AdSession,
     val callback: AdVisitor
-) : AlbumUiState(session) {
+) : AdmobLoadListener(session) {
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         // No fill maps to NETWORK_NO_FILL; any other error code becomes NETWORK_LOAD_FAILED.

@@ -21,7 +21,7 @@ class RewardedAdapter(unitId: String) : BaseAdFetcher(unitId), AdRequestSource {
      */
     override fun loadAd(request: AdRequest2, callback: AdVisitor) {
         val session = AdSession(this, callback)
-        session.adRequest = request
+        session.request = request
         with(AnalyticsLogger.application()) {
             RewardedAd.load(
                 this,
@@ -44,9 +44,10 @@ class RewardedAdapter(unitId: String) : BaseAdFetcher(unitId), AdRequestSource {
                 fullScreenContentCallback = FullScreenCallback(session)
                 onPaidEventListener = RevenueListener(session)
                 show(activity) {
+                    session.rewardItem = it
                     // The reward reaches the listener only through this show callback; with no
                     // listener it is dropped.
-                    session.listener?.onUserEarnedReward(session)
+                    session.listener?.onAdReset(session)
                 }
             }
         }

@@ -19,7 +19,7 @@ class RewardedLoadCallback(
      * The ad is stored on the session before the callback so showAd can find the RewardedAd there.
      */
     override fun onAdLoaded(ad: RewardedAd) {
-        session.isLoaded = true
+        session.loaded = true
         session.adObject = ad
         // Response details are read but not used
         Network.Companion

@@ -2,6 +2,8 @@ package feature
 
 import com.android.haki.feedback.data.FeatureRequestModel
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 
 object FeatureRequestJsonMapper {
     /**
@@ -12,11 +14,11 @@ object FeatureRequestJsonMapper {
         return json.map { jsonObj ->
             FeatureRequestModel(
                 jsonObj["id"]?.toString()?.toLongOrNull(),
-                jsonObj["created_at"]?.toString()?.trim(),
-                jsonObj["pkg"]?.toString()?.trim() ?: "",
-                jsonObj["email"]?.toString()?.trim(),
-                jsonObj["title"]?.toString()?.trim() ?: "",
-                jsonObj["content"]?.toString()?.trim(),
+                jsonObj["created_at"]?.jsonPrimitive?.contentOrNull?.trim(),
+                jsonObj["pkg"]?.jsonPrimitive?.contentOrNull?.trim() ?: "",
+                jsonObj["email"]?.jsonPrimitive?.contentOrNull?.trim(),
+                jsonObj["title"]?.jsonPrimitive?.contentOrNull?.trim() ?: "",
+                jsonObj["content"]?.jsonPrimitive?.contentOrNull?.trim(),
                 jsonObj["count"]?.toString()?.toLongOrNull() ?: 0L // Giá trị mặc định là 0 nếu không chuyển đổi được
             )
         } as ArrayList<FeatureRequestModel>

@@ -8,7 +8,7 @@ object FeedbackPrefs {
     // Item ids stored as a comma-separated list
     private var pref_feedback: String by prefs
     init {
-        prefs.register(::pref_feedback)
+        prefs.provideDelegate(this, ::pref_feedback)
     }
 
     fun containsItem(itemId: String): Boolean {

@@ -18,7 +18,7 @@ import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.extension.applyNativeAdStyle
 import com.example.dr1_draw_sketch.extension.hideView
 import com.example.dr1_draw_sketch.screen.home.adapter.TrendingImageAdapter
-import util.logException
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 /**
  * Mixes a trending row, ad slots and placeholders; view type comes from position plus the computed
@@ -111,7 +111,7 @@ class HomeSectionAdapter(val placementId: String = "", val onPrimaryClick: ((Ima
                     holder.apply {
                         binding.apply {
                             subtitleText.text = root.context.getString(R.string.trending_today)
-                            tvSeeAll.hideView()
+                            titleText.hideView()
                             (listView.adapter as TrendingImageAdapter).apply {
                                 // Shuffled on every bind, so rebinding this row reorders its
                                 // images.
@@ -122,7 +122,7 @@ class HomeSectionAdapter(val placementId: String = "", val onPrimaryClick: ((Ima
                         }
                     }
                 } catch (e: Exception) {
-                    e.logException(e)
+                    AnalyticsLogger.logException(e)
                 }
             }
         }

@@ -1,30 +1,30 @@
 package mediation
 
 import admob.AdaptiveBannerAdapter
-import adapter.AppOpenAdapter
-import adapter.BannerAdapter
+import admob.AppOpenAdapter
+import admob.BannerAdapter
 import admob.CollapsibleBannerAdapter
 import admob.InterstitialAdapter
 import admob.NativeAdapter
 import admob.RectangleBannerAdapter
 import admob.RewardedAdapter
-import applovin.AdaptiveBannerAd
-import applovin.AppOpenAd
-import applovin.BannerAd
-import applovin.CollapsibleBannerAd
-import applovin.InterstitialAd
-import applovin.NativeAd
-import applovin.RectangleBannerAd
-import applovin.RewardedAd
+import adapter.AdaptiveBannerAd
+import adapter.CollapsibleBannerAd
+import adapter.NativeAdAdapter as NativeAd
+import adapter.RectangleBannerAd
+import adapter.RewardedAdAdapter as RewardedAd
 import com.android.haki.ads.base.AdProvider
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.Network
+import com.android.haki.plugin.LogTagDelegate
 
-class AdFactory {
+object AdFactory {
 
+    private val logDelegate = LogTagDelegate("AdFactory")
     private val log by logDelegate
+    private val cache = mutableMapOf<String, AdProvider>()
 
-    fun create(network: Network, adType: AdType, unitId: String?): AdProvider {
+    fun createAd(network: Network, adType: AdType, unitId: String?): AdProvider {
         log.d("create ad $network $adType $unitId")
         // A null unitId returns the type's empty ad, which is never cached.
         if (unitId == null) {
@@ -51,13 +51,13 @@ class AdFactory {
                 AdType.BANNER_ADAPTIVE_RECTANGLE -> RectangleBannerAdapter(unitId)
             }
             Network.APPLOVIN -> when (adType) {
-                AdType.INTERSTITIAL -> InterstitialAd(unitId)
-                AdType.BANNER -> BannerAd(unitId)
+                AdType.INTERSTITIAL -> adapter.InterstitialAdapter(unitId)
+                AdType.BANNER -> adapter.BannerAdapter(unitId)
                 AdType.BANNER_ADAPTIVE -> AdaptiveBannerAd(unitId)
                 AdType.BANNER_COLLAPSIBLE_TOP -> CollapsibleBannerAd(unitId)
                 AdType.BANNER_COLLAPSIBLE_BOTTOM -> CollapsibleBannerAd(unitId)
                 AdType.BANNER_ADAPTIVE_RECTANGLE -> RectangleBannerAd(unitId)
-                AdType.APP_OPEN -> AppOpenAd(unitId)
+                AdType.APP_OPEN -> adapter.AppOpenAdapter(unitId)
                 AdType.REWARDED -> RewardedAd(unitId)
                 AdType.NATIVE -> NativeAd(unitId)
                 AdType.EMPTY -> adType.emptyAd()

@@ -4,6 +4,7 @@ import android.content.Context
 import com.android.haki.ads.base.AdLifecycleListener
 import com.android.haki.ads.base.AdProvider
 import com.android.haki.ads.base.AdRequest
+import com.android.haki.ads.base.AdSession
 import com.android.haki.ads.base.Network
 import com.android.haki.ads.interceptor.ShowRequestHandler
 import com.android.haki.plugin.logDebugOn
@@ -29,17 +30,16 @@ abstract class FallbackAdUnit(
     return unit.getAdUnitId()
   }
 
-  override fun show(
+  override fun load(
     activity: Context?, adRequest: AdRequest, listener: AdLifecycleListener,
-    onCompleted: AdapterHelper
+    onCompleted: (AdSession) -> Unit
   ) {
-    logDebugOn(
-      getLogger(),
+    getLogger().logDebugOn(
       "show unit: $unit fallback: $fallback activity: $activity request: $adRequest listener: $listener"
     )
     // ShowRequestHandler receives this wrapper rather than unit, so the fallback stays reachable
     // when handling the show.
-    unit.show(
+    unit.load(
       activity,
       adRequest,
       listener,
@@ -52,7 +52,7 @@ abstract class FallbackAdUnit(
    * Only unit is destroyed here. The fallback is left as is.
    */
   override fun destroy() {
-    logDebugOn(getLogger(), "load unit: $unit fallback: $fallback")
+    getLogger().logDebugOn("load unit: $unit fallback: $fallback")
     unit.destroy()
   }
 

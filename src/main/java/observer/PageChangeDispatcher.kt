@@ -1,14 +1,12 @@
 package observer
 
-import actions.DefaultMemoryHandler
 import android.view.View
 import app.settings.RemoteSettings
 import com.example.dr1_draw_sketch.extension.setDebouncedClickListener
 import com.example.dr1_draw_sketch.extension.showView
 import com.example.dr1_draw_sketch.screen.onboarding.NextClickAction
 import com.example.dr1_draw_sketch.screen.onboarding.OnBoardingActivity
-import dots.DotsAnimationSpec
-import pager.OnPageChangeCallback
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
 
@@ -18,8 +16,7 @@ import java.util.ConcurrentModificationException
  */
 class PageChangeDispatcher : OnPageChangeCallback {
     /**
-     * mode 0 refreshes a DrawingCompletedVM, 1 fans out to a callback list, 2 drives onboarding
-     * pages, and 3 moves indicator dots.
+     * mode 1 fans out to a callback list, 2 drives onboarding pages.
      */
     val mode: Int
     val target: Any?
@@ -38,7 +35,6 @@ class PageChangeDispatcher : OnPageChangeCallback {
     override fun onPageSelected(position: Int) {
         val target = this.target
         when (this.mode) {
-            0 -> (target as DrawingCompletedVM).update(false)
             1 -> try {
                 @Suppress("UNCHECKED_CAST")
                 for (item2 in (target as ArrayList<OnPageChangeCallback>)) {
@@ -51,11 +47,11 @@ class PageChangeDispatcher : OnPageChangeCallback {
                 )
             }
             2 -> {
-                val isRewarded = RemoteSettings.instance.isOrganic2()
-                // With isOrganic2 true there are 3 pages and the last index is 2. With it false
+                val isRewarded = RemoteSettings.isOrganic
+                // With isOrganic true there are 3 pages and the last index is 2. With it false
                 // there are 4 pages, the last index is 3, and page 2 hides the bottom bar.
                 val finalPosition = (if (isRewarded) 3 else 4) - 1
-                // -1 never equals a page index, so with isOrganic2 true the bottom bar is never
+                // -1 never equals a page index, so with isOrganic true the bottom bar is never
                 // hidden.
                 val secondSwipPosition = if (isRewarded) -1 else 2
                 val receiver = (target as OnBoardingActivity)
@@ -88,10 +84,12 @@ class PageChangeDispatcher : OnPageChangeCallback {
                         )
                     )
                     val isVisible = receiver.binding!!
+                    // The secondary button leaves onboarding for the main screen.
                     isVisible.secondaryButton.setDebouncedClickListener(
-                        DefaultMemoryHandler(
-                            receiver,
-                            7
+                        NextClickAction(
+                            finalPosition,
+                            finalPosition,
+                            receiver
                         )
                     )
                 }
@@ -116,20 +114,11 @@ class PageChangeDispatcher : OnPageChangeCallback {
                     exception2,
                 )
             }
-            // In mode 3, only scroll offsets move the dots. Selection and state changes are
-            // ignored.
-            3 -> {
-                (target as DotsAnimationSpec).updateDotPositions(
-                    positionOffset,
-                    pointerIndex,
-                )
-            }
         }
     }
 
     override fun onPageScrollStateChanged(state: Int) {
         when (this.mode) {
-            0 -> (target as DrawingCompletedVM).update(false)
             1 -> try {
                 @Suppress("UNCHECKED_CAST")
                 for (item_v2 in (target as ArrayList<OnPageChangeCallback>)) {

@@ -1,6 +1,6 @@
 package unnamed
 
-import analytics.logSelectItem
+import app.analytics.EcommerceAnalytics
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -17,7 +17,6 @@ import com.android.haki.update.HakiAppUpdateVersionView
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.example.dr1_draw_sketch.R
-import com.example.dr1_draw_sketch.base.navigateWithDefaults
 import com.example.dr1_draw_sketch.data.model.AlbumModel
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.CategoryFilterModel
@@ -30,17 +29,15 @@ import com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog.Categ
 import com.example.dr1_draw_sketch.screen.home.search.SearchFragment
 import com.example.dr1_draw_sketch.screen.splash.SplashConsentCallback
 import com.example.dr1_draw_sketch.shared.permission.PermissionItem
-import com.example.dr1_draw_sketch.worker.appContext
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.materialswitch.MaterialSwitch
 import app.ads.GdprStatus
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.RootViewBinding
-import app.databinding.SearchAdBinding
+import com.example.dr1_draw_sketch.databinding.FragmentSearchBinding
 import events.EventBuilder
-import io.ktor.client.plugins.K_2
 import timber.log.Timber
-import tracking.AnalyticsTracker
 import app.trending.HomeFeedAdapter
 
 /**
@@ -57,7 +54,7 @@ class CategoryClickAction(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? {
-        // Every branch except 10 ends at the final return Unit; case 10 returns the g_2 it builds.
+        // Every branch ends at the final return Unit.
         when (caseId) {
             0 -> {
                 val listener = input as EventBuilder
@@ -100,7 +97,7 @@ class CategoryClickAction(
                     // The "data_camera" result is set before m() is called, so a listener on the
                     // parent fragment manager receives image_path.
                     fragment.parentFragmentManager.setFragmentResult("data_camera", result)
-                    fragment.navController!!.m()
+                    fragment.navController!!.popBackStack()
                 }
             }
 
@@ -108,9 +105,9 @@ class CategoryClickAction(
                 input as AdSession
                 val fragment = first as ExploreFragment
                 val album = second as AlbumWithImages
-                fragment.navigateWithDefaults(
+                fragment.navigate(
                     destinationId = R.id.fullImageDialogFragment,
-                    args = bundleOf("IMAGE_NAVIGATE" to album),
+                    bundle = bundleOf("IMAGE_NAVIGATE" to album),
                 )
             }
 
@@ -144,18 +141,18 @@ class CategoryClickAction(
                 input as AdSession
                 val item = first as ImageModel
                 // The select event is logged before navigating away.
-                logSelectItem(item, "Search_List", "")
+                EcommerceAnalytics.logSelectItem(item, "Search_List", "")
                 val fragment = second as SearchFragment
-                fragment.navigateWithDefaults(
+                fragment.navigate(
                     destinationId = R.id.fullScreenFragment,
-                    args = bundleOf("IMAGE_NAVIGATE" to item),
+                    bundle = bundleOf("IMAGE_NAVIGATE" to item),
                 )
             }
 
             7 -> {
                 input as AdSession
                 val fragment = first as SearchFragment
-                val binding = second as SearchAdBinding
+                val binding = second as FragmentSearchBinding
                 val keyword = binding.editText.text.toString()
                 fragment.viewModel.search(keyword)
             }
@@ -164,9 +161,9 @@ class CategoryClickAction(
                 input as AdSession
                 val fragment = first as SearchFragment
                 val album = second as AlbumWithImages
-                fragment.navigateWithDefaults(
+                fragment.navigate(
                     destinationId = R.id.action_searchFragment_to_collectionFragment,
-                    args = bundleOf("IMAGE_NAVIGATE" to album),
+                    bundle = bundleOf("IMAGE_NAVIGATE" to album),
                 )
             }
 
@@ -180,29 +177,6 @@ class CategoryClickAction(
                 (binding.footerView as MaterialSwitch).isChecked = false
             }
 
-            10 -> {
-                val client = input as io.github.jan.supabase.b_2
-                val config = second as io.github.jan.supabase.postgrest.b_2
-
-                return io.github.jan.supabase.postgrest.g_2(client, config)
-            }
-
-            11 -> {
-                val config = input as io.ktor.client.b_2
-                val httpClient = first as io.github.jan.supabase.network.b_2
-                // Unchecked cast: only the list type is checked at runtime, not the type of its
-                // blocks.
-                val list = second as ArrayList<(io.ktor.client.b_2) -> Unit>
-
-                config.a(io.ktor.client.plugins.e_2.b, io.github.jan.supabase.network.a_2(httpClient, 0))
-                config.a(io.ktor.client.plugins.contentnegotiation.d_2.c, ExploreCallbacks(26))
-                config.a(K_2.d, io.github.jan.supabase.network.a_2(httpClient, 1))
-
-                // Caller blocks run after the three built-in installs, in list order, so they see
-                // and can change that setup.
-                list.forEach { it(config) }
-            }
-
             12 -> {
                 input as View
                 val ad = second as NativeAd
@@ -214,19 +188,19 @@ class CategoryClickAction(
                 } catch (e: Throwable) {
                     // The toast is shown only when HakiAdManager is enabled; the logging below
                     // always runs.
-                    if (HakiAdManager.isEnabled()) {
-                        Toast.makeText(appContext(), e.message, Toast.LENGTH_SHORT).show()
+                    if (HakiAdManager.isEnabled) {
+                        Toast.makeText(AnalyticsLogger.appContext(), e.message, Toast.LENGTH_SHORT).show()
                     }
                     // Reports the failure to the crash log, Timber and all tracker listeners
                     val message = "runFaulty $first"
                     val bundle = Bundle()
-                    val log = AnalyticsTracker.formatLog(bundle, message)
-                    CrashReporter.getInstance().log(log)
+                    val log = "$message $bundle"
+                    FirebaseCrashlytics.getInstance().log(log)
                     Timber.v(log)
                     Timber.e(e, message)
-                    CrashReporter.getInstance().recordException(e)
-                    for (listener in AnalyticsTracker.listeners) {
-                        listener.onError(message, e, bundle)
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    for (listener in AnalyticsLogger.subscribers) {
+                        listener.logThrowable(message, e, bundle)
                     }
                 }
             }
@@ -261,7 +235,7 @@ class CategoryClickAction(
                 input as ImageModel
                 val album = first as AlbumWithImages
                 // For an album named "Cars" the item list is "Home_Anime_Cars".
-                logSelectItem(input, "Home_Anime_" + album.album.name, album.album.name)
+                EcommerceAnalytics.logSelectItem(input, "Home_Anime_" + album.album.name, album.album.name)
                 val item = second as HomeAlbumsAdapter
                 // With no onClick set, only the analytics event is sent.
                 item.onClick?.invoke(input)
@@ -271,7 +245,7 @@ class CategoryClickAction(
                 // Every caseId not listed above lands here, so input must then be an ImageModel.
                 input as ImageModel
                 val album = first as AlbumWithImages
-                logSelectItem(input, "Home_Transportation_" + album.album.name, album.album.name)
+                EcommerceAnalytics.logSelectItem(input, "Home_Transportation_" + album.album.name, album.album.name)
                 val item = second as HomeFeedAdapter
                 item.onSeeAllClick?.invoke(input)
             }

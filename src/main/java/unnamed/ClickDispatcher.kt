@@ -2,15 +2,14 @@ package unnamed
 
 import actions.IndexedAction
 import app.adapters.ImageListAdapter
-import album.MarvelAlbum
-import album.TransportAlbum
+import album.AlbumMarvel
+import album.AlbumTransport
 import app.albums.AlbumRowAdapter
 import app.albums.MixedAlbumAdapter
 import app.analytics.EcommerceAnalytics
 import app.databinding.AbstractHomeBinding
 import app.databinding.InputAdBindingBase
 import app.databinding.TitleSubtitleBindingBase
-import callbacks.AdapterHelper
 import colorpicker.ColorPickerDialog
 import app.jalrilio.ui.DrawOptionsAdapter
 import explore.adapter.ExploreAdapter
@@ -25,7 +24,6 @@ import rating.StarAdapter
 import rating.StarItem
 import rating.StarViewHolder
 import draw.success.adapter.SuccessAdapter
-import tracking.AnalyticsTracker
 import app.trending.ClickForwarder
 import app.trending.HomeFeedAdapter
 
@@ -52,7 +50,7 @@ import com.example.dr1_draw_sketch.data.model.CategoryFilterModel
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.ai_generate.AiGenerateFragment
 import com.example.dr1_draw_sketch.screen.ai_generate.FragmentAdCallback
-import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumAdapter
+import com.example.dr1_draw_sketch.screen.animealbum.AlbumAdapter as AnimeAlbumAdapter
 import com.example.dr1_draw_sketch.screen.draw.drawpaper.DrawPaperConsumer
 import com.example.dr1_draw_sketch.screen.draw.drawpaper.DrawPaperFragment
 import com.example.dr1_draw_sketch.screen.explore.ExploreCallbacks
@@ -89,7 +87,7 @@ class ClickDispatcher(
                 AnalyticsLogger.logAdEvent(
                     "scAIGenerate_BACK",
                     AdType.INTERSTITIAL,
-                    FragmentAdCallback(argument as AiGenerateFragment, 0)
+                    callback = FragmentAdCallback(argument as AiGenerateFragment, 0)
                 )
             }
 
@@ -112,7 +110,7 @@ class ClickDispatcher(
                 val inAppProduct = argument as InAppProduct
                 // The click is logged before the purchase flow starts, so it is recorded even if
                 // the purchase is cancelled or fails.
-                AnalyticsLogger.logSimpleEvent(
+                AnalyticsLogger.logEvent(
                     "scPremium_Lifetime_Item_CLICK",
                     null,
                     IndexedAction(inAppProduct, 10),
@@ -128,7 +126,7 @@ class ClickDispatcher(
             5 -> (target as DrawOptionsAdapter).eraserOption(argument as AlbumWithImages)
             // A null callback leaves the click with no effect, as in the other branches that use
             // ?.invoke.
-            6 -> ((target as ImageGridAdapter).onImageClick as AdapterHelper?)?.invoke(argument as ImageModel)
+            6 -> ((target as ImageGridAdapter).onImageClick as ((Any?) -> Any?)?)?.invoke(argument as ImageModel)
             7 -> (target as SuccessAdapter).itemIconEight(argument as AlbumWithImages)
             8 -> (target as ExploreAdapter).favoriteListener?.invoke(argument as AlbumWithImages)
             9 -> (target as ImageAdapter).onFavoriteClick?.invoke(argument as ImageModel)
@@ -147,7 +145,7 @@ class ClickDispatcher(
             }
 
             12 -> (target as HomeAlbumsAdapter).onRetry?.invoke(argument as AlbumWithImages)
-            13 -> ((target as MixedListAdapter).data as AdapterHelper?)?.invoke(argument as AnimeAlbumModel)
+            13 -> ((target as MixedListAdapter).data as ((Any?) -> Any?)?)?.invoke(argument as AnimeAlbumModel)
             14 -> (target as HomeFeedAdapter).onRetry?.invoke(argument as AlbumWithImages)
             15 -> (target as MixedListAdapter).data.let { it as ClickForwarder? }
                 ?.invoke(argument as AlbumWithImages)
@@ -155,14 +153,14 @@ class ClickDispatcher(
             16 -> (target as MixedAlbumAdapter).onImageMenuClick?.invoke(argument as AlbumWithImages)
             17 -> {
                 // With categoryName "Anime" this is "scHome_Anime_DrawMusic_CLICK".
-                val eventName = "scHome_${(target as AlbumRowAdapter).categoryName}_DrawMusic_CLICK"
+                val eventName = "scHome_${(target as AlbumRowAdapter).nameCategory}_DrawMusic_CLICK"
                 val bundle = Bundle()
                 // Duration 0 is Toast.LENGTH_SHORT. The event is logged with an empty bundle.
                 Toast.makeText(
                     (argument as TitleSubtitleBindingBase).root.context,
                     "Coming soon", 0,
                 ).show()
-                AnalyticsTracker.logEvent(eventName, null, bundle)
+                AnalyticsLogger.logEvent(eventName, null, bundle)
             }
 
             18 -> {
@@ -196,9 +194,9 @@ class ClickDispatcher(
             21 -> (target as MixedListAdapter).data.let { it as AlbumClickCallback? }
                 ?.invoke(argument as AlbumWithImages)
 
-            22 -> (target as HomeAdapter).onAlbumClick?.invoke(argument as ImageModel)
-            23 -> (target as HomeAdapter).onMoreClick?.invoke((argument as TransportAlbum).album)
-            24 -> (target as HomeAdapter).onMoreClick?.invoke((argument as MarvelAlbum).album)
+            22 -> (target as HomeAdapter).onImageClick?.invoke(argument as ImageModel)
+            23 -> (target as HomeAdapter).onMoreClick?.invoke((argument as AlbumTransport).album)
+            24 -> (target as HomeAdapter).onMoreClick?.invoke((argument as AlbumMarvel).album)
             25 -> (target as ImageListAdapter).onFavoriteClick?.invoke(argument as ImageModel)
             26 -> {
                 val filter = target as CategoryFilterModel
@@ -216,7 +214,7 @@ class ClickDispatcher(
                 (argument as AnimeAlbumAdapter).notifyDataSetChanged()
             }
 
-            27 -> ((target as MixedListAdapter).data as AdapterHelper?)?.invoke(argument as String)
+            27 -> ((target as MixedListAdapter).data as ((Any?) -> Any?)?)?.invoke(argument as String)
             else -> (target as ImageListAdapter).onFavoriteClick?.invoke(argument as ImageModel)
         }
     }

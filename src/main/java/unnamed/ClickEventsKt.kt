@@ -3,7 +3,7 @@ package unnamed
 import com.example.dr1_draw_sketch.data.model.AlbumModel
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import events.EventBuilder
-import tracking.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 /**
  * Category goes in first and the screen name second, which is how case 0 reads them.
@@ -21,7 +21,7 @@ fun logCategoryClick(screenView: String, category: AlbumModel) {
     val builder = EventBuilder()
     // Invoking fills the builder's bundle before it is logged.
     action.invoke(builder)
-    AnalyticsTracker.logEvent("dr2_category_click", null, builder.bundle)
+    AnalyticsLogger.logEvent("dr2_category_click", null, builder.bundle)
 }
 
 fun logImageClick(image: ImageModel, screenView: String) {
@@ -29,5 +29,5 @@ fun logImageClick(image: ImageModel, screenView: String) {
     val action = imageClickAction(image, screenView, null)
     val builder = EventBuilder()
     action.invoke(builder)
-    AnalyticsTracker.logEvent("dr2_image_click", null, builder.bundle)
+    AnalyticsLogger.logEvent("dr2_image_click", null, builder.bundle)
 }

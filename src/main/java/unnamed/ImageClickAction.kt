@@ -22,7 +22,7 @@ import com.example.dr1_draw_sketch.screen.premium.PremiumVM
 import com.example.dr1_draw_sketch.screen.splash.SplashConsentCallback
 import com.example.dr1_draw_sketch.shared.permission.DialogAskPermissionFrag
 import com.example.dr1_draw_sketch.shared.permission.PermissionItem
-import com.example.dr1_draw_sketch.worker.appContext
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
@@ -30,11 +30,10 @@ import app.ads.ConsentFormListener
 import consent.ConsentRequester
 import app.ads.GdprConsentManager
 import app.ads.GdprStatus
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.RootViewBinding
 import events.EventBuilder
 import timber.log.Timber
-import tracking.AnalyticsTracker
 
 /**
  * Callback shared by several features; [caseId] selects which action runs.
@@ -45,21 +44,6 @@ class ImageClickAction(
     val third: Any?,
     val caseId: Int,
 ) : (Any?) -> Any? {
-    /**
-     * The arguments are reordered to builder, token, auth with caseId 5, matching how case 5 reads
-     * first, second and third.
-     */
-    constructor(
-        accessToken: String,
-        builder: (io.ktor.client.request.d_2) -> Unit,
-        auth: io.github.jan.supabase.gotrue.f_2,
-    ) : this(
-        builder,
-        accessToken,
-        auth,
-        5,
-    )
-
     /**
      * Each branch casts its arguments unchecked; a mismatch with caseId throws ClassCastException.
      */
@@ -113,7 +97,7 @@ class ImageClickAction(
                 // Explains in debug mode why an empty ad was served
                 try {
                     // Outside debug mode the diagnostics are skipped and invoke returns Unit.
-                    if (HakiAdManager.isEnabled().not()) {
+                    if (HakiAdManager.isEnabled.not()) {
                         Timber.i("Debug mode is disabled")
                         Result.failure<Unit>(Exception("Debug mode is disabled"))
                         return Unit
@@ -155,19 +139,19 @@ class ImageClickAction(
                         }
                     }
                 } catch (e: Throwable) {
-                    if (HakiAdManager.isEnabled()) {
-                        Toast.makeText(appContext(), e.message, Toast.LENGTH_SHORT).show()
+                    if (HakiAdManager.isEnabled) {
+                        Toast.makeText(AnalyticsLogger.appContext(), e.message, Toast.LENGTH_SHORT).show()
                     }
                     // Reports the failure to the crash log, Timber and all tracker listeners
                     val message = "runFaulty $visitor"
                     val bundle = Bundle()
-                    val log = AnalyticsTracker.formatLog(bundle, message)
-                    CrashReporter.getInstance().log(log)
+                    val log = "$message $bundle"
+                    FirebaseCrashlytics.getInstance().log(log)
                     Timber.v(log)
                     Timber.e(e, message)
-                    CrashReporter.getInstance().recordException(e)
-                    for (listener in AnalyticsTracker.listeners) {
-                        listener.onError(message, e, bundle)
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    for (listener in AnalyticsLogger.subscribers) {
+                        listener.logThrowable(message, e, bundle)
                     }
                     Result.failure<Unit>(e)
                 }
@@ -196,22 +180,9 @@ class ImageClickAction(
                 try {
                     fragment.dismiss()
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
                 fragment.onDismissed.invoke()
-            }
-
-            5 -> {
-                val request = input as io.ktor.client.request.d_2
-                val key = second as String
-                val builder = first as (io.ktor.client.request.d_2) -> Unit
-                val auth = third as io.github.jan.supabase.gotrue.f_2
-
-                // The bearer header is added first, then the caller's builder, then o when it is
-                // set. A key "abc" gives "Bearer abc".
-                androidx.camera.core.impl.utils.executor.g_2.k(request, "Authorization", "Bearer $key")
-                builder(request)
-                auth.o?.invoke(request)
             }
 
             6 -> {

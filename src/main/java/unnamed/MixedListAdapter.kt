@@ -1,7 +1,5 @@
 package unnamed
 
-import functions.AdapterHelper
-import functions.BinaryPredicate
 import app.databinding.IconTitleBindingBase
 import databinding.ItemEditBinding
 import app.databinding.ProgressOverlayBinding
@@ -20,6 +18,7 @@ import gallery.TagImageViewHolder
 import listener.PositionClickListener
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -32,7 +31,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
-import androidx.recyclerview.widget.N_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.example.dr1_draw_sketch.R
@@ -47,7 +45,7 @@ import com.example.dr1_draw_sketch.screen.imagesearch.SuggestClickHandler
 import com.android.haki.feedback.activity.FeatureRequestCallback
 import com.makeramen.roundedimageview.RoundedImageView
 
-import kotlin.collections.E_2
+import androidx.viewbinding.ViewBindings
 
 class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -56,13 +54,13 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val suggestionHolder = holder as SuggestionViewHolder
                 val item = (data as List<String>)[position]
                 val binding = suggestionHolder.binding
-                binding.layoutItem.setOnClickListener(ClickListener(0, suggestionHolder.listener, item))
-                binding.tvText.text = item
+                binding.root.setOnClickListener(ClickDispatcher(0, suggestionHolder.listener, item))
+                binding.text.text = item
             }
             1 -> {
                 val tagHolder = holder as LinearTagViewHolder
                 val binding = tagHolder.binding
-                (binding.imageView as ImageView).loadRoundedImage((data as ArrayList<String>)[position], 1)
+                (binding.contentView as ImageView).loadRoundedImage((data as ArrayList<String>)[position], 1)
                 // Clicks report the bound position rather than the item.
                 val clickListener = PositionClickListener(position, 2, this)
                 (binding.rootView as LinearLayout).setOnClickListener(clickListener)
@@ -71,11 +69,11 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val animeHolder = holder as AnimeAlbumViewHolder
                 val model = (extra as ArrayList<AnimeAlbumModel>)[position]
                 val binding = animeHolder.binding
-                (binding.imageView as ImageView).setOnClickListener(ClickListener(13, this, model))
+                (binding.contentView as ImageView).setOnClickListener(ClickDispatcher(13, this, model))
                 val thumbnail = model.thumbnail
                 // With no thumbnail, no image load is started.
                 if (thumbnail != null) {
-                    (binding.imageView as ImageView).loadImageUrl(thumbnail, null)
+                    (binding.contentView as ImageView).loadImageUrl(thumbnail, null)
                 }
             }
             3->{
@@ -89,13 +87,13 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Each album card takes three quarters of the screen width
                 layoutParams.width = context.resources.displayMetrics.widthPixels * 3 / 4
                 binding.tvThumbnail.loadImageUrl(images.album.thumbnail, null)
-                layoutItem.setOnClickListener(ClickListener(15, this, images))
+                layoutItem.setOnClickListener(ClickDispatcher(15, this, images))
             }
             4 -> {
                 val requestHolder = holder as FeatureRequestViewHolder
                 val request = (data as AsyncListDiffer<*>).currentList[position] as FeatureRequest
                 requestHolder.tvTitle.text = request.title
-                val author = request.author
+                val author = request.email
                 // A missing or empty author falls back to a default label
                 val authorText = if (author.isNullOrEmpty()) {
                     requestHolder.itemView.context.getString(2132017206)
@@ -103,14 +101,14 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     author
                 }
                 requestHolder.tvAuthor.text = authorText
-                requestHolder.tvDescription.text = request.description
-                requestHolder.tvVoteCount.text = request.voteCount.toString()
+                requestHolder.tvDescription.text = request.content
+                requestHolder.tvVoteCount.text = request.likeCount.toString()
                 // The vote icon reflects whether the current user has voted on this request.
-                val iconRes = if (request.isVoted) 2131231278 else 2131231279
+                val iconRes = if (request.isLiked) 2131231278 else 2131231279
                 val ivVote = requestHolder.ivVote
                 ivVote.setImageResource(iconRes)
                 // The click goes to the holder's callback with this request.
-                ivVote.setOnClickListener(ClickListener(18, request, requestHolder.callback))
+                ivVote.setOnClickListener(ClickDispatcher(18, request, requestHolder.callback))
             }
             5 -> {
                 val albumHolder = holder as AlbumListViewHolder
@@ -118,10 +116,10 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (position < (extra as ArrayList<AlbumWithImages>).size) {
                     val images = (extra as ArrayList<AlbumWithImages>)[position]
                     val binding = albumHolder.binding
-                    binding.tvName.text = images.album.name
-                    binding.ivImage.loadImageUrl(images.album.thumbnail, null)
-                    val clickListener = ClickListener(21, albumHolder.callback, images)
-                    binding.layoutItem.setOnClickListener(clickListener)
+                    binding.titleText.text = images.album.name
+                    binding.iconView.loadImageUrl(images.album.thumbnail, null)
+                    val clickListener = ClickDispatcher(21, albumHolder.callback, images)
+                    binding.root.setOnClickListener(clickListener)
                 }
             }
             6 -> {
@@ -129,21 +127,21 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = imageHolder.binding
                 (binding.rootView as RelativeLayout).setOnClickListener(PositionClickListener(position, 8, this))
                 val name = (data as List<AlbumImage>)[position].name
-                binding.tvName.text = name
+                binding.tvCount.text = name
                 val path = (data as List<AlbumImage>)[position].path
-                (binding.tvPath as TextView).text = path
-                val firstImage = (data as List<AlbumImage>)[position].firstImage
+                (binding.viewBackground as TextView).text = path
+                val firstImage = (data as List<AlbumImage>)[position].getFirstImage()
                 // A null first image is passed as an empty string, because loadRoundedImage takes
                 // a non-null value.
-                binding.ivImage.loadRoundedImage(firstImage ?: "", 1)
+                binding.rootImg.loadRoundedImage(firstImage ?: "", 1)
             }
             else -> {
                 val tagHolder = holder as TagImageViewHolder
                 // Rows come from the differ's current list, which is read fresh on every bind.
                 val tag = (extra as AsyncListDiffer<*>).currentList[position] as String
                 val binding = tagHolder.binding
-                (binding.rootView as ConstraintLayout).setOnClickListener(ClickListener(27, this, tag))
-                (binding.imageView as RoundedImageView).loadRoundedImage(tag, 1)
+                (binding.rootView as ConstraintLayout).setOnClickListener(ClickDispatcher(27, this, tag))
+                (binding.contentView as RoundedImageView).loadRoundedImage(tag, 1)
             }
         }
     }
@@ -192,7 +190,6 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             AsyncDifferConfig.Builder<Any>(ItemDiffCallback(0)).build()
         )
         this.data = differ
-        differ.addListListener(N_2(this))
         this.extra = extra
 
     }
@@ -200,7 +197,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Kind 7 keeps its rows in an AsyncListDiffer in extra. Any other value gets an empty
      * ArrayList in extra, and that list is the row source for kinds 2, 3 and 5.
      */
-    constructor(viewType:Int,data: AdapterHelper) {
+    constructor(viewType:Int,data: ((Any?) -> Any?)?) {
         this.viewType = viewType
         when(viewType){
             7->{
@@ -219,7 +216,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Starts with an empty list, so no rows show until data is replaced.
      */
-    constructor(extra: BinaryPredicate) {
+    constructor(extra: ((Any?, Any?) -> Unit)?) {
         viewType = 6
         this.extra = extra
         this.data = emptyList<AlbumImage>()
@@ -261,7 +258,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             1 -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558581, parent, false)
-                val imageView = E_2.i(2131362329, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, 2131362329) as ImageView?
                 if (imageView == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362329)
@@ -272,7 +269,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             2 ->{
                 val view = LayoutInflater.from(parent.context).inflate(2131558548, parent, false)
-                val imageView = E_2.i(2131362413, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, 2131362413) as ImageView?
                 if (imageView == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362413)
@@ -311,17 +308,17 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // first view not found. If ivImage is found but the CardView is not, the message
                 // names 2131362333.
                 var missingId = 2131362332
-                val ivImage = E_2.i(2131362332, view) as ImageView?
+                val ivImage = ViewBindings.findChildViewById<View>(view, 2131362332) as ImageView?
                 if (ivImage != null) {
                     missingId = 2131362333
-                    if (E_2.i(2131362333, view) as CardView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131362333) as CardView? != null) {
                         missingId = 2131362335
-                        if (E_2.i(2131362335, view) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131362335) as ImageView? != null) {
                             missingId = 2131362975
-                            val tvName = E_2.i(2131362975, view) as TextView?
+                            val tvName = ViewBindings.findChildViewById<View>(view, 2131362975) as TextView?
                             if (tvName != null) {
                                 missingId = 2131362982
-                                val tvPath = E_2.i(2131362982, view) as TextView?
+                                val tvPath = ViewBindings.findChildViewById<View>(view, 2131362982) as TextView?
                                 if (tvPath != null) {
                                     val layout = view as RelativeLayout
                                     return AlbumImageViewHolder(RootViewHolder(layout, ivImage, tvName, tvPath, 2))
@@ -340,10 +337,10 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Same pattern as above: the thrown message names the first of the two required
                 // views that is absent.
                 var missingId = 2131362384
-                val imageView = E_2.i(2131362384, view) as RoundedImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, 2131362384) as RoundedImageView?
                 if (imageView != null) {
                     missingId = 2131363026
-                    if (E_2.i(2131363026, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131363026) as TextView? != null) {
                         val layout = view as ConstraintLayout
                         return TagImageViewHolder(ProgressOverlayBinding(layout, imageView, 4))
                     }

@@ -42,7 +42,7 @@ class AdEventHandler(private val kind: Int) : (Any?) -> Any {
                     // The version match ignores case. With no match, or no variants at all, the
                     // whole config is returned.
                     val variant = variants.firstOrNull {
-                        it.version.equals(getAppVersionName(AnalyticsLogger.appContext()), ignoreCase = true)
+                        it.version.equals(AnalyticsLogger.appContext().getAppVersionName(), ignoreCase = true)
                     }
                     return variant ?: config
                 }
@@ -60,7 +60,7 @@ class AdEventHandler(private val kind: Int) : (Any?) -> Any {
                 val unitId = any as String
                 HakiConfig.log.i("Thay đổi unitId: $unitId, tạo lại adFactory.. ")
                 if (unitId.startsWith("haki_admob_") || unitId.startsWith("haki_applovin_")) {
-                    HakiAdManager.ads.adFactory = HakiConfig.requireHakiApp().createAdFactory(AdUnitDefaults)
+                    HakiAdManager.ads.currentConfig = HakiConfig.requireHakiApp().createAdFactory(AdUnitDefaults)
                 }
                 return Unit
             }

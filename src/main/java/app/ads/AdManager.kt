@@ -6,10 +6,10 @@ import mediation.AdFactory2
 class AdManager {
     val log by LogTagDelegate("HakiAdManager")
     /**
-     * Only enabled has a non-null default, which is true. The other fields start null.
+     * Only enabled has a default, which is true. The other fields start unset (currentConfig null).
      */
     var enabled: Boolean = true
-    var appOpenManager: AppOpenManager? = null
-    var adSource: AdSource? = null
+    lateinit var appOpenManager: AppOpenManager
+    lateinit var sdkManager: AdSource
     var currentConfig: AdFactory2? = null
 }

@@ -7,6 +7,6 @@ class AdSdkInitializer(context: Context) {
     /**
      * Built eagerly, so creating the initializer also fetches consent information.
      */
-    val consent = GdprConsentManager(context)
+    val consentManager = GdprConsentManager(context)
 
 }

@@ -7,31 +7,29 @@ import android.os.Bundle
 import android.os.PowerManager
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.N_2
-import androidx.lifecycle.v_2
-import androidx.navigation.fragment.b_2
-import androidx.navigation.fragment.g_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import app.ads.listeners.AdLifecycleCallbacks
-import app.bridge.TypedDelegate
-import app.comparators.MultiTypeAdapter
-import app.crash.CrashReporter
-import app.tracking.EventTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.android.haki.HakiAdManager
 import com.android.haki.ads.base.AdRequest2
 import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.DisableOption
+import com.android.haki.ads.base.showAd
 import com.android.haki.ads.helper.DelayedAction
 import com.android.haki.plugin.LogTagDelegate
-import com.example.dr1_draw_sketch.screen.ai_generate.ScreenAction
-import com.example.dr1_draw_sketch.screen.explore.ExploreCallbacks
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import kotlin.reflect.full.a_2
 import timber.log.Timber
 
 class AppOpenManager(adSource: AdSource) : AdLifecycleCallbacks {
 
     val log by LogTagDelegate("HakiAppOpenManager")
-    private val activityHolder = MultiTypeAdapter(24)
-    var activity: Activity? by TypedDelegate(24)
+    val activityHolder = ExcludedScreens()
+    var activity: Activity? = null
         private set
     private val enabled = true
     /**
@@ -40,7 +38,7 @@ class AppOpenManager(adSource: AdSource) : AdLifecycleCallbacks {
      */
     var skipNextOpen = false
     private val pendingHolder = DelayedAction()
-    private val adStateUpdater = ExploreCallbacks(29)
+    val configure: (AdRequest2) -> Unit = { request -> request.dialog = DisableOption.INSTANCE }
 
     override fun onActivityStarted(activity: Activity) {
         if (!enabled) {
@@ -51,7 +49,7 @@ class AppOpenManager(adSource: AdSource) : AdLifecycleCallbacks {
         this.activity = activity
     }
 
-    override fun onStateChanged(source: v_2, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         log.v("[APP_OPEN_LIFECYCLE] onStateChanged: $source, $event")
 
         // Check if we have a valid activity
@@ -72,44 +70,44 @@ class AppOpenManager(adSource: AdSource) : AdLifecycleCallbacks {
         // A failure while checking counts as not ignored. It is reported and the ad flow goes on.
         val isIgnored = try {
             run check@{
-                for (screen in screens.items) {
+                for (screen in screens.excludedScreens) {
                     if (screen is Class<*> && (screen.isInstance(currentActivity) || screen.name == currentActivity.javaClass.name)) {
                         return@check true
                     }
                     // Without a nav host or controller, the check stops at once and returns not
                     // ignored, even if later entries remain.
-                    val fragmentNavHost = MultiTypeAdapter.findNavHostFragment(currentActivity) ?: return@check false
-                    val navController = fragmentNavHost.c() ?: return@check false
-                    val destination = navController.g()
-                    val destName = if (destination is g_2) {
-                        destination.i()
+                    val fragmentNavHost = (currentActivity as? FragmentActivity)?.supportFragmentManager?.fragments?.firstOrNull { it is NavHostFragment } as? NavHostFragment ?: return@check false
+                    val navController = fragmentNavHost.navController
+                    val destination = navController.currentDestination
+                    val destName = if (destination is FragmentNavigator.Destination) {
+                        destination.className
                     } else {
-                        (navController.g() as? b_2)?.i()
+                        (navController.currentDestination as? DialogFragmentNavigator.Destination)?.className
                     }
                     // The current navigation destination is matched by class name.
                     if (screen is Class<*> && screen.name == destName) {
                         return@check true
                     }
-                    if (navController.g()?.h == screen) {
+                    if (navController.currentDestination?.id == screen) {
                         return@check true
                     }
                 }
                 false
             }
         } catch (e: Throwable) {
-            if (HakiAdManager.isDebug()) {
+            if (HakiAdManager.isEnabled) {
                 // The toast shows only in debug builds. Reporting below always runs.
                 Toast.makeText(AnalyticsLogger.appContext(), e.message, Toast.LENGTH_SHORT).show()
             }
             val message = "runFaulty $screens"
             val bundle = Bundle()
-            val report = EventTracker.format(bundle, message)
-            CrashReporter.getInstance().log(report)
+            val report = "$message $bundle"
+            FirebaseCrashlytics.getInstance().log(report)
             Timber.v(report)
             Timber.e(e, message)
-            CrashReporter.getInstance().recordException(e)
-            for (listener in EventTracker.listeners) {
-                listener.onFaultyRun(message, e, bundle)
+            FirebaseCrashlytics.getInstance().recordException(e)
+            for (listener in AnalyticsLogger.subscribers) {
+                listener.logThrowable(message, e, bundle)
             }
             false
         }
@@ -137,7 +135,7 @@ class AppOpenManager(adSource: AdSource) : AdLifecycleCallbacks {
                 val targetActivity = activity!!
 
                 // Check conditions for showing ad immediately
-                val appInForeground = N_2.i.f.d >= Lifecycle.State.STARTED
+                val appInForeground = ProcessLifecycleOwner.get().lifecycle.currentState >= Lifecycle.State.STARTED
                 val keyguardManager = targetActivity.getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager
                 // A missing system service is treated as unlocked and screen on.
                 val isScreenLocked = keyguardManager != null && keyguardManager.isKeyguardLocked
@@ -153,12 +151,16 @@ class AppOpenManager(adSource: AdSource) : AdLifecycleCallbacks {
                 if (appInForeground && !isScreenLocked && !isScreenOff) {
                     val adActivity = activity!!
                     val adRequest = AdRequest2()
-                    adStateUpdater(adRequest)
-                    a_2.H(adProvider, adActivity, adRequest, AdEventHandler(0), 4)
+                    configure(adRequest)
+                    adProvider.showAd(adActivity, adRequest)
                 } else {
                     log.i("[APP_OPEN_SHOW] App is not in foreground or screen is locked, pending ad display")
                     adProvider.destroy()
-                    pendingHolder.callback = ScreenAction(2, adProvider, this@AppOpenManager)
+                    pendingHolder.callback = {
+                        val request = AdRequest2()
+                        configure(request)
+                        adProvider.showAd(activity!!, request)
+                    }
                 }
             }
             Lifecycle.Event.ON_RESUME -> {
@@ -176,4 +178,12 @@ class AppOpenManager(adSource: AdSource) : AdLifecycleCallbacks {
             }
         }
     }
+}
+
+/**
+ * Screens (activity or fragment classes, or navigation destination ids) on which the app-open ad
+ * is not shown.
+ */
+class ExcludedScreens {
+    val excludedScreens = mutableListOf<Any>()
 }

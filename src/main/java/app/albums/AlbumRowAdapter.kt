@@ -51,7 +51,7 @@ class AlbumRowAdapter(
         // Each card is three quarters of the screen width, e.g. 1080 px gives 810.
         layoutParams.width = context.resources.displayMetrics.widthPixels * 3 / 4
 
-        binding.tvThumbnail.loadImageUrl(album.album.thumbnail, null)
+        binding.iconView.loadImageUrl(album.album.thumbnail, null)
 
         binding.root.setOnClickListener {
             onSeeAllClick?.invoke(album)
@@ -68,7 +68,7 @@ class AlbumRowAdapter(
         binding.titleText.visibility = if (categoryId == 116L) View.GONE else View.VISIBLE
 
         if (categoryId == 116L) {
-            val imgLayoutParams = binding.tvThumbnail.layoutParams as ConstraintLayout.LayoutParams
+            val imgLayoutParams = binding.iconView.layoutParams as ConstraintLayout.LayoutParams
             // The H prefix makes height follow width: a 484 px wide image gets 170 px of height.
             imgLayoutParams.dimensionRatio = "H,484:170"
         }

@@ -1,6 +1,5 @@
 package app.albums
 
-import app.callback.AdapterHelper
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 
@@ -11,7 +10,7 @@ import com.example.dr1_draw_sketch.data.model.ImageModel
 class ClickForwarder(
     private val owner: MixedAlbumAdapter,
     private val kind: Int,
-) : AdapterHelper {
+) : (Any) -> Any? {
     /**
      * Always returns Unit. The model must match the kind: ImageModel for 0 and 1, AlbumWithImages
      * otherwise, or the cast throws. A null callback does nothing.

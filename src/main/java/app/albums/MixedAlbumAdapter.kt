@@ -3,9 +3,6 @@ package app.albums
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsNames
-import app.callback.AdAction
-import app.callback.AdapterHelper
 import app.databinding.AdBannerBinding
 import app.databinding.ListItemBinding2
 import app.databinding.ProgressOverlayBinding
@@ -19,8 +16,8 @@ import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.extension.applyNativeAdStyle
 import com.example.dr1_draw_sketch.extension.hideView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
-import kotlin.text.r_2
 
 /**
  * Vertical list: a header at position 0, ads at the positions in adPositions, and an album row at
@@ -30,11 +27,11 @@ class MixedAlbumAdapter(
     private val categoryId: Long,
     private val categoryName: String,
     private val placementId: String = "",
-    val onImageClick: AdapterHelper? = null,
-    val onImageLongClick: AdapterHelper? = null,
-    val onImageMenuClick: AdapterHelper? = null,
-    val onHeaderClick: AdAction? = null,
-    val onAlbumClick: AdapterHelper? = null,
+    val onImageClick: ((Any) -> Any?)? = null,
+    val onImageLongClick: ((Any) -> Any?)? = null,
+    val onImageMenuClick: ((Any) -> Any?)? = null,
+    val onHeaderClick: (() -> Any?)? = null,
+    val onAlbumClick: ((Any) -> Any?)? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val viewTypeLoading = 1
     private val viewTypeAlbum = 2
@@ -119,7 +116,7 @@ class MixedAlbumAdapter(
             try {
                 val album = albumList[index]
                 val binding = holder.binding
-                binding.subtitleText.text = r_2.D(album.album.name, Locale.ROOT)
+                binding.subtitleText.text = album.album.name.uppercase(Locale.ROOT)
                 binding.titleText.setOnClickListener {
                     onAlbumClick?.invoke(album)
                 }
@@ -134,7 +131,7 @@ class MixedAlbumAdapter(
                 listAdapter.onImageLongClick =
                     ClickForwarder(this, 1)
             }catch(e: Exception){
-                AnalyticsNames.logException(e, e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         } else if (holder is AdViewHolder) {
             val binding = holder.binding
@@ -158,10 +155,10 @@ class MixedAlbumAdapter(
             binding.adView.showAd()
         } else if (holder is ThumbnailsViewHolder) {
             val binding = holder.binding
-            binding.textB.text = "${categoryName} albums"
+            binding.subtitleText.text = "${categoryName} albums"
             // The header hides its own see-all; tapping an album card reaches onAlbumClick through
             // kind 2.
-            hideView(binding.tvSeeAll)
+            binding.titleText.hideView()
 
             val seeAllForwarder = ClickForwarder(this, 2)
             // A new row adapter is built on every bind, holding a copy of the current albums.

@@ -5,15 +5,14 @@ import android.os.Parcelable
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.google.firebase.analytics.FirebaseAnalytics
-import support.ContextProvider
-import tracking.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 /**
  * Created once, on first access of this object, from the application context.
  */
 object EcommerceAnalytics {
-    val firebaseAnalytics: FirebaseAnalytics =
-        FirebaseAnalytics.getInstance(ContextProvider.applicationContext())
+    @JvmField val firebaseAnalytics: FirebaseAnalytics =
+        FirebaseAnalytics.getInstance(AnalyticsLogger.appContext())
 
     // Track shipping info added
     fun logAddShippingInfo(image: ImageModel, shippingTier: String?) {
@@ -26,7 +25,7 @@ object EcommerceAnalytics {
         params.putDouble("value", 0.0)
         params.putString("currency", "USD")
 
-        firebaseAnalytics.a(params, "add_shipping_info")
+        firebaseAnalytics.logEvent("add_shipping_info", params)
     }
 
     fun logCartChange(image: ImageModel) {
@@ -41,7 +40,7 @@ object EcommerceAnalytics {
         params.putDouble("value", 0.0)
         params.putString("currency", "USD")
 
-        firebaseAnalytics.a(params, eventName)
+        firebaseAnalytics.logEvent(eventName, params)
     }
 
     // Track when items are refunded/returned
@@ -52,7 +51,7 @@ object EcommerceAnalytics {
         params.putDouble("value", 0.0)
         params.putString("currency", "USD")
 
-        firebaseAnalytics.a(params, "refund")
+        firebaseAnalytics.logEvent("refund", params)
     }
 
     // Track any item being viewed or selected
@@ -67,7 +66,7 @@ object EcommerceAnalytics {
         params.putDouble("value", 0.0)
         params.putString("currency", "USD")
 
-        firebaseAnalytics.a(params, "select_item")
+        firebaseAnalytics.logEvent("select_item", params)
     }
 
     // Helper method to create consistent item bundles
@@ -109,7 +108,7 @@ object EcommerceAnalytics {
         params.putDouble("value", 0.0)
         params.putString("currency", "USD")
 
-        AnalyticsTracker.logEvent("view_item_list", null, params)
+        AnalyticsLogger.logEvent("view_item_list", null, params)
     }
 
     fun logViewItemList(
@@ -133,7 +132,7 @@ object EcommerceAnalytics {
         params.putDouble("value", 0.0)
         params.putString("currency", "USD")
 
-        firebaseAnalytics.a(params, "view_item_list")
+        firebaseAnalytics.logEvent("view_item_list", params)
     }
 
 

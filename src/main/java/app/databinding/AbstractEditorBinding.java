@@ -18,7 +18,7 @@ import com.google.android.material.slider.Slider;
 /**
  * Binds views for the editor screen layout.
  */
-public abstract class AbstractEditorBinding extends androidx.databinding.g_2 {
+public abstract class AbstractEditorBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Assigned in the static block, so this is not a compile-time constant.
@@ -85,6 +85,8 @@ public abstract class AbstractEditorBinding extends androidx.databinding.g_2 {
     public final LinearLayout lineLayout;
 
     public final ImageView menuImage;
+    /** The screen helpers read previewImage under this name too. */
+    public final RotateScaleZoomTranslateImageView ivImage;
     public final ImageView searchImage;
 
     /**
@@ -116,6 +118,7 @@ public abstract class AbstractEditorBinding extends androidx.databinding.g_2 {
         this.helpImage = helpImage;
         this.menuImage = menuImage;
         this.previewImage = previewImage;
+        this.ivImage = previewImage;
         this.undoImage = undoImage;
         this.redoImage = redoImage;
         this.clearImage = clearImage;

@@ -14,7 +14,7 @@ import com.example.dr1_draw_sketch.shared.view.RotateScaleZoomTranslateImageView
 /**
  * Binds views for the home screen layout.
  */
-public abstract class AbstractHomeBinding extends androidx.databinding.g_2 {
+public abstract class AbstractHomeBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Assigned in the static block rather than inline, so this is not a compile-time constant and

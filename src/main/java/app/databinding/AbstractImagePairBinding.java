@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Binds a pair of ImageViews.
  */
-public abstract class AbstractImagePairBinding extends androidx.databinding.g_2 {
+public abstract class AbstractImagePairBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Assigned in the static block, so this is not a compile-time constant and other classes read

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Binds views containing an icon and title text.
  */
-public abstract class AbstractLinearBinding extends androidx.databinding.g_2 {
+public abstract class AbstractLinearBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -31,5 +31,12 @@ public abstract class AbstractLinearBinding extends androidx.databinding.g_2 {
         this.iconImage = icon;
         this.containerLayout = container;
         this.titleText = title;
+    }
+
+    /**
+     * Inflates layout item_category_filter and binds it through the data-binding mapper.
+     */
+    public static AbstractLinearBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_category_filter, root, attachToRoot, null);
     }
 }

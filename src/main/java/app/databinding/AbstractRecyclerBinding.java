@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds list views.
  */
-public abstract class AbstractRecyclerBinding extends androidx.databinding.g_2 {
+public abstract class AbstractRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Assigned in the static block, so this is not inlined as a constant.
@@ -34,5 +34,12 @@ public abstract class AbstractRecyclerBinding extends androidx.databinding.g_2 {
         super(root, 0, null);
         this.listView = recycler;
         this.emptyText = empty;
+    }
+
+    /**
+     * Inflates layout item_category_filter_group and binds it through the data-binding mapper.
+     */
+    public static AbstractRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_category_filter_group, root, attachToRoot, null);
     }
 }

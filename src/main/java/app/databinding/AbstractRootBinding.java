@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base binding for layouts without explicit variables.
  */
-public abstract class AbstractRootBinding extends androidx.databinding.g_2 {
+public abstract class AbstractRootBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 

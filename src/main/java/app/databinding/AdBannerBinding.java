@@ -9,14 +9,14 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import com.android.haki.ads.base.HakiAdView;
 
-public final class AdBannerBinding extends androidx.databinding.g_2 {
+public final class AdBannerBinding extends androidx.databinding.ViewDataBinding {
     public final HakiAdView adView;
     public long dirtyFlags;
 
     public AdBannerBinding(View view) {
         // A count of 1 and no ID map mean only slot 0, the root, is read, and it must be a
         // HakiAdView.
-        this(view, androidx.databinding.g_2.T(view, 1, (SparseIntArray) null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 1, (SparseIntArray) null));
     }
 
     private AdBannerBinding(View view, Object[] views) {
@@ -27,22 +27,22 @@ public final class AdBannerBinding extends androidx.databinding.g_2 {
         // construction until P runs.
         this.dirtyFlags = -1L;
         hakiAdView.setTag(null);
-        V(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,9 +52,9 @@ public final class AdBannerBinding extends androidx.databinding.g_2 {
     }
 
     public static AdBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The result is cast to AdBannerBinding, so a layout that yields another binding type
         // throws ClassCastException here.
-        return (AdBannerBinding) androidx.databinding.g_2.R(layoutInflater, 2131558542, viewGroup, false, null);
+        return (AdBannerBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, 2131558542, viewGroup, false, null);
     }
 }

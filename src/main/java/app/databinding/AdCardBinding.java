@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.haki.ads.base.HakiAdView;
 
 public final class AdCardBinding
-        extends AdListBinding2 {
+        extends databinding.AdListBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
 
@@ -25,22 +25,25 @@ public final class AdCardBinding
     }
 
     public AdCardBinding(View o) {
-        Object[] array = androidx.databinding.g_2.T(o, 6, sViewsWithIds);
+        this(o, androidx.databinding.ViewDataBinding.mapBindings(o, 6, sViewsWithIds));
+    }
+
+    private AdCardBinding(View o, Object[] array) {
+        super(o, (HakiAdView) array[5], (ImageView) array[1], (ImageView) array[3], (RecyclerView) array[4]);
         LinearLayout innerLayout = (LinearLayout) array[2];
         // Slot order differs from parameter order. Slot 5 is the ad view, slot 1 the left image,
         // slot 3 the right image and slot 4 the list.
-        super(o, (HakiAdView) array[5], (ImageView) array[1], (ImageView) array[3], (RecyclerView) array[4]);
         this.leftImage.setTag(null);
         ((LinearLayout) array[0]).setTag(null);
-        V(o);
+        setRootTag(o);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -54,12 +57,12 @@ public final class AdCardBinding
             n4 = 2131099840;
         }
         if (n2 != 0L) {
-            androidx.camera.core.c_2.w(this.leftImage, n4);
+            BindingAdapters.setBackgroundColorRes(this.leftImage, n4);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         final boolean b = false;
         synchronized (this) {
             boolean b2 = b;

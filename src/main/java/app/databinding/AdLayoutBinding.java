@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.haki.ads.base.HakiAdView;
 
-import kotlin.collections.E_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class AdLayoutBinding implements G2.a_2 {
+public final class AdLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final HakiAdView adView;
@@ -30,7 +30,7 @@ public final class AdLayoutBinding implements G2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 
@@ -47,25 +47,25 @@ public final class AdLayoutBinding implements G2.a_2 {
     // lookup order.
     missingId: {
       id = 2131361926;
-      HakiAdView adView = (HakiAdView) E_2.i(id, rootView);
+      HakiAdView adView = (HakiAdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = 2131362018;
-      TextView descriptionView = (TextView) E_2.i(id, rootView);
+      TextView descriptionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = 2131362384;
-      ImageView imageView = (ImageView) E_2.i(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363013;
-      TextView titleView = (TextView) E_2.i(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

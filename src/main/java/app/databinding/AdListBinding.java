@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.haki.ads.base.HakiAdView;
@@ -13,7 +13,7 @@ import com.android.haki.ads.base.HakiAdView;
 /**
  * Holds five views, each set once at construction.
  */
-public abstract class AdListBinding extends g_2 {
+public abstract class AdListBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final HakiAdView adView;
     public final ConstraintLayout container;

@@ -10,7 +10,7 @@ import com.android.haki.ads.base.HakiAdView;
 /**
  * Base for ad list bindings. Subclasses resolve the four views themselves and pass them in.
  */
-public abstract class AdListBinding2 extends androidx.databinding.g_2 {
+public abstract class AdListBinding2 extends androidx.databinding.ViewDataBinding {
     public final HakiAdView adView;
     public static final int NO_INDEX;
     public final ImageView leftImage;

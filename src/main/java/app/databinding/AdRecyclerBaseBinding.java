@@ -10,7 +10,7 @@ import com.android.haki.ads.base.HakiAdView;
 /**
  * The four view fields, including the ad view, are final and set once here.
  */
-public abstract class AdRecyclerBaseBinding extends androidx.databinding.g_2 {
+public abstract class AdRecyclerBaseBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   public final HakiAdView adView;

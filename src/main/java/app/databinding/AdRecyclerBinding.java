@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -13,7 +13,7 @@ import com.android.haki.ads.base.HakiAdView;
 /**
  * Holds six views, each set once at construction.
  */
-public abstract class AdRecyclerBinding extends g_2 {
+public abstract class AdRecyclerBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final HakiAdView adView;
     public final LinearLayout content;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.haki.ads.base.HakiAdView;
 import com.android.haki.view.AutoInsetsConstraintLayout;
 
-public final class AdRecyclerBinding2 extends AdRecyclerBaseBinding {
+public final class AdRecyclerBinding2 extends com.example.dr1_draw_sketch.databinding.FragmentDrawOptionBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -23,7 +23,7 @@ public final class AdRecyclerBinding2 extends AdRecyclerBaseBinding {
   public long mDirtyFlags = -1L;
 
   public AdRecyclerBinding2(View root) {
-    this(root, androidx.databinding.g_2.T(root, 6, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 6, sViewsWithIds));
   }
   private AdRecyclerBinding2(View _root, Object[] _bindings) {
     // adView is element 5, imageA is 1, imageB is 3 and recycler is 4.
@@ -35,16 +35,16 @@ public final class AdRecyclerBinding2 extends AdRecyclerBaseBinding {
     // imageA is assigned by the superclass, so this call must come after super returns.
     this.imageA.setTag(null);
     ((AutoInsetsConstraintLayout) _bindings[0]).setTag(null);
-    V(_root);
+    setRootTag(_root);
     // Replaces the initial -1 so that bit 0 alone drives the first pass.
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,7 +54,7 @@ public final class AdRecyclerBinding2 extends AdRecyclerBaseBinding {
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -64,7 +64,7 @@ public final class AdRecyclerBinding2 extends AdRecyclerBaseBinding {
     // When bit 0 is set, imageA gets 2131099840 once and the flags clear.
     int backgroundColor = rebindFlag != 0L ? 2131099840 : 0;
     if (rebindFlag != 0L) {
-      androidx.camera.core.c_2.w(this.imageA, backgroundColor);
+      BindingAdapters.setBackgroundColorRes(this.imageA, backgroundColor);
     }
   }
 }

@@ -16,7 +16,7 @@ import com.example.dr1_draw_sketch.shared.view.RotateScaleZoomTranslateImageView
 /**
  * Binds views for the main screen layout.
  */
-public final class AdScreenBinding extends AbstractHomeBinding {
+public final class AdScreenBinding extends com.example.dr1_draw_sketch.databinding.FragmentDrawPaperBinding {
 
     /**
      * Values run from 3 to 20. Indices 1 and 2 have no entry but are read as closeImage and
@@ -54,7 +54,7 @@ public final class AdScreenBinding extends AbstractHomeBinding {
 
     public AdScreenBinding(View root) {
         // Length 21 covers indices 0 to 20. The highest, 20, is the ad view.
-        this(root, androidx.databinding.g_2.T(root, 21, VIEW_INDEX_MAP));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 21, VIEW_INDEX_MAP));
     }
 
     private AdScreenBinding(View root, Object[] bindings) {
@@ -83,19 +83,19 @@ public final class AdScreenBinding extends AbstractHomeBinding {
         LinearLayout lin_color = (LinearLayout) bindings[14];
         ProgressBar prog_color = (ProgressBar) bindings[10];
         TextView prog_opac = (TextView) bindings[12];
-        // Besides the root at index 0, these are the only views P() writes to.
+        // Besides the root at index 0, these are the only views executeBindings() writes to.
         this.closeImage.setTag(null);
         this.thumbImage.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long localDirtyFlags = 0;
         int colorValue = 0;
         synchronized (this) {
@@ -108,13 +108,13 @@ public final class AdScreenBinding extends AbstractHomeBinding {
             colorValue = 2131099840;
         }
         if (flag0 != 0) {
-            androidx.camera.core.c_2.w(this.closeImage, colorValue);
-            androidx.camera.core.c_2.w(this.thumbImage, colorValue);
+            BindingAdapters.setBackgroundColorRes(this.closeImage, colorValue);
+            BindingAdapters.setBackgroundColorRes(this.thumbImage, colorValue);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;

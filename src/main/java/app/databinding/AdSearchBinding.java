@@ -7,18 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.camera.core.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.haki.ads.base.HakiAdView;
 
 /**
  * Indexes 0 and 1 are both ConstraintLayouts; only index 1 becomes container, which P passes to
- * c_2.w.
+ * BindingAdapters.setBackgroundColorRes.
  */
-public final class AdSearchBinding extends AdListBinding {
+public final class AdSearchBinding extends com.example.dr1_draw_sketch.databinding.FragmentImageSearchBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
 
@@ -35,7 +34,7 @@ public final class AdSearchBinding extends AdListBinding {
 
     public AdSearchBinding(View root) {
         // Size 10 covers indexes 0 to 9; indexes 0 and 1 have no entry in sViewsWithIds.
-        this(root, g_2.T(root, 10, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 10, sViewsWithIds));
     }
 
     private AdSearchBinding(View root, Object[] bindings) {
@@ -49,15 +48,15 @@ public final class AdSearchBinding extends AdListBinding {
         TextView label = (TextView) bindings[9];
         this.container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         boolean isSelected;
         long flags;
         synchronized (this) {
@@ -76,12 +75,12 @@ public final class AdSearchBinding extends AdListBinding {
             selectedColor = 2131099840;
         }
         if (isSelected) {
-            c_2.w(this.container, selectedColor);
+            BindingAdapters.setBackgroundColorRes(this.container, selectedColor);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

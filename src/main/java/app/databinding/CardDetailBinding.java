@@ -46,7 +46,7 @@ public final class CardDetailBinding extends EightImageBinding {
 
     public CardDetailBinding(View root) {
         // Length 14 covers indices 0 to 13, the highest the private constructor reads.
-        this(root, androidx.databinding.g_2.T(root, 14, VIEW_INDEX_MAP));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 14, VIEW_INDEX_MAP));
     }
 
     private CardDetailBinding(View root, Object[] bindings) {
@@ -68,15 +68,15 @@ public final class CardDetailBinding extends EightImageBinding {
         CardView cardCard2 = (CardView) bindings[8];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long localDirtyFlags = 0;
         int colorValue = 0;
         synchronized (this) {
@@ -89,12 +89,12 @@ public final class CardDetailBinding extends EightImageBinding {
             colorValue = 2131099840;
         }
         if (flag0 != 0) {
-            androidx.camera.core.c_2.w(this.rootLayout, colorValue);
+            BindingAdapters.setBackgroundColorRes(this.rootLayout, colorValue);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;

@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.camera.core.c_2;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class CardImageBinding extends FrameCardBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -19,29 +18,29 @@ public final class CardImageBinding extends FrameCardBinding {
 
     public CardImageBinding(View root) {
         // Size 3 covers indexes 0 to 2; index 0, the card, is absent from sViewsWithIds.
-        this(root, g_2.T(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
     }
 
     private CardImageBinding(View root, Object[] bindings) {
         // Uses the four-argument FrameCardBinding constructor, so the card becomes container.
         super(root, (CardView) bindings[0], (ImageView) bindings[2], (ImageView) bindings[1]);
         ((CardView) this.container).setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         boolean isSelected;
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // -1 & 1 and 1 & 1 give 1; after the clear, a repeat call sees 0 and skips c_2.w.
+        // -1 & 1 and 1 & 1 give 1; after the clear, a repeat call sees 0 and skips BindingAdapters.setBackgroundColorRes.
         long dirty = flags & 1;
         int selectedColor = 0;
         if (dirty != 0) {
@@ -53,12 +52,12 @@ public final class CardImageBinding extends FrameCardBinding {
             selectedColor = 2131099840;
         }
         if (isSelected) {
-            c_2.w((CardView) this.container, selectedColor);
+            BindingAdapters.setBackgroundColorRes((CardView) this.container, selectedColor);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

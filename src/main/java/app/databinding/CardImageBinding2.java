@@ -26,7 +26,7 @@ public final class CardImageBinding2 extends ImageTitleBindingBase {
 
   public CardImageBinding2(View root) {
     // The length of 6 covers element 0 and the highest mapped index, 5.
-    this(root, androidx.databinding.g_2.T(root, 6, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 6, sViewsWithIds));
   }
   private CardImageBinding2(View _root, Object[] _bindings) {
     super(_root, (ShapeableImageView) _bindings[2]
@@ -35,17 +35,17 @@ public final class CardImageBinding2 extends ImageTitleBindingBase {
     ((ConstraintLayout) _bindings[0]).setTag(null);
     this.mboundView1 = (CardView) _bindings[1];
     this.mboundView1.setTag(null);
-    V(_root);
+    setRootTag(_root);
     // The field initializer runs after the superclass constructor returns. This write replaces its
-    // -1 so that only bit 0 is set before U() runs.
+    // -1 so that only bit 0 is set before requestRebind() runs.
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,7 +55,7 @@ public final class CardImageBinding2 extends ImageTitleBindingBase {
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -66,7 +66,7 @@ public final class CardImageBinding2 extends ImageTitleBindingBase {
     // so the 0 here is never passed on.
     int backgroundColor = rebindFlag != 0L ? 2131099840 : 0;
     if (rebindFlag != 0L) {
-      androidx.camera.core.c_2.w(this.mboundView1, backgroundColor);
+      BindingAdapters.setBackgroundColorRes(this.mboundView1, backgroundColor);
     }
   }
 }

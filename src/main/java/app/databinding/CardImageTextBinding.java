@@ -23,7 +23,7 @@ public final class CardImageTextBinding extends ImageTextBinding {
   public final CardView mboundView1;
 
   public CardImageTextBinding(View root) {
-    this(root, androidx.databinding.g_2.T(root, 5, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, sViewsWithIds));
   }
   private CardImageTextBinding(View _root, Object[] _bindings) {
     // The image is element 2 and the title is element 3.
@@ -33,15 +33,15 @@ public final class CardImageTextBinding extends ImageTextBinding {
     ((ConstraintLayout) _bindings[0]).setTag(null);
     this.mboundView1 = (CardView) _bindings[1];
     this.mboundView1.setTag(null);
-    V(_root);
+    setRootTag(_root);
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -51,7 +51,7 @@ public final class CardImageTextBinding extends ImageTextBinding {
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -62,7 +62,7 @@ public final class CardImageTextBinding extends ImageTextBinding {
     // applied only when bit 0 is set.
     int backgroundColor = rebindFlag != 0L ? 2131099839 : 0;
     if (rebindFlag != 0L) {
-      androidx.camera.core.c_2.w(this.mboundView1, backgroundColor);
+      BindingAdapters.setBackgroundColorRes(this.mboundView1, backgroundColor);
     }
   }
 }

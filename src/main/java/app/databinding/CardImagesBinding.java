@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CardImagesBinding extends g_2 {
+public abstract class CardImagesBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final CardView card;
     public final ImageView icon;
@@ -20,5 +20,12 @@ public abstract class CardImagesBinding extends g_2 {
         this.card = card2;
         this.icon = icon2;
         this.badge = badge2;
+    }
+
+    /**
+     * Inflates layout item_image_explore_long and binds it through the data-binding mapper.
+     */
+    public static CardImagesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_image_explore_long, root, attachToRoot, null);
     }
 }

@@ -4,14 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.camera.core.c_2;
 import androidx.cardview.widget.CardView;
 
 public final class CardImagesSimpleBinding extends CardImagesBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Has no initializer, so this starts at 0 and the constructor leaves it there: Q returns false
-     * and P skips c_2.w until the field is set.
+     * and P skips BindingAdapters.setBackgroundColorRes until the field is set.
      */
     public long mDirtyFlags;
 
@@ -21,7 +20,7 @@ public final class CardImagesSimpleBinding extends CardImagesBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         boolean isSelected;
         long flags;
         synchronized (this) {
@@ -40,12 +39,12 @@ public final class CardImagesSimpleBinding extends CardImagesBinding {
             selectedColor = 2131099840;
         }
         if (isSelected) {
-            c_2.w(this.card, selectedColor);
+            BindingAdapters.setBackgroundColorRes(this.card, selectedColor);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

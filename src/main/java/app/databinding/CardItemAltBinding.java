@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.c_2;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -27,7 +26,7 @@ public final class CardItemAltBinding extends FrameBinding {
     public CardItemAltBinding(View root) {
         // Size 5 covers indexes 0 to 4 read below; a shorter array throws
         // ArrayIndexOutOfBoundsException.
-        this(root, g_2.T(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 5, sViewsWithIds));
     }
 
     private CardItemAltBinding(View root, Object[] bindings) {
@@ -37,16 +36,16 @@ public final class CardItemAltBinding extends FrameBinding {
         TextView secondText = (TextView) bindings[3];
         ShapeableImageView image = (ShapeableImageView) bindings[1];
         ((CardView) this.container).setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             // Overwrites the -1 from the field initializer, leaving only bit 0 set.
             this.mDirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         boolean isSelected;
         long flags;
         synchronized (this) {
@@ -54,7 +53,7 @@ public final class CardItemAltBinding extends FrameBinding {
             this.mDirtyFlags = 0;
         }
         // -1 & 1 and 1 & 1 both give 1; after the clear above, a repeat call sees 0 and skips
-        // c_2.w.
+        // BindingAdapters.setBackgroundColorRes.
         long dirty = flags & 1;
         int selectedColor = 0;
         if (dirty != 0) {
@@ -66,12 +65,12 @@ public final class CardItemAltBinding extends FrameBinding {
             selectedColor = 2131099840;
         }
         if (isSelected) {
-            c_2.w((CardView) this.container, selectedColor);
+            BindingAdapters.setBackgroundColorRes((CardView) this.container, selectedColor);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

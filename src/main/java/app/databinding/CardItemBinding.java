@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.c_2;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -23,7 +22,7 @@ public final class CardItemBinding extends FrameBinding {
 
     public CardItemBinding(View root) {
         // Size 5 covers indexes 0 to 4; index 0 has no entry in sViewsWithIds.
-        this(root, g_2.T(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 5, sViewsWithIds));
     }
 
     private CardItemBinding(View root, Object[] bindings) {
@@ -33,15 +32,15 @@ public final class CardItemBinding extends FrameBinding {
         TextView secondText = (TextView) bindings[3];
         ShapeableImageView image = (ShapeableImageView) bindings[1];
         ((CardView) this.container).setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         boolean isSelected;
         long flags;
         // Reading and clearing under one lock keeps a flag set concurrently from being lost.
@@ -61,12 +60,12 @@ public final class CardItemBinding extends FrameBinding {
             selectedColor = 2131099840;
         }
         if (isSelected) {
-            c_2.w((CardView) this.container, selectedColor);
+            BindingAdapters.setBackgroundColorRes((CardView) this.container, selectedColor);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Compares against 0, so the initial -1 also counts as pending.
             if (this.mDirtyFlags == 0) {

@@ -15,18 +15,18 @@ public final class CardItemBinding2 extends CardItemBindingBase {
     public CardItemBinding2(View view) {
         // Slot 0, the root, is also cardView, so clearing its tag below clears the root's tag.
         // Slots 1 and 3 feed imageView and titleText.
-        this(view, androidx.databinding.g_2.T(view, 5, ID_TO_INDEX));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 5, ID_TO_INDEX));
     }
 
     private CardItemBinding2(View view, Object[] views) {
         super(view, (CardView) views[0], (ShapeableImageView) views[1], (TextView) views[3]);
         this.dirtyFlags = -1L;
         this.cardView.setTag(null);
-        V(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     static {
@@ -37,7 +37,7 @@ public final class CardItemBinding2 extends CardItemBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -48,12 +48,12 @@ public final class CardItemBinding2 extends CardItemBindingBase {
         long changed = flags & 1;
         int colorRes = changed != 0 ? 2131099840 : 0;
         if (changed != 0) {
-            androidx.camera.core.c_2.w(this.cardView, colorRes);
+            BindingAdapters.setBackgroundColorRes(this.cardView, colorRes);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -32,7 +32,7 @@ public final class CardItemBinding3 extends AbstractRootBinding {
     public long dirtyFlags = -1L;
 
     public CardItemBinding3(View root) {
-        this(root, androidx.databinding.g_2.T(root, 4, VIEW_INDEX_MAP));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, VIEW_INDEX_MAP));
     }
 
     private CardItemBinding3(View root, Object[] bindings) {
@@ -46,15 +46,15 @@ public final class CardItemBinding3 extends AbstractRootBinding {
         // Index 1 has no map entry, so the cast requires a CardView or null there.
         this.cardCard = (CardView) bindings[1];
         this.cardCard.setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long localDirtyFlags = 0;
         int colorValue = 0;
         synchronized (this) {
@@ -67,12 +67,12 @@ public final class CardItemBinding3 extends AbstractRootBinding {
             colorValue = 2131099840;
         }
         if (flag0 != 0) {
-            androidx.camera.core.c_2.w(this.cardCard, colorValue);
+            BindingAdapters.setBackgroundColorRes(this.cardCard, colorValue);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;

@@ -42,7 +42,7 @@ public final class CardPairBinding extends ExtendedBinding {
 
   public CardPairBinding(View root) {
     // Size 19 covers slots 0 to 18, so adding an ID needs a larger count.
-    this(root, androidx.databinding.g_2.T(root, 19, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 19, sViewsWithIds));
   }
   private CardPairBinding(View root, Object[] bindings) {
     // Passes no local fields and no component to the super constructor.
@@ -68,16 +68,16 @@ public final class CardPairBinding extends ExtendedBinding {
     this.cardViewOne.setTag(null);
     this.cardViewTwo = (CardView) bindings[2];
     this.cardViewTwo.setTag(null);
-    V(root);
-    // Bit 0x1 marks the first pass; Q() stays true until P() clears it.
+    setRootTag(root);
+    // Bit 0x1 marks the first pass; hasPendingBindings() stays true until executeBindings() clears it.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -90,12 +90,12 @@ public final class CardPairBinding extends ExtendedBinding {
     }
     if ((dirtyFlags & 0x1L) != 0) {
       // Both cards take the same constant in the pass that follows construction.
-      androidx.camera.core.c_2.w(this.cardViewOne, colorsStatusBarColor);
-      androidx.camera.core.c_2.w(this.cardViewTwo, colorsStatusBarColor);
+      BindingAdapters.setBackgroundColorRes(this.cardViewOne, colorsStatusBarColor);
+      BindingAdapters.setBackgroundColorRes(this.cardViewTwo, colorsStatusBarColor);
     }
   }
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

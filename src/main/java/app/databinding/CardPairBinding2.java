@@ -28,7 +28,7 @@ public final class CardPairBinding2 extends AbstractImagePairBinding {
 
     public CardPairBinding2(View root) {
         // Length 4 covers indices 0 to 3.
-        this(root, androidx.databinding.g_2.T(root, 4, VIEW_INDEX_MAP));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, VIEW_INDEX_MAP));
     }
 
     private CardPairBinding2(View root, Object[] bindings) {
@@ -42,15 +42,15 @@ public final class CardPairBinding2 extends AbstractImagePairBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.cardCard = (CardView) bindings[1];
         this.cardCard.setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long localDirtyFlags = 0;
         int colorValue = 0;
         synchronized (this) {
@@ -63,12 +63,12 @@ public final class CardPairBinding2 extends AbstractImagePairBinding {
             colorValue = 2131099840;
         }
         if (flag0 != 0) {
-            androidx.camera.core.c_2.w(this.cardCard, colorValue);
+            BindingAdapters.setBackgroundColorRes(this.cardCard, colorValue);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;

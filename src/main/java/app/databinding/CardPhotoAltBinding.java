@@ -21,7 +21,7 @@ public final class CardPhotoAltBinding extends SingleImagePairBinding {
 
   public CardPhotoAltBinding(View root) {
     // Size 3 must stay above 2, the highest slot read.
-    this(root, androidx.databinding.g_2.T(root, 3, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
   }
   private CardPhotoAltBinding(View root, Object[] bindings) {
     super(root, (ImageView) bindings[2]
@@ -29,15 +29,15 @@ public final class CardPhotoAltBinding extends SingleImagePairBinding {
         );
     this.cardView = (CardView) bindings[0];
     this.cardView.setTag(null);
-    V(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -50,11 +50,11 @@ public final class CardPhotoAltBinding extends SingleImagePairBinding {
     }
     // Runs once, after construction sets bit 0x1; later passes find no flag.
     if ((dirtyFlags & 0x1L) != 0) {
-      androidx.camera.core.c_2.w(this.cardView, colorsStatusBarColor);
+      BindingAdapters.setBackgroundColorRes(this.cardView, colorsStatusBarColor);
     }
   }
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -22,7 +22,7 @@ public final class CardPhotoBinding extends ImagePairBinding {
 
   public CardPhotoBinding(View root) {
     // The count 3 must stay above every slot read below; the highest is 2.
-    this(root, androidx.databinding.g_2.T(root, 3, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
   }
   private CardPhotoBinding(View root, Object[] bindings) {
     super(root, (ImageView) bindings[2]
@@ -30,15 +30,15 @@ public final class CardPhotoBinding extends ImagePairBinding {
         );
     this.cardView = (CardView) bindings[0];
     this.cardView.setTag(null);
-    V(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock, so a flag set during this pass is kept for the next one.
     synchronized(this) {
@@ -51,11 +51,11 @@ public final class CardPhotoBinding extends ImagePairBinding {
       colorsStatusBarColor = 2131099840;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      androidx.camera.core.c_2.w(this.cardView, colorsStatusBarColor);
+      BindingAdapters.setBackgroundColorRes(this.cardView, colorsStatusBarColor);
     }
   }
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

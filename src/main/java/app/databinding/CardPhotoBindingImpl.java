@@ -14,7 +14,7 @@ public final class CardPhotoBindingImpl extends TwoImageBinding  {
 
     public CardPhotoBindingImpl(View root) {
         // Array size 3 covers slots 0 to 2: the card at 0 and the two images from the ID table.
-        this(root, androidx.databinding.g_2.T(root, 3, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
     }
     static {
         sViewsWithIds.put(2131362962, 1);
@@ -28,17 +28,17 @@ public final class CardPhotoBindingImpl extends TwoImageBinding  {
         );
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        V(root);
-        // Replaces the all-bits start value with bit 0x1 alone, so Q() stays true until P() has
+        setRootTag(root);
+        // Replaces the all-bits start value with bit 0x1 alone, so hasPendingBindings() stays true until executeBindings() has
         // run.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -52,11 +52,11 @@ public final class CardPhotoBindingImpl extends TwoImageBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // The constant is applied only on a pass where bit 0x1 was set; later passes change
             // nothing.
-            androidx.camera.core.c_2.w(this.cardView, colorsStatusBarColor);
+            BindingAdapters.setBackgroundColorRes(this.cardView, colorsStatusBarColor);
         }
     }
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.c_2;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class CardTextBinding extends TextImageBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,7 +21,7 @@ public final class CardTextBinding extends TextImageBinding {
 
     public CardTextBinding(View root) {
         // Size 4 covers indexes 0 to 3; index 0, the card, is absent from sViewsWithIds.
-        this(root, g_2.T(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, sViewsWithIds));
     }
 
     private CardTextBinding(View root, Object[] bindings) {
@@ -30,22 +29,22 @@ public final class CardTextBinding extends TextImageBinding {
         super(root, (ImageView) bindings[2], (TextView) bindings[3], (ImageView) bindings[1]);
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         boolean isSelected;
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // -1 & 1 and 1 & 1 give 1; a second call after the clear sees 0 and skips c_2.w.
+        // -1 & 1 and 1 & 1 give 1; a second call after the clear sees 0 and skips BindingAdapters.setBackgroundColorRes.
         long dirty = flags & 1;
         int selectedColor = 0;
         if (dirty != 0) {
@@ -57,12 +56,12 @@ public final class CardTextBinding extends TextImageBinding {
             selectedColor = 2131099840;
         }
         if (isSelected) {
-            c_2.w(this.card, selectedColor);
+            BindingAdapters.setBackgroundColorRes(this.card, selectedColor);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

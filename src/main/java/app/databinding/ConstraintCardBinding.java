@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ConstraintCardBinding extends TwoImageFrameBinding {
 
@@ -24,7 +24,7 @@ public final class ConstraintCardBinding extends TwoImageFrameBinding {
 
   public ConstraintCardBinding(View root) {
     // Size 4 must exceed 3, the highest slot read.
-    this(root, g_2.T(root, 4, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 4, sViewsWithIds));
   }
   private ConstraintCardBinding(View root, Object[] bindings) {
     super(root, (ImageView) bindings[3]
@@ -34,15 +34,15 @@ public final class ConstraintCardBinding extends TwoImageFrameBinding {
     this.constraintLayout.setTag(null);
     this.cardView = (CardView) bindings[1];
     this.cardView.setTag(null);
-    V(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -55,12 +55,12 @@ public final class ConstraintCardBinding extends TwoImageFrameBinding {
     }
     // Both containers get the same constant in one dirty pass.
     if ((dirtyFlags & 0x1L) != 0) {
-      androidx.camera.core.c_2.w(this.constraintLayout, colorsStatusBarColor);
-      androidx.camera.core.c_2.w(this.cardView, colorsStatusBarColor);
+      BindingAdapters.setBackgroundColorRes(this.constraintLayout, colorsStatusBarColor);
+      BindingAdapters.setBackgroundColorRes(this.cardView, colorsStatusBarColor);
     }
   }
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

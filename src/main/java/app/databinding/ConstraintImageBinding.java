@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.camera.core.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ConstraintImageBinding extends ImageOnlyBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,22 +19,22 @@ public final class ConstraintImageBinding extends ImageOnlyBinding {
     public ConstraintImageBinding(View root) {
         // Size 2 covers index 0, the root layout, and index 1, the icon, which is the only entry
         // in sViewsWithIds.
-        this(root, g_2.T(root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 2, sViewsWithIds));
     }
 
     private ConstraintImageBinding(View root, Object[] bindings) {
         super(root, (ImageView) bindings[1]);
         this.content = (ConstraintLayout) bindings[0];
         this.content.setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         boolean isSelected;
         long flags;
         synchronized (this) {
@@ -54,12 +53,12 @@ public final class ConstraintImageBinding extends ImageOnlyBinding {
             selectedColor = 2131099840;
         }
         if (isSelected) {
-            c_2.w(this.content, selectedColor);
+            BindingAdapters.setBackgroundColorRes(this.content, selectedColor);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the initial -1, counts as pending.
             if (this.mDirtyFlags == 0) {

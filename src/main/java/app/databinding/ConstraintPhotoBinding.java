@@ -20,7 +20,7 @@ public final class ConstraintPhotoBinding extends ImagePairBinding2 {
   public final ConstraintLayout constraintLayout;
 
   public ConstraintPhotoBinding(View root) {
-    this(root, androidx.databinding.g_2.T(root, 3, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
   }
   private ConstraintPhotoBinding(View root, Object[] bindings) {
     // imageViewOne is slot 2 and imageViewTwo is slot 1, the reverse of the table order.
@@ -29,15 +29,15 @@ public final class ConstraintPhotoBinding extends ImagePairBinding2 {
         );
     this.constraintLayout = (ConstraintLayout) bindings[0];
     this.constraintLayout.setTag(null);
-    V(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Read and clear under the lock, so a flag set meanwhile is kept for the next pass.
     synchronized(this) {
@@ -50,11 +50,11 @@ public final class ConstraintPhotoBinding extends ImagePairBinding2 {
       colorsStatusBarColor = 2131099840;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      androidx.camera.core.c_2.w(this.constraintLayout, colorsStatusBarColor);
+      BindingAdapters.setBackgroundColorRes(this.constraintLayout, colorsStatusBarColor);
     }
   }
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

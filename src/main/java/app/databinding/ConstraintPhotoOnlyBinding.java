@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public final class ConstraintPhotoOnlyBinding extends g_2 {
+public final class ConstraintPhotoOnlyBinding extends ViewDataBinding {
 
   public long mDirtyFlags = -1L;
   // views
@@ -13,23 +13,23 @@ public final class ConstraintPhotoOnlyBinding extends g_2 {
 
   public ConstraintPhotoOnlyBinding(View root) {
     // There is no ID table, only one slot, which holds the ConstraintLayout at index 0.
-    this(root, androidx.databinding.g_2.T(root, 1, null));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 1, null));
   }
   private ConstraintPhotoOnlyBinding(View root, Object[] bindings) {
     super(root, 0, null
         );
     this.constraintLayout = (ConstraintLayout) bindings[0];
     this.constraintLayout.setTag(null);
-    V(root);
-    // Bit 0x1 makes Q() report pending work until P() applies the constant once.
+    setRootTag(root);
+    // Bit 0x1 makes hasPendingBindings() report pending work until executeBindings() applies the constant once.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -41,11 +41,11 @@ public final class ConstraintPhotoOnlyBinding extends g_2 {
       colorsStatusBarColor = 2131099840;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      androidx.camera.core.c_2.w(this.constraintLayout, colorsStatusBarColor);
+      BindingAdapters.setBackgroundColorRes(this.constraintLayout, colorsStatusBarColor);
     }
   }
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -21,11 +21,11 @@ import com.google.android.material.slider.Slider;
 /**
  * Binds views for the editor screen layout.
  */
-public final class EditorScreenBinding extends AbstractEditorBinding {
+public final class EditorScreenBinding extends com.example.dr1_draw_sketch.databinding.FragmentDrawSketchBinding {
 
     /**
      * Values run from 3 to 46. Indices 1 and 2 have no entry but are read as closeImage and
-     * countText, which are also the only views P() writes to.
+     * countText, which are also the only views executeBindings() writes to.
      */
     public static final SparseIntArray VIEW_INDEX_MAP;
 
@@ -85,7 +85,7 @@ public final class EditorScreenBinding extends AbstractEditorBinding {
 
     public EditorScreenBinding(View root) {
         // Length 47 covers indices 0 to 46. The two ad views sit at 45 and 46.
-        this(root, androidx.databinding.g_2.T(root, 47, VIEW_INDEX_MAP));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 47, VIEW_INDEX_MAP));
     }
 
     private EditorScreenBinding(View root, Object[] bindings) {
@@ -140,20 +140,20 @@ public final class EditorScreenBinding extends AbstractEditorBinding {
         LottieAnimationView undo = (LottieAnimationView) bindings[41];
         AutoInsetsConstraintLayout rootMain = (AutoInsetsConstraintLayout) bindings[42];
         TextView textView = (TextView) bindings[21];
-        // Tags are cleared on the two views P() writes to and on the root at index 0. Index 15,
+        // Tags are cleared on the two views executeBindings() writes to and on the root at index 0. Index 15,
         // which becomes rootLayout, keeps its tag.
         this.closeImage.setTag(null);
         this.countText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long localDirtyFlags = 0;
         int colorValue = 0;
         synchronized (this) {
@@ -166,13 +166,13 @@ public final class EditorScreenBinding extends AbstractEditorBinding {
             colorValue = 2131099840;
         }
         if (flag0 != 0) {
-            androidx.camera.core.c_2.w(this.closeImage, colorValue);
-            androidx.camera.core.c_2.w(this.countText, colorValue);
+            BindingAdapters.setBackgroundColorRes(this.closeImage, colorValue);
+            BindingAdapters.setBackgroundColorRes(this.countText, colorValue);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Six image fields and two text fields, all final and set only by this constructor.
  */
-public abstract class EightImageBinding extends androidx.databinding.g_2 {
+public abstract class EightImageBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   public final ImageView imageA;
@@ -30,6 +30,16 @@ public abstract class EightImageBinding extends androidx.databinding.g_2 {
     NONE = 0;
   }
 
+  /** The album row reads the same views under these names. */
+  public final ImageView ivBigImage;
+  public final ImageView ivTopLeftImage;
+  public final ImageView ivTopRightImage;
+  public final ImageView ivBottomLeftImage;
+  public final ImageView ivBottomRightImage;
+  public final ImageView ivFavorite;
+  public final TextView tvAlbumName;
+  public final TextView btnOpenAlbum;
+
   /**
    * The arguments map to fields by position, so swapping two same-typed views compiles but fills
    * the wrong fields.
@@ -45,5 +55,20 @@ public abstract class EightImageBinding extends androidx.databinding.g_2 {
     this.imageF = imageF;
     this.textA = textA;
     this.textB = textB;
+    this.ivBigImage = imageA;
+    this.ivTopLeftImage = imageB;
+    this.ivTopRightImage = imageC;
+    this.ivBottomLeftImage = imageD;
+    this.ivBottomRightImage = imageE;
+    this.ivFavorite = imageF;
+    this.tvAlbumName = textA;
+    this.btnOpenAlbum = textB;
+  }
+
+  /**
+   * Inflates layout item_category and binds it through the data-binding mapper.
+   */
+  public static EightImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_category, root, attachToRoot, null);
   }
 }

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base that forwards the field count and the component unchanged to the superclass.
  */
-public abstract class ExtendedBinding extends g_2 {
+public abstract class ExtendedBinding extends ViewDataBinding {
 
     public ExtendedBinding(View root, int localFieldCount, Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * All six view fields are final and set only here. Each subclass decides which element fills each
  * field.
  */
-public abstract class FourImageTwoTextBinding extends androidx.databinding.g_2 {
+public abstract class FourImageTwoTextBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   public final ImageView imageA;
@@ -36,5 +36,12 @@ public abstract class FourImageTwoTextBinding extends androidx.databinding.g_2 {
     this.imageD = imageD;
     this.textA = textA;
     this.textB = textB;
+  }
+
+  /**
+   * Inflates layout item_anime_image_group and binds it through the data-binding mapper.
+   */
+  public static FourImageTwoTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_anime_image_group, root, attachToRoot, null);
   }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for three LinearLayouts, an image and a divider. It declares no local fields.
  */
-public abstract class FourLayoutBinding extends g_2 {
+public abstract class FourLayoutBinding extends ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
 
@@ -41,4 +41,10 @@ public abstract class FourLayoutBinding extends g_2 {
     this.dividerView = dividerView;
   }
 
+  /**
+   * Inflates layout item_image_with_draw_option and binds it through the data-binding mapper.
+   */
+  public static FourLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_image_with_draw_option, root, attachToRoot, null);
+  }
 }

@@ -15,9 +15,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Holds views found by ID in the inflated layout; b() returns the root.
+ * Holds views found by ID in the inflated layout; getRoot() returns the root.
  */
-public final class FragmentPagerBinding implements G2.a_2 {
+public final class FragmentPagerBinding implements androidx.viewbinding.ViewBinding {
     public final ShapeableImageView avatarImage;
     public final CardView cardContainer;
     public final ImageView closeButton;
@@ -50,28 +50,28 @@ public final class FragmentPagerBinding implements G2.a_2 {
         // missingId is set before each lookup, so the exception names the first view that came
         // back null, in the order checked below.
         int missingId = 2131362123;
-        CardView cardView = (CardView) kotlin.collections.E_2.i(2131362123, root);
+        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362123);
         if (cardView != null) {
             missingId = 2131362151;
-            ShapeableImageView avatar = (ShapeableImageView) kotlin.collections.E_2.i(2131362151, root);
+            ShapeableImageView avatar = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362151);
             if (avatar != null) {
                 missingId = 2131362152;
-                ShapeableImageView thumbnail = (ShapeableImageView) kotlin.collections.E_2.i(2131362152, root);
+                ShapeableImageView thumbnail = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362152);
                 if (thumbnail != null) {
                     missingId = 2131362366;
-                    ImageView imageView = (ImageView) kotlin.collections.E_2.i(2131362366, root);
+                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362366);
                     if (imageView != null) {
                         missingId = 2131362465;
                         // This LinearLayout must be present, but it is not stored in the binding.
-                        if (((LinearLayout) kotlin.collections.E_2.i(2131362465, root)) != null) {
+                        if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362465)) != null) {
                             missingId = 2131362647;
-                            PlayerView playerView = (PlayerView) kotlin.collections.E_2.i(2131362647, root);
+                            PlayerView playerView = (PlayerView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362647);
                             if (playerView != null) {
                                 missingId = 2131363018;
-                                TextView textView = (TextView) kotlin.collections.E_2.i(2131363018, root);
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363018);
                                 if (textView != null) {
                                     missingId = 2131363073;
-                                    ViewPager2 viewPager2 = (ViewPager2) kotlin.collections.E_2.i(2131363073, root);
+                                    ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363073);
                                     if (viewPager2 != null) {
                                         // The root must be a ConstraintLayout, or this cast throws
                                         // ClassCastException.
@@ -88,7 +88,7 @@ public final class FragmentPagerBinding implements G2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

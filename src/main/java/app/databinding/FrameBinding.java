@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FrameBinding extends g_2 {
+public abstract class FrameBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final View anchor;
 

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FrameCardBinding extends g_2 {
+public abstract class FrameCardBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     public FrameCardBinding(View root, FrameLayout container2) {

@@ -30,7 +30,7 @@ public final class FrameItemBinding extends AbstractLinearBinding {
 
     public FrameItemBinding(View root) {
         // Length 4 covers indices 0 to 3.
-        this(root, androidx.databinding.g_2.T(root, 4, VIEW_INDEX_MAP));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, VIEW_INDEX_MAP));
     }
 
     private FrameItemBinding(View root, Object[] bindings) {
@@ -44,15 +44,15 @@ public final class FrameItemBinding extends AbstractLinearBinding {
         this.containerLayout.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long localDirtyFlags = 0;
         int colorValue = 0;
         synchronized (this) {
@@ -65,12 +65,12 @@ public final class FrameItemBinding extends AbstractLinearBinding {
             colorValue = 2131099840;
         }
         if (flag0 != 0) {
-            androidx.camera.core.c_2.w(this.containerLayout, colorValue);
+            BindingAdapters.setBackgroundColorRes(this.containerLayout, colorValue);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;

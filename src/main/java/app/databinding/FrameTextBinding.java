@@ -18,23 +18,23 @@ public final class FrameTextBinding extends SingleTextBinding {
 
   public FrameTextBinding(View root) {
     // The length of 2 covers the root at 0 and the text at 1.
-    this(root, androidx.databinding.g_2.T(root, 2, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 2, sViewsWithIds));
   }
   private FrameTextBinding(View _root, Object[] _bindings) {
     super(_root, (TextView) _bindings[1]
         );
     this.mboundView0 = (FrameLayout) _bindings[0];
     this.mboundView0.setTag(null);
-    V(_root);
+    setRootTag(_root);
     // Bit 0 makes Q report pending work even though P here applies nothing.
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,7 +44,7 @@ public final class FrameTextBinding extends SingleTextBinding {
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     // A pass here only clears the flags and never changes a view.
     synchronized(this) {
       mDirtyFlags = 0L;

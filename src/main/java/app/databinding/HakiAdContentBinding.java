@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.haki.ads.base.HakiAdView;
 
-public final class HakiAdContentBinding extends InputAdBindingBase {
+public final class HakiAdContentBinding extends com.example.dr1_draw_sketch.databinding.FragmentAiGenerateBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -33,7 +33,7 @@ public final class HakiAdContentBinding extends InputAdBindingBase {
 
   public HakiAdContentBinding(View root) {
     // The length of 13 covers element 0 plus indexes 1 through 12.
-    this(root, androidx.databinding.g_2.T(root, 13, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 13, sViewsWithIds));
   }
   private HakiAdContentBinding(View _root, Object[] _bindings) {
     super(_root, (HakiAdView) _bindings[12]
@@ -46,19 +46,19 @@ public final class HakiAdContentBinding extends InputAdBindingBase {
         );
     // The superclass constructor assigns these fields, so they can only be touched after super
     // returns.
-    this.leftBelowTV.setTag(null);
-    this.linearDotted.setTag(null);
+    this.clearButton.setTag(null);
+    this.container.setTag(null);
     ((ConstraintLayout) _bindings[0]).setTag(null);
-    V(_root);
+    setRootTag(_root);
     // Only bit 0 is left set, so the first P pass applies the value to both views.
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,7 +68,7 @@ public final class HakiAdContentBinding extends InputAdBindingBase {
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags;
     // The copy and the clear share one lock. A bit set by another thread after this block stays in
     // mDirtyFlags for the next pass instead of being dropped.
@@ -85,8 +85,8 @@ public final class HakiAdContentBinding extends InputAdBindingBase {
     }
     // Both views get the same value in the same pass, so one rebind cannot leave them out of step.
     if (rebindFlag != 0L) {
-      androidx.camera.core.c_2.w(this.leftBelowTV, backgroundColor);
-      androidx.camera.core.c_2.w(this.linearDotted, backgroundColor);
+      BindingAdapters.setBackgroundColorRes(this.clearButton, backgroundColor);
+      BindingAdapters.setBackgroundColorRes(this.container, backgroundColor);
     }
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Has no bound expressions: P only clears mDirtyFlags, so the flag value affects nothing but Q.
  */
-public final class HomeTabsBinding extends TabPagerBinding {
+public final class HomeTabsBinding extends com.example.dr1_draw_sketch.databinding.FragmentHomeBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
 
@@ -34,7 +34,7 @@ public final class HomeTabsBinding extends TabPagerBinding {
 
     public HomeTabsBinding(View root) {
         // Size 9 covers indexes 0 to 8; index 0, the content root, has no entry in sViewsWithIds.
-        this(root, g_2.T(root, 9, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 9, sViewsWithIds));
     }
 
     private HomeTabsBinding(View root, Object[] bindings) {
@@ -46,22 +46,22 @@ public final class HomeTabsBinding extends TabPagerBinding {
         LinearLayout row = (LinearLayout) bindings[1];
         TextView label = (TextView) bindings[4];
         this.content.setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The initial -1 is nonzero, so it reads as pending.
             if (this.mDirtyFlags == 0) {

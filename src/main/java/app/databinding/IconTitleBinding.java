@@ -16,7 +16,7 @@ public final class IconTitleBinding extends IconTitleBindingBase {
     public IconTitleBinding(View view) {
         // Slot 1 has no ID entry, yet views[1] is read as the CardView. Slots 2 and 3 feed
         // iconView and titleText.
-        this(view, androidx.databinding.g_2.T(view, 5, ID_TO_INDEX));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 5, ID_TO_INDEX));
     }
 
     private IconTitleBinding(View view, Object[] views) {
@@ -29,11 +29,11 @@ public final class IconTitleBinding extends IconTitleBindingBase {
         CardView cardView = (CardView) views[1];
         this.cardView = cardView;
         cardView.setTag(null);
-        V(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     static {
@@ -43,7 +43,7 @@ public final class IconTitleBinding extends IconTitleBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -54,12 +54,12 @@ public final class IconTitleBinding extends IconTitleBindingBase {
         // bit 0 is set.
         int colorRes = changed != 0 ? 2131099839 : 0;
         if (changed != 0) {
-            androidx.camera.core.c_2.w(this.cardView, colorRes);
+            BindingAdapters.setBackgroundColorRes(this.cardView, colorRes);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -25,7 +25,7 @@ public final class ImageGridBinding extends FourImageTwoTextBinding {
 
   public ImageGridBinding(View root) {
     // The length of 7 covers the root at 0 and mapped indexes 1 through 6.
-    this(root, androidx.databinding.g_2.T(root, 7, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, sViewsWithIds));
   }
   private ImageGridBinding(View _root, Object[] _bindings) {
     // textA takes element 2 and textB takes element 1, so the text fields do not follow index
@@ -39,16 +39,16 @@ public final class ImageGridBinding extends FourImageTwoTextBinding {
         );
     this.mboundView0 = (ConstraintLayout) _bindings[0];
     this.mboundView0.setTag(null);
-    V(_root);
-    // Overwrites the initial -1 so that only bit 0 is pending when U() runs.
+    setRootTag(_root);
+    // Overwrites the initial -1 so that only bit 0 is pending when requestRebind() runs.
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,7 +58,7 @@ public final class ImageGridBinding extends FourImageTwoTextBinding {
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -68,7 +68,7 @@ public final class ImageGridBinding extends FourImageTwoTextBinding {
     // Flags of 1 apply 2131099840 to the root once. The next pass sees 0 and changes nothing.
     int backgroundColor = rebindFlag != 0L ? 2131099840 : 0;
     if (rebindFlag != 0L) {
-      androidx.camera.core.c_2.w(this.mboundView0, backgroundColor);
+      BindingAdapters.setBackgroundColorRes(this.mboundView0, backgroundColor);
     }
   }
 }

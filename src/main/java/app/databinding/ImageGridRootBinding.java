@@ -25,7 +25,7 @@ public final class ImageGridRootBinding extends FourImageTwoTextBaseBinding {
 
   public ImageGridRootBinding(View root) {
     // The length of 7 covers rootLayout at 0 and mapped indexes 1 through 6.
-    this(root, androidx.databinding.g_2.T(root, 7, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, sViewsWithIds));
   }
 
   private ImageGridRootBinding(View _root, Object[] _bindings) {
@@ -39,16 +39,16 @@ public final class ImageGridRootBinding extends FourImageTwoTextBaseBinding {
     );
     this.rootLayout = (ConstraintLayout) _bindings[0];
     this.rootLayout.setTag(null);
-    V(_root);
-    // Replaces the initial -1 so that only bit 0 is set before U() runs.
+    setRootTag(_root);
+    // Replaces the initial -1 so that only bit 0 is set before requestRebind() runs.
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,7 +58,7 @@ public final class ImageGridRootBinding extends FourImageTwoTextBaseBinding {
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -68,7 +68,7 @@ public final class ImageGridRootBinding extends FourImageTwoTextBaseBinding {
     // With flags of 1, rootLayout gets 2131099840. With flags of 0, w is not called.
     int backgroundColor = rebindFlag != 0L ? 2131099840 : 0;
     if (rebindFlag != 0L) {
-      androidx.camera.core.c_2.w(this.rootLayout, backgroundColor);
+      BindingAdapters.setBackgroundColorRes(this.rootLayout, backgroundColor);
     }
   }
 }

@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageOnlyBinding extends g_2 {
+public abstract class ImageOnlyBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final ImageView icon;
 

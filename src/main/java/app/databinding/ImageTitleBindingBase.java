@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class ImageTitleBindingBase extends androidx.databinding.g_2 {
+public abstract class ImageTitleBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int UNSET_ID = 0;
     public final ShapeableImageView imageView;
     public final TextView titleText;

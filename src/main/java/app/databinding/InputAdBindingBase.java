@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.haki.ads.base.HakiAdView;
 
-public abstract class InputAdBindingBase extends androidx.databinding.g_2 {
+public abstract class InputAdBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int UNSET_ID = 0;
     public final HakiAdView adView;
     public final LinearLayout actionLayout;
@@ -19,6 +19,8 @@ public abstract class InputAdBindingBase extends androidx.databinding.g_2 {
     public final ImageView clearButton;
     public final TextView messageText;
     public final View divider;
+    /** The screen helpers read inputField under this name too. */
+    public final AppCompatEditText edtContent;
 
     /**
      * Every argument has a distinct type, but divider is a plain View and accepts any view, so
@@ -29,6 +31,7 @@ public abstract class InputAdBindingBase extends androidx.databinding.g_2 {
         this.adView = adView;
         this.container = container;
         this.inputField = inputField;
+        this.edtContent = inputField;
         this.clearButton = clearButton;
         this.actionLayout = actionLayout;
         this.divider = divider;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.haki.ads.base.HakiAdView;
 
-public final class ListAdBinding extends SearchAdBinding {
+public final class ListAdBinding extends com.example.dr1_draw_sketch.databinding.FragmentSearchBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags = -1L;
@@ -32,7 +32,7 @@ public final class ListAdBinding extends SearchAdBinding {
 
   public ListAdBinding(View root) {
     // Size 11 covers slots 0 to 10.
-    this(root, androidx.databinding.g_2.T(root, 11, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 11, sViewsWithIds));
   }
   private ListAdBinding(View root, Object[] bindings) {
     // The lists go in as slots 8, 9 and 7 for listView, secondListView and thirdListView. Keep
@@ -50,15 +50,15 @@ public final class ListAdBinding extends SearchAdBinding {
     // this.imageView is assigned by the super constructor, so this call must come after it.
     this.imageView.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
-    V(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -70,11 +70,11 @@ public final class ListAdBinding extends SearchAdBinding {
       colorsStatusBarColor = 2131099840;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      androidx.camera.core.c_2.w(this.imageView, colorsStatusBarColor);
+      BindingAdapters.setBackgroundColorRes(this.imageView, colorsStatusBarColor);
     }
   }
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

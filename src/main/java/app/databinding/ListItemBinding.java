@@ -24,7 +24,7 @@ public final class ListItemBinding extends FourLayoutBinding {
   }
 
   public ListItemBinding(View root) {
-    this(root, androidx.databinding.g_2.T(root, 9, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, sViewsWithIds));
   }
   private ListItemBinding(View root, Object[] bindings) {
     // linearLayoutOne is slot 2, linearLayoutTwo is slot 3 and linearLayoutThree is slot 1. Keep
@@ -41,15 +41,15 @@ public final class ListItemBinding extends FourLayoutBinding {
     this.linearLayoutTwo.setTag(null);
     this.linearLayoutThree.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    V(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -62,18 +62,25 @@ public final class ListItemBinding extends FourLayoutBinding {
     }
     if ((dirtyFlags & 0x1L) != 0) {
       // All three layouts get the same constant in one pass.
-      androidx.camera.core.c_2.w(this.linearLayoutOne, colorsStatusBarColor);
-      androidx.camera.core.c_2.w(this.linearLayoutTwo, colorsStatusBarColor);
-      androidx.camera.core.c_2.w(this.linearLayoutThree, colorsStatusBarColor);
+      BindingAdapters.setBackgroundColorRes(this.linearLayoutOne, colorsStatusBarColor);
+      BindingAdapters.setBackgroundColorRes(this.linearLayoutTwo, colorsStatusBarColor);
+      BindingAdapters.setBackgroundColorRes(this.linearLayoutThree, colorsStatusBarColor);
     }
   }
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     return false;
+  }
+
+  /**
+   * Inflates layout item_image_with_draw_option and binds it through the data-binding mapper.
+   */
+  public static ListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_image_with_draw_option, root, attachToRoot, null);
   }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds a row containing a RecyclerView and two text views.
  */
-public abstract class ListItemBinding2 extends androidx.databinding.g_2 {
+public abstract class ListItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     /**
      * RecyclerView showing sub items.
@@ -34,7 +34,7 @@ public abstract class ListItemBinding2 extends androidx.databinding.g_2 {
      */
     public static ListItemBinding2 inflate(LayoutInflater inflater, ViewGroup container) {
         // Reading the mapper initialises the binding utility class first
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        return (ListItemBinding2) androidx.databinding.g_2.R(inflater, 2131558608, container, false, null);
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        return (ListItemBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558608, container, false, null);
     }
 }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import G2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.R;
 
-public final class LottieLayoutBinding implements a_2 {
+public final class LottieLayoutBinding implements ViewBinding {
     public final int index;
     public final ViewGroup rootView;
 
@@ -26,7 +26,7 @@ public final class LottieLayoutBinding implements a_2 {
      */
     public static LottieLayoutBinding bind(View rootView) {
         LinearLayout rootView_ = (LinearLayout) rootView;
-        if ((LottieAnimationView) kotlin.collections.E_2.i(R.id.loading, rootView) == null) {
+        if ((LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loading) == null) {
             String string = rootView.getResources().getResourceName(R.id.loading);
             throw new NullPointerException("Missing required view with ID: ".concat(string));
         }
@@ -34,7 +34,7 @@ public final class LottieLayoutBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // index records the root's type. 0 and 1 mean a LinearLayout and any other value a
         // FrameLayout, so a mismatch throws ClassCastException.
         switch (this.index) {

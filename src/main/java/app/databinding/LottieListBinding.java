@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,7 +16,7 @@ import com.android.haki.view.AutoInsetsConstraintLayout;
 /**
  * No bound expressions: P only clears mDirtyFlags, so the flag value matters only to Q.
  */
-public final class LottieListBinding extends AdRecyclerBinding {
+public final class LottieListBinding extends com.example.dr1_draw_sketch.databinding.FragmentLanguageBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
 
@@ -35,7 +35,7 @@ public final class LottieListBinding extends AdRecyclerBinding {
     public LottieListBinding(View root) {
         // Size 10 covers indexes 0 to 9; index 0, the root layout, is the only one absent from
         // sViewsWithIds.
-        this(root, g_2.T(root, 10, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 10, sViewsWithIds));
     }
 
     private LottieListBinding(View root, Object[] bindings) {
@@ -47,22 +47,22 @@ public final class LottieListBinding extends AdRecyclerBinding {
         AppCompatTextView firstText = (AppCompatTextView) bindings[9];
         AppCompatTextView secondText = (AppCompatTextView) bindings[8];
         ((AutoInsetsConstraintLayout) bindings[0]).setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Compares with 0, so the initial -1 reads as pending.
             if (this.mDirtyFlags == 0) {

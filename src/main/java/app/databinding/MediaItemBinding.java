@@ -16,7 +16,7 @@ public final class MediaItemBinding extends MediaItemBindingBase {
     public MediaItemBinding(View view) {
         // Indices read below run up to 13, one below the 14 passed here. A new view index needs
         // this count raised.
-        this(view, androidx.databinding.g_2.T(view, 14, ID_TO_INDEX));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 14, ID_TO_INDEX));
     }
 
     private MediaItemBinding(View view, Object[] views) {
@@ -25,12 +25,12 @@ public final class MediaItemBinding extends MediaItemBindingBase {
         super(view, (LinearLayout) views[7], (ImageView) views[11], (ShapeableImageView) views[3], (ShapeableImageView) views[2], (ImageView) views[10], (ImageView) views[13], (ImageView) views[9], (ImageView) views[12], (LinearLayout) views[4]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
-        V(view);
+        setRootTag(view);
         synchronized (this) {
             // Starts at 1, so Q reports pending work until P runs once.
             this.dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     static {
@@ -50,7 +50,7 @@ public final class MediaItemBinding extends MediaItemBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // Writes to a non-volatile long may be split in Java, so it is cleared under the same lock
         // Q reads it with.
         synchronized (this) {
@@ -59,7 +59,7 @@ public final class MediaItemBinding extends MediaItemBindingBase {
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

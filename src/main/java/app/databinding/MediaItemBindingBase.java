@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class MediaItemBindingBase extends androidx.databinding.g_2 {
+public abstract class MediaItemBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int UNSET_ID = 0;
     public final ImageView backIcon;
     public final LinearLayout bottomBar;
@@ -34,5 +34,12 @@ public abstract class MediaItemBindingBase extends androidx.databinding.g_2 {
         this.likeButton = likeButton;
         this.moreButton = moreButton;
         this.bottomBar = bottomBar;
+    }
+
+    /**
+     * Inflates layout item_image_with_success and binds it through the data-binding mapper.
+     */
+    public static MediaItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_image_with_success, root, attachToRoot, null);
     }
 }

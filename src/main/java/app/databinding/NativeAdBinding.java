@@ -3,9 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.core.c_2;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.android.haki.ads.base.NativeBody;
 import com.android.haki.ads.base.NativeButton;
@@ -32,7 +31,7 @@ public final class NativeAdBinding extends FrameCardBinding {
 
     public NativeAdBinding(View root) {
         // Size 7 covers indexes 0 to 6; indexes 0 and 1 have no entry in sViewsWithIds.
-        this(root, g_2.T(root, 7, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 7, sViewsWithIds));
     }
 
     private NativeAdBinding(View root, Object[] bindings) {
@@ -45,22 +44,22 @@ public final class NativeAdBinding extends FrameCardBinding {
         NativeTitle title = (NativeTitle) bindings[4];
         ((CardView) this.container).setTag(null);
         ((NativeAdView) bindings[0]).setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         boolean isSelected;
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // -1 & 1 and 1 & 1 give 1, so the first P call after construction reaches c_2.w unless the
+        // -1 & 1 and 1 & 1 give 1, so the first P call after construction reaches BindingAdapters.setBackgroundColorRes unless the
         // flags were cleared in between; a repeat call sees 0.
         long dirty = flags & 1;
         int selectedColor = 0;
@@ -73,12 +72,12 @@ public final class NativeAdBinding extends FrameCardBinding {
             selectedColor = 2131099840;
         }
         if (isSelected) {
-            c_2.w((CardView) this.container, selectedColor);
+            BindingAdapters.setBackgroundColorRes((CardView) this.container, selectedColor);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The initial -1 counts as pending.
             if (this.mDirtyFlags == 0) {

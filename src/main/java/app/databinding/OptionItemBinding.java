@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-public final class OptionItemBinding extends OptionItemBindingBase {
+public final class OptionItemBinding extends com.example.dr1_draw_sketch.databinding.ItemLanguageBinding {
     public static final SparseIntArray ID_TO_INDEX = new SparseIntArray();
     /**
      * Never set in this class, so it keeps the Java default of 0, and Q returns false until
@@ -29,14 +29,14 @@ public final class OptionItemBinding extends OptionItemBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-public abstract class OptionItemBindingBase extends androidx.databinding.g_2 {
+public abstract class OptionItemBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int UNSET_ID = 0;
     public final ImageView iconView;
     public final RadioButton radioButton;

@@ -12,19 +12,19 @@ public final class PlayerPanelBinding extends FrameBinding {
     public PlayerPanelBinding(View view) {
         // Slots run 0 to 8, matching the 9 passed here. Slots 0 and 1 have no ID entry, and 2 to 8
         // come from ID_TO_INDEX.
-        this(view, androidx.databinding.g_2.T(view, 9, ID_TO_INDEX));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 9, ID_TO_INDEX));
     }
 
     private PlayerPanelBinding(View view, Object[] views) {
         super(view, (FrameLayout) views[2], (LinearLayout) views[1]);
         this.dirtyFlags = -1L;
-        ((LinearLayout) this.frameLayout).setTag(null);
+        ((LinearLayout) this.anchor).setTag(null);
         ((LinearLayout) views[0]).setTag(null);
-        V(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     static {
@@ -38,7 +38,7 @@ public final class PlayerPanelBinding extends FrameBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long flags;
         // Reading and clearing inside one lock means a bit set between the two steps cannot be
         // lost.
@@ -47,16 +47,16 @@ public final class PlayerPanelBinding extends FrameBinding {
             this.dirtyFlags = 0L;
         }
         // Only bit 0 is checked. After construction it is 1, so the first P passes 2131099840 to
-        // c_2.w, and later calls pass nothing until the bit is set again.
+        // BindingAdapters.setBackgroundColorRes, and later calls pass nothing until the bit is set again.
         long changed = flags & 1;
         int colorRes = changed != 0 ? 2131099840 : 0;
         if (changed != 0) {
-            androidx.camera.core.c_2.w((LinearLayout) this.frameLayout, colorRes);
+            BindingAdapters.setBackgroundColorRes((LinearLayout) this.anchor, colorRes);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

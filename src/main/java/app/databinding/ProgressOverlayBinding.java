@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class ProgressOverlayBinding implements G2.a_2 {
+public final class ProgressOverlayBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout type the root view is cast to.
     public final int layoutKind;
@@ -28,7 +28,7 @@ public final class ProgressOverlayBinding implements G2.a_2 {
 
     public static ProgressOverlayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(2131558587, viewGroup, false);
-        ProgressBar progressBar = (ProgressBar) kotlin.collections.E_2.i(2131362659, root);
+        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362659);
         if (progressBar != null) {
             // Kind 3 matches the FrameLayout root from this layout, and the progress bar becomes
             // contentView.
@@ -38,7 +38,7 @@ public final class ProgressOverlayBinding implements G2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Kinds 1 and 3 both give FrameLayout, and 0 and 4 give ConstraintLayout. Any other value,
         // including negatives, gives ImageView. A kind that does not match the real root throws
         // ClassCastException here.

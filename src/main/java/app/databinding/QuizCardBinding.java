@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public final class QuizCardBinding extends QuizCardBindingBase {
+public final class QuizCardBinding extends com.example.dr1_draw_sketch.databinding.BottomsheetFilterBinding {
     public static final SparseIntArray ID_TO_INDEX = new SparseIntArray();
     public long dirtyFlags;
 
     public QuizCardBinding(View view) {
         // Slots run up to 20, the last one below the 21 passed here. Slot 0 is the root
         // LinearLayout.
-        this(view, androidx.databinding.g_2.T(view, 21, ID_TO_INDEX));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 21, ID_TO_INDEX));
     }
 
     private QuizCardBinding(View view, Object[] views) {
@@ -27,11 +27,11 @@ public final class QuizCardBinding extends QuizCardBindingBase {
         super(view, (RoundedImageView) views[3], (RoundedImageView) views[6], (ImageView) views[4], (ImageView) views[7], (ImageView) views[10], (RoundedImageView) views[9], (RadioButton) views[17], (RadioButton) views[18], (RadioButton) views[15], (RadioButton) views[16], (ConstraintLayout) views[2], (ConstraintLayout) views[5], (ConstraintLayout) views[8], (TextView) views[20], (TextView) views[19], (TextView) views[11], (TextView) views[13], (TextView) views[14], (TextView) views[12]);
         this.dirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
-        V(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     static {
@@ -58,7 +58,7 @@ public final class QuizCardBinding extends QuizCardBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // Only clears the flags, and no view is updated here, so Q turns false after the first
         // call.
         synchronized (this) {
@@ -67,7 +67,7 @@ public final class QuizCardBinding extends QuizCardBindingBase {
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

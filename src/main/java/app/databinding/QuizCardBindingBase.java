@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Fields are final and assigned once in the constructor, so a binding keeps the same view objects
  * for its lifetime.
  */
-public abstract class QuizCardBindingBase extends androidx.databinding.g_2 {
+public abstract class QuizCardBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int UNSET_ID = 0;
     public final RoundedImageView backdropImage;
     public final ConstraintLayout footerLayout;
@@ -61,5 +61,12 @@ public abstract class QuizCardBindingBase extends androidx.databinding.g_2 {
         this.labelFour = labelFour;
         this.labelFive = labelFive;
         this.labelSix = labelSix;
+    }
+
+    /**
+     * Inflates layout bottomsheet_filter and binds it through the data-binding mapper.
+     */
+    public static QuizCardBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.bottomsheet_filter, root, attachToRoot, null);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The four view fields are final and set only here. rootRelative is the view
  * RecyclerRelativeBinding passes to w.
  */
-public abstract class RecyclerBaseBinding extends androidx.databinding.g_2 {
+public abstract class RecyclerBaseBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   public final RecyclerView recycler;
@@ -32,5 +32,12 @@ public abstract class RecyclerBaseBinding extends androidx.databinding.g_2 {
     this.rootRelative = rootRelative;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+  }
+
+  /**
+   * Inflates layout item_trending_categories and binds it through the data-binding mapper.
+   */
+  public static RecyclerBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_trending_categories, root, attachToRoot, null);
   }
 }

@@ -25,7 +25,7 @@ public final class RecyclerContainerBinding extends AbstractRecyclerBinding {
     public long dirtyFlags = -1L;
 
     public RecyclerContainerBinding(View root) {
-        this(root, androidx.databinding.g_2.T(root, 3, VIEW_INDEX_MAP));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, VIEW_INDEX_MAP));
     }
 
     private RecyclerContainerBinding(View root, Object[] bindings) {
@@ -36,22 +36,22 @@ public final class RecyclerContainerBinding extends AbstractRecyclerBinding {
         );
         LinearLayout root0 = (LinearLayout) bindings[0];
         root0.setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;

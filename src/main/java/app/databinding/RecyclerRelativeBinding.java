@@ -28,7 +28,7 @@ public final class RecyclerRelativeBinding extends RecyclerBaseBinding {
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -38,7 +38,7 @@ public final class RecyclerRelativeBinding extends RecyclerBaseBinding {
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -48,7 +48,7 @@ public final class RecyclerRelativeBinding extends RecyclerBaseBinding {
     // Once bit 0 is set, one pass gives rootRelative 2131099840 and clears the flags.
     int backgroundColor = rebindFlag != 0L ? 2131099840 : 0;
     if (rebindFlag != 0L) {
-      androidx.camera.core.c_2.w(this.rootRelative, backgroundColor);
+      BindingAdapters.setBackgroundColorRes(this.rootRelative, backgroundColor);
     }
   }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * variant only records which constructor ran, since getRoot returns rootView in every case.
  */
-public final class RecyclerRootHolder implements RootBinding {
+public final class RecyclerRootHolder implements ViewBinding {
   public final int variant;
 
   public final LinearLayout rootView;
@@ -20,12 +20,18 @@ public final class RecyclerRootHolder implements RootBinding {
 
   public final RecyclerView itemRootRecycler;
 
+  /** The adapter reads the same views under these names. */
+  public final TextView tvTitle;
+  public final RecyclerView rvAlbums;
+
   public RecyclerRootHolder(LinearLayout rootView, TextView itemRootTitle,
       RecyclerView itemRootRecycler) {
     this.variant = 0;
     this.rootView = rootView;
     this.itemRootTitle = itemRootTitle;
     this.itemRootRecycler = itemRootRecycler;
+    this.tvTitle = itemRootTitle;
+    this.rvAlbums = itemRootRecycler;
   }
 
   /**
@@ -38,6 +44,8 @@ public final class RecyclerRootHolder implements RootBinding {
     this.rootView = rootView;
     this.itemRootRecycler = itemRootRecycler;
     this.itemRootTitle = itemRootTitle;
+    this.tvTitle = itemRootTitle;
+    this.rvAlbums = itemRootRecycler;
   }
 
   @Override
@@ -49,5 +57,22 @@ public final class RecyclerRootHolder implements RootBinding {
       default:
         return rootView;
     }
+  }
+
+  public static RecyclerRootHolder inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.example.dr1_draw_sketch.R.layout.item_root_category, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id = com.example.dr1_draw_sketch.R.id.itemRootTitle;
+    TextView itemRootTitle = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+    if (itemRootTitle != null) {
+      id = com.example.dr1_draw_sketch.R.id.itemRootRecycler;
+      RecyclerView itemRootRecycler = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      if (itemRootRecycler != null) {
+        return new RecyclerRootHolder((LinearLayout) root, itemRootTitle, itemRootRecycler);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The three view fields are final and assigned only by this constructor.
  */
-public abstract class RecyclerTextBaseBinding extends androidx.databinding.g_2 {
+public abstract class RecyclerTextBaseBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   public final RecyclerView recycler;
@@ -27,5 +27,12 @@ public abstract class RecyclerTextBaseBinding extends androidx.databinding.g_2 {
     this.recycler = recycler;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+  }
+
+  /**
+   * Inflates layout item_trending_categories_kpop and binds it through the data-binding mapper.
+   */
+  public static RecyclerTextBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_trending_categories_kpop, root, attachToRoot, null);
   }
 }

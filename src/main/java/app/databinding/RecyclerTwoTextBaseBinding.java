@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The three view fields are final and can only be supplied through this constructor.
  */
-public abstract class RecyclerTwoTextBaseBinding extends androidx.databinding.g_2 {
+public abstract class RecyclerTwoTextBaseBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   public final RecyclerView recycler;
@@ -27,5 +27,12 @@ public abstract class RecyclerTwoTextBaseBinding extends androidx.databinding.g_
     this.recycler = recycler;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+  }
+
+  /**
+   * Inflates layout item_categories_horizontal and binds it through the data-binding mapper.
+   */
+  public static RecyclerTwoTextBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_categories_horizontal, root, attachToRoot, null);
   }
 }

@@ -22,23 +22,23 @@ public final class RelativeFrameBinding extends FrameCardBinding {
 
   public RelativeFrameBinding(View root) {
     // The length of 5 covers the root at 0 and mapped indexes 1 through 4.
-    this(root, androidx.databinding.g_2.T(root, 5, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, sViewsWithIds));
   }
   private RelativeFrameBinding(View _root, Object[] _bindings) {
     super(_root, (FrameLayout) _bindings[1]
         );
     this.mboundView0 = (RelativeLayout) _bindings[0];
     this.mboundView0.setTag(null);
-    V(_root);
-    // Replaces -1 from the field initializer so that only bit 0 is pending at U().
+    setRootTag(_root);
+    // Replaces -1 from the field initializer so that only bit 0 is pending at requestRebind().
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -48,7 +48,7 @@ public final class RelativeFrameBinding extends FrameCardBinding {
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -58,7 +58,7 @@ public final class RelativeFrameBinding extends FrameCardBinding {
     // The value is used only when bit 0 is set, and then once per pass on the root.
     int backgroundColor = rebindFlag != 0L ? 2131099840 : 0;
     if (rebindFlag != 0L) {
-      androidx.camera.core.c_2.w(this.mboundView0, backgroundColor);
+      BindingAdapters.setBackgroundColorRes(this.mboundView0, backgroundColor);
     }
   }
 }

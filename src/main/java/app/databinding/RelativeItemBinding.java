@@ -24,22 +24,25 @@ public final class RelativeItemBinding extends ListItemBinding2 {
     }
 
     public RelativeItemBinding(View view) {
-        Object[] array = androidx.databinding.g_2.T(view, 4, sViewsWithIds);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 4, sViewsWithIds));
+    }
+
+    private RelativeItemBinding(View view, Object[] array) {
         super(view, (RecyclerView) array[3], (TextView) array[2], (TextView) array[1]);
         this.dirtyFlags = -1L;
         this.rootView = (RelativeLayout) array[0];
         this.rootView.setTag(null);
-        V(view);
-        // Bit 1 is the only dirty flag. Setting it under the lock makes the next P() apply its one
+        setRootTag(view);
+        // Bit 1 is the only dirty flag. Setting it under the lock makes the next executeBindings() apply its one
         // binding.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Reading and clearing the flags under one lock means a flag set concurrently is either
         // seen now or kept for the next pass.
@@ -53,12 +56,12 @@ public final class RelativeItemBinding extends ListItemBinding2 {
             n2 = 2131099840;
         }
         if (n != 0L) {
-            androidx.camera.core.c_2.w(this.rootView, n2);
+            BindingAdapters.setBackgroundColorRes(this.rootView, n2);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -22,7 +22,7 @@ public final class RelativeRecyclerBinding extends RecyclerTwoTextBaseBinding {
 
   public RelativeRecyclerBinding(View root) {
     // The length of 4 covers the root at 0 and mapped indexes 1 through 3.
-    this(root, androidx.databinding.g_2.T(root, 4, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, sViewsWithIds));
   }
   private RelativeRecyclerBinding(View _root, Object[] _bindings) {
     // recycler is element 3, subtitleText is 2 and titleText is 1, which is the reverse of index
@@ -33,16 +33,16 @@ public final class RelativeRecyclerBinding extends RecyclerTwoTextBaseBinding {
         );
     this.mboundView0 = (RelativeLayout) _bindings[0];
     this.mboundView0.setTag(null);
-    V(_root);
+    setRootTag(_root);
     // Overwrites the initial -1 so the first pass sees only bit 0.
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,7 +52,7 @@ public final class RelativeRecyclerBinding extends RecyclerTwoTextBaseBinding {
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -63,7 +63,7 @@ public final class RelativeRecyclerBinding extends RecyclerTwoTextBaseBinding {
     // passes skip w.
     int backgroundColor = rebindFlag != 0L ? 2131099840 : 0;
     if (rebindFlag != 0L) {
-      androidx.camera.core.c_2.w(this.mboundView0, backgroundColor);
+      BindingAdapters.setBackgroundColorRes(this.mboundView0, backgroundColor);
     }
   }
 }

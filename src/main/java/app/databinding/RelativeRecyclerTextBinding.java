@@ -22,7 +22,7 @@ public final class RelativeRecyclerTextBinding extends RecyclerTextBaseBinding {
 
   public RelativeRecyclerTextBinding(View root) {
     // The length of 4 covers the root at 0 and mapped indexes 1 through 3.
-    this(root, androidx.databinding.g_2.T(root, 4, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, sViewsWithIds));
   }
   private RelativeRecyclerTextBinding(View _root, Object[] _bindings) {
     // The elements go to the superclass in reverse index order: recycler 3, subtitleText 2,
@@ -33,16 +33,16 @@ public final class RelativeRecyclerTextBinding extends RecyclerTextBaseBinding {
         );
     this.mboundView0 = (RelativeLayout) _bindings[0];
     this.mboundView0.setTag(null);
-    V(_root);
+    setRootTag(_root);
     // Only bit 0 stays set, so the first P pass reaches w.
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,7 +52,7 @@ public final class RelativeRecyclerTextBinding extends RecyclerTextBaseBinding {
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -62,7 +62,7 @@ public final class RelativeRecyclerTextBinding extends RecyclerTextBaseBinding {
     // Flags of 1 give the root 2131099840. Flags of 0 leave it unchanged.
     int backgroundColor = rebindFlag != 0L ? 2131099840 : 0;
     if (rebindFlag != 0L) {
-      androidx.camera.core.c_2.w(this.mboundView0, backgroundColor);
+      BindingAdapters.setBackgroundColorRes(this.mboundView0, backgroundColor);
     }
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * The root layout type differs between layouts. variant records which cast getRoot applies to
  * rootView.
  */
-public final class RootViewHolder implements RootBinding {
+public final class RootViewHolder implements ViewBinding {
   /** Selects which layout type the root view has. */
   public final int variant;
 

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.c_2;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollListBinding extends ExtendedBinding {
@@ -23,7 +22,7 @@ public final class ScrollListBinding extends ExtendedBinding {
     public ScrollListBinding(View root) {
         // Size 4 covers indexes 0 to 3; indexes 0 and 1 have no entry in sViewsWithIds, only 2 and
         // 3 do.
-        this(root, g_2.T(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, sViewsWithIds));
     }
 
     private ScrollListBinding(View root, Object[] bindings) {
@@ -32,18 +31,18 @@ public final class ScrollListBinding extends ExtendedBinding {
         RecyclerView list = (RecyclerView) bindings[3];
         TextView label = (TextView) bindings[2];
         ((NestedScrollView) bindings[0]).setTag(null);
-        // Only the RelativeLayout at index 1 gets a field; c_2.w targets it in P.
+        // Only the RelativeLayout at index 1 gets a field; BindingAdapters.setBackgroundColorRes targets it in P.
         this.contentLayout = (RelativeLayout) bindings[1];
         this.contentLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         boolean isSelected;
         long flags;
         synchronized (this) {
@@ -63,12 +62,12 @@ public final class ScrollListBinding extends ExtendedBinding {
         }
         // Never reached with selectedColor still 0, since both depend on the same bit.
         if (isSelected) {
-            c_2.w(this.contentLayout, selectedColor);
+            BindingAdapters.setBackgroundColorRes(this.contentLayout, selectedColor);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

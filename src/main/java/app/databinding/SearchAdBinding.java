@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.haki.ads.base.HakiAdView;
@@ -14,7 +14,7 @@ import com.android.haki.ads.base.HakiAdView;
  * Base for a layout with an ad view, an edit text, two images and three lists. It declares no
  * local fields.
  */
-public abstract class SearchAdBinding extends g_2 {
+public abstract class SearchAdBinding extends ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
 

@@ -25,34 +25,37 @@ public final class ShapeItemBinding extends ConstraintItemBinding {
 
     public ShapeItemBinding(View o) {
         // The count of 5 is the root in slot 0 plus the four mapped IDs.
-        Object[] array = androidx.databinding.g_2.T(o, 5, sViewsWithIds);
+        this(o, androidx.databinding.ViewDataBinding.mapBindings(o, 5, sViewsWithIds));
+    }
+
+    private ShapeItemBinding(View o, Object[] array) {
+        super(o, (ConstraintLayout) array[0]);
         TextView textView3 = (TextView) array[3];
         TextView textView4 = (TextView) array[4];
         TextView textView2 = (TextView) array[2];
         ShapeableImageView imageView = (ShapeableImageView) array[1];
-        super(o, (ConstraintLayout) array[0]);
         this.dirtyFlags = -1L;
         this.constraintRoot.setTag(null);
-        V(o);
+        setRootTag(o);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     /**
-     * There are no expressions to apply. A pass only clears the flags, so Q() reports false until
+     * There are no expressions to apply. A pass only clears the flags, so hasPendingBindings() reports false until
      * something sets them again.
      */
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

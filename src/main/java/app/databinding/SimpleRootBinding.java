@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SimpleRootBinding implements G2.a_2 {
+public final class SimpleRootBinding implements androidx.viewbinding.ViewBinding {
   public final int layoutType;
 
   public final ConstraintLayout rootLayout;
 
   /**
-   * b() returns rootLayout for every layoutType, so this value does not change which view comes
+   * getRoot() returns rootLayout for every layoutType, so this value does not change which view comes
    * back.
    */
   public SimpleRootBinding(ConstraintLayout rootLayout, int layoutType) {
@@ -21,7 +21,7 @@ public final class SimpleRootBinding implements G2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     switch (layoutType) {
       case 0: return rootLayout;
       case 1: return rootLayout;

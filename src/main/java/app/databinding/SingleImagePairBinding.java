@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that expose two image views and declare no local fields.
  */
-public abstract class SingleImagePairBinding extends g_2 {
+public abstract class SingleImagePairBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
   // views
   public final ImageView imageViewOne;

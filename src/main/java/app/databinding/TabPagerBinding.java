@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds six views, each set once at construction.
  */
-public abstract class TabPagerBinding extends g_2 {
+public abstract class TabPagerBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final ImageView badge;
     public final ConstraintLayout content;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class TextFrameBinding extends androidx.databinding.g_2 {
+public final class TextFrameBinding extends androidx.databinding.ViewDataBinding {
     public static final int UNSET_ID = 0;
     public long dirtyFlags;
     public final FrameLayout frameLayout;
@@ -13,7 +13,7 @@ public final class TextFrameBinding extends androidx.databinding.g_2 {
     public TextFrameBinding(View view) {
         // There is no ID map. Slots 0 and 1, the frame root and the text, are the only ones read,
         // matching the count of 2.
-        this(view, androidx.databinding.g_2.T(view, 2, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 2, null));
     }
 
     private TextFrameBinding(View view, Object[] views) {
@@ -23,15 +23,15 @@ public final class TextFrameBinding extends androidx.databinding.g_2 {
         this.frameLayout = (FrameLayout) views[0];
         this.frameLayout.setTag(null);
         this.textView.setTag(null);
-        V(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -42,17 +42,24 @@ public final class TextFrameBinding extends androidx.databinding.g_2 {
         long changed = flags & 1;
         int colorRes = changed != 0 ? 2131099840 : 0;
         if (changed != 0) {
-            androidx.camera.core.c_2.w(this.textView, colorRes);
+            BindingAdapters.setBackgroundColorRes(this.textView, colorRes);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    /**
+     * Inflates layout item_recommendation and binds it through the data-binding mapper.
+     */
+    public static TextFrameBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_recommendation, root, attachToRoot, null);
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TextFrameBinding2 extends androidx.databinding.g_2 {
+public final class TextFrameBinding2 extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   /**
@@ -24,7 +24,7 @@ public final class TextFrameBinding2 extends androidx.databinding.g_2 {
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -34,10 +34,17 @@ public final class TextFrameBinding2 extends androidx.databinding.g_2 {
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     // Clearing the flags is all a pass does here.
     synchronized(this) {
       mDirtyFlags = 0L;
     }
+  }
+
+  /**
+   * Inflates layout item_title_album and binds it through the data-binding mapper.
+   */
+  public static TextFrameBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_title_album, root, attachToRoot, null);
   }
 }

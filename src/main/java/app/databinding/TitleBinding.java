@@ -15,7 +15,7 @@ public final class TitleBinding extends TitleSubtitleBindingBase {
     public TitleBinding(View view) {
         // Slot 0 is the ConstraintLayout root, and slots 1 to 3 are the icon, subtitle and title,
         // all below the 4 passed here.
-        this(view, androidx.databinding.g_2.T(view, 4, ID_TO_INDEX));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 4, ID_TO_INDEX));
     }
 
     private TitleBinding(View view, Object[] views) {
@@ -26,11 +26,11 @@ public final class TitleBinding extends TitleSubtitleBindingBase {
         ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
         this.container = constraintLayout;
         constraintLayout.setTag(null);
-        V(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     static {
@@ -40,23 +40,23 @@ public final class TitleBinding extends TitleSubtitleBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Only bit 0 counts. When it is clear, nothing is passed to c_2.w, so the value 0 is never
+        // Only bit 0 counts. When it is clear, nothing is passed to BindingAdapters.setBackgroundColorRes, so the value 0 is never
         // used.
         long changed = flags & 1;
         int colorRes = changed != 0 ? 2131099840 : 0;
         if (changed != 0) {
-            androidx.camera.core.c_2.w(this.container, colorRes);
+            BindingAdapters.setBackgroundColorRes(this.container, colorRes);
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

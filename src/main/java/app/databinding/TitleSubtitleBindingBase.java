@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class TitleSubtitleBindingBase extends androidx.databinding.g_2 {
+public abstract class TitleSubtitleBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int UNSET_ID = 0;
     public final ImageView iconView;
     public final TextView subtitleText;
@@ -19,5 +19,12 @@ public abstract class TitleSubtitleBindingBase extends androidx.databinding.g_2 
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.iconView = iconView;
+    }
+
+    /**
+     * Inflates layout item_kpop_album and binds it through the data-binding mapper.
+     */
+    public static TitleSubtitleBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_kpop_album, root, attachToRoot, null);
     }
 }

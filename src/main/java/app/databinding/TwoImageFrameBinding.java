@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings with two image views and no local fields. Subclasses supply both views.
  */
-public abstract class TwoImageFrameBinding extends g_2 {
+public abstract class TwoImageFrameBinding extends ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
 
@@ -26,4 +26,10 @@ public abstract class TwoImageFrameBinding extends g_2 {
     this.imageViewTwo = imageViewTwo;
   }
 
+  /**
+   * Inflates layout item_image_favorite and binds it through the data-binding mapper.
+   */
+  public static TwoImageFrameBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.example.dr1_draw_sketch.R.layout.item_image_favorite, root, attachToRoot, null);
+  }
 }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with two images, a LinearLayout and a VideoView. It declares no local fields,
  * so 0 goes upward.
  */
-public abstract class VideoLayoutBinding extends g_2 {
+public abstract class VideoLayoutBinding extends ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
 

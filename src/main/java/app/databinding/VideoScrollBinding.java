@@ -9,7 +9,7 @@ import android.widget.VideoView;
 
 import androidx.core.widget.NestedScrollView;
 
-public final class VideoScrollBinding extends VideoLayoutBinding {
+public final class VideoScrollBinding extends com.example.dr1_draw_sketch.databinding.FragmentPremiumBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags = -1L;
@@ -25,7 +25,7 @@ public final class VideoScrollBinding extends VideoLayoutBinding {
   }
 
   public VideoScrollBinding(View root) {
-    this(root, androidx.databinding.g_2.T(root, 8, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 8, sViewsWithIds));
   }
   private VideoScrollBinding(View root, Object[] bindings) {
     // Slot order differs from argument order: the images are slots 1 and 7, the LinearLayout is 3
@@ -39,22 +39,22 @@ public final class VideoScrollBinding extends VideoLayoutBinding {
     TextView textView6 = (TextView) bindings[5];
     TextView textView7 = (TextView) bindings[6];
     ((NestedScrollView) bindings[0]).setTag(null);
-    V(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void P() {
+  public final void executeBindings() {
     // Nothing is bound here, so a pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

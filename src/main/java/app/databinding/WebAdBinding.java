@@ -4,11 +4,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.android.haki.ads.base.HakiAdView;
 
-public abstract class WebAdBinding extends g_2 {
+public abstract class WebAdBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final HakiAdView adView;
     public final ImageView icon;

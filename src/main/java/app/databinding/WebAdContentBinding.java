@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.android.haki.ads.base.HakiAdView;
 
 /**
  * No bound expressions: P only clears mDirtyFlags, which then matters only to Q.
  */
-public final class WebAdContentBinding extends WebAdBinding {
+public final class WebAdContentBinding extends com.example.dr1_draw_sketch.databinding.FragmentImageSearchWebBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
 
@@ -29,7 +29,7 @@ public final class WebAdContentBinding extends WebAdBinding {
     public WebAdContentBinding(View root) {
         // Size 6 covers indexes 0 to 5; index 0, the ConstraintLayout root, is absent from
         // sViewsWithIds.
-        this(root, g_2.T(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 6, sViewsWithIds));
     }
 
     private WebAdContentBinding(View root, Object[] bindings) {
@@ -39,22 +39,22 @@ public final class WebAdContentBinding extends WebAdBinding {
         ImageView image = (ImageView) bindings[3];
         LinearLayout row = (LinearLayout) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        V(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The initial -1 reads as pending.
             if (this.mDirtyFlags == 0) {

@@ -1,10 +1,9 @@
 package app.functions
 
-import analytics.EventBuilder
+import events.EventBuilder
 import com.android.haki.ads.base.AdSession
-import com.example.dr1_draw_sketch.MainActivity
-import io.ktor.client.b_2
-import io.ktor.client.plugins.cache.e_2
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.cache.HttpCache
 
 /**
  * Several merged callback lambdas in one class; [kind] selects which body runs.
@@ -16,18 +15,18 @@ class SwitchLambda(val kind: Int) : Function1<Any?, Any?> {
         // ClassCastException; casts to a non-nullable type also throw on null.
         when (kind) {
             0 -> {
-                // Only kind 0 returns something other than Unit, and its nullable cast lets a null
-                // argument through.
+                // Only kind 0 returns something other than Unit (null), and its nullable cast lets
+                // a null argument through.
                 val it = p1 as Void?
-                return DefaultResult.value
+                return null
             }
             // Unlike the other session branches, this cast is nullable, so a null session is
             // accepted here.
             1 -> { val it = p1 as AdSession?; return Unit }
             2 -> { val it = p1 as EventBuilder; return Unit }
-            3 -> { val it = p1 as b_2;
-                b_2.b(it, e_2.c); return Unit }
-            4 -> { val it = p1 as AdSession; MainActivity.counter; return Unit }
+            3 -> { val it = p1 as HttpClientConfig<*>;
+                it.install(HttpCache); return Unit }
+            4 -> { val it = p1 as AdSession; return Unit }
             5 -> { val it = p1 as Throwable; return Unit }
             6 -> { val it = p1 as AdSession; return Unit }
             7 -> { val it = p1 as AdSession; return Unit }

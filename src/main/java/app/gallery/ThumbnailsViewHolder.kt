@@ -3,12 +3,12 @@ package app.gallery
 import app.databinding.RecyclerTextBaseBinding
 import app.language.adapter.ImageAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z0_2
+
 
 class ThumbnailsViewHolder(val binding: RecyclerTextBaseBinding) :
-    z0_2(binding.n) {
+    RecyclerView.ViewHolder(binding.root) {
 
-    val imagesList: RecyclerView = binding.rcvImages
+    val imagesList: RecyclerView = binding.recycler
 
     /**
      * A new ImageAdapter is attached once, when the holder is built.

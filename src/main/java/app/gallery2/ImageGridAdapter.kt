@@ -4,19 +4,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SimpleRootBinding
 import app.databinding.SingleImagePairBinding
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.extension.loadImageModel
 import com.example.dr1_draw_sketch.extension.loadImageUrl
-import tabs.TabStrip
-import tabs.TabViewHolder
 
 /**
- * kind 0 is an image grid with a trailing "more" cell. kind 1 is a tab strip whose labels come
- * from primary.
+ * An image grid with a trailing "more" cell.
  */
 class ImageGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val kind: Int
@@ -27,21 +24,14 @@ class ImageGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var selectedPosition: Int = 0
     var data: Any? = null
 
-    constructor(albumAdapter: ((ImageModel) -> Unit)? = null, adAction: (() -> Unit)? = null) : super() {
+    constructor(onItemClick: ((ImageModel) -> Unit)? = null, onMoreClick: (() -> Unit)? = null) : super() {
         this.kind = 0
-        this.primary = albumAdapter
-        this.secondary = adAction
+        this.primary = onItemClick
+        this.secondary = onMoreClick
         // In kind 0, selectedPosition serves as the view type of the "more" cell, not as a
         // selection.
         this.selectedPosition = 1
         this.data = ArrayList<ImageModel>()
-    }
-
-    constructor(context: TabStrip, iconIds: Array<String>, tabTextSize: FloatArray) : super() {
-        this.kind = 1
-        this.data = context
-        this.primary = iconIds
-        this.secondary = tabTextSize
     }
 
     /**
@@ -75,9 +65,7 @@ class ImageGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        if (kind != 0) {
-            return TabViewHolder(LayoutInflater.from((data as TabStrip).context).inflate(2131558490, parent, false))
-        } else {
+        run {
             // selectedPosition is 1 here, matching the type from getItemViewType.
             if (viewType == selectedPosition) {
                 val view = LayoutInflater.from(parent.context).inflate(2131558610, parent, false)
@@ -85,7 +73,7 @@ class ImageGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val bunVoteBinding = SimpleRootBinding(view as ConstraintLayout, 4)
                 return MoreViewHolder(bunVoteBinding)
             } else {
-                val binding = g_2.R(LayoutInflater.from(parent.context), 2131558580, parent, false, null) as SingleImagePairBinding
+                val binding = DataBindingUtil.inflate<SingleImagePairBinding>(LayoutInflater.from(parent.context), 2131558580, parent, false, null)
                 return ImageViewHolder(binding)
             }
         }
@@ -101,10 +89,10 @@ class ImageGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // the image is left untouched.
                 if (!imageModel.iconRemote.isNullOrBlank()) {
                     imageModel.iconRemote?.let {
-                        binding.tvImage.loadImageUrl(it, null)
+                        binding.imageViewTwo.loadImageUrl(it, null)
                     }
                 } else if (!imageModel.iconLocal.isNullOrBlank()) {
-                    binding.tvImage.loadImageModel(imageModel, 10)
+                    binding.imageViewTwo.loadImageModel(imageModel, 10)
                 }
                 // A null isPremium leaves the badge visibility as it was.
                 imageModel.isPremium?.let {
@@ -114,33 +102,13 @@ class ImageGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         binding.imageViewOne.visibility = View.GONE
                     }
                 }
-                binding.tvImage.setOnClickListener {
+                binding.imageViewTwo.setOnClickListener {
                     (primary as ((ImageModel) -> Unit)?)?.invoke(imageModel)
                 }
             } else if (holder is MoreViewHolder) {
                 holder.binding.root.setOnClickListener {
                     (secondary as (() -> Unit)?)?.invoke()
                 }
-            }
-        } else {
-            val viewHolder = holder as TabViewHolder
-            val arr = primary as Array<String>
-            if (position < arr.size) {
-                viewHolder.title.text = arr[position]
-            }
-            // The selected tab keeps its indicator visible. Others use INVISIBLE so the layout
-            // space is kept.
-            if (position == selectedPosition) {
-                viewHolder.itemView.isSelected = true
-                viewHolder.indicator.visibility = View.VISIBLE
-            } else {
-                viewHolder.itemView.isSelected = false
-                viewHolder.indicator.visibility = View.INVISIBLE
-            }
-
-            // The listener captures the position at bind time.
-            viewHolder.itemView.setOnClickListener {
-                (data as TabStrip).onTabSelect(position)
             }
         }
     }

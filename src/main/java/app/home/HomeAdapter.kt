@@ -1,15 +1,15 @@
 package app.home
 
 import album.AdPlaceholder
-import album.AlbumItem
+import album.Album
 import album.AlbumList
 import album.AlbumUiState
-import album.CartoonAlbums
-import album.GameAlbums
-import album.KpopAlbum
-import album.MarvelAlbum
-import album.SportAlbums
-import album.TransportAlbum
+import album.AlbumCartoon
+import album.AlbumGame
+import album.AlbumKpop
+import album.AlbumMarvel
+import album.AlbumSport
+import album.AlbumTransport
 import app.analytics.EcommerceAnalytics
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -28,10 +28,10 @@ import databinding.AlbumItemBinding
 import app.databinding.EightImageBinding
 import app.databinding.LinearRootHolder
 import databinding.LinearRowHolder
-import databinding.ListItemBinding
+import app.databinding.ListItemBinding2
 import app.databinding.RecyclerRootHolder
 import unnamed.MixedListAdapter
-import utils.ErrorLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.gallery.AdViewHolder
 import viewholder.AlbumRowViewHolder
 import app.gallery.AlbumViewHolder2
@@ -47,9 +47,9 @@ import java.util.Locale
  */
 class HomeAdapter(
     private val adView: HakiAdView?,
-    private val onImageClick: ((ImageModel) -> Unit)?,
-    private val onAlbumClick: ((AlbumWithImages) -> Unit)?,
-    private val onMoreClick: ((AlbumWithImages) -> Unit)?,
+    val onImageClick: ((ImageModel) -> Unit)?,
+    val onAlbumClick: ((AlbumWithImages) -> Unit)?,
+    val onMoreClick: ((AlbumWithImages) -> Unit)?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -87,13 +87,13 @@ class HomeAdapter(
         // This when has no else branch, so adding a new AlbumUiState subtype will not compile
         // until it gets a view type here.
         return when (items[position]) {
-            is AlbumItem -> viewTypeImages
+            is Album -> viewTypeImages
             is AdPlaceholder -> viewTypeAd
             is AlbumList -> viewTypeNested
-            is KpopAlbum -> viewTypeAlbum
-            is MarvelAlbum -> viewTypeAlbumSmall
-            is TransportAlbum -> viewTypeAlbumRow
-            is GameAlbums, is CartoonAlbums, is SportAlbums -> viewTypeCategory
+            is AlbumKpop -> viewTypeAlbum
+            is AlbumMarvel -> viewTypeAlbumSmall
+            is AlbumTransport -> viewTypeAlbumRow
+            is AlbumGame, is AlbumCartoon, is AlbumSport -> viewTypeCategory
         }
     }
 
@@ -104,8 +104,8 @@ class HomeAdapter(
         // recycled holder keeps its previous content, so this pairing must follow getItemViewType.
         when (holder) {
             is ImageGridViewHolder2 -> {
-                if (item !is AlbumItem) return
-                val albumWithImages = item.album
+                if (item !is Album) return
+                val albumWithImages = item.albumWithImages
                 // An exception anywhere in this bind is logged and swallowed, which can leave the
                 // row partly bound.
                 try {
@@ -123,10 +123,10 @@ class HomeAdapter(
                                 }
                             } + title.substring(1)
                         }
-                        tvAlbumName.text = title
+                        textA.text = title
 
                         // listener
-                        btnOpenAlbum.setOnClickListener {
+                        textB.setOnClickListener {
                             onAlbumClick?.invoke(albumWithImages)
                         }
                         // set up images
@@ -137,7 +137,7 @@ class HomeAdapter(
                         }
                     }
                 } catch (e: Exception) {
-                    ErrorLogger.log(e, e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
 
             }
@@ -173,21 +173,21 @@ class HomeAdapter(
                     holder.binding.apply {
                         // The recycled container may still hold an earlier view, so it is cleared
                         // before the shared ad view is added.
-                        adContainer.removeAllViews()
+                        adView.removeAllViews()
                         val padding = root.context.resources.getDimension(R.dimen.horizontal_padding).toInt()
-                        adContainer.setPadding(padding, 0, padding, 0)
+                        adView.setPadding(padding, 0, padding, 0)
                         // Small placeholders get the bottom-banner layout. All others get the
                         // layout without media.
-                        ad.setNativeLayout(if (item.small) R.layout.medium_ad_bottom_banner else R.layout.medium_ad_none_media)
+                        ad.nativeLayout = (if (item.small) R.layout.medium_ad_bottom_banner else R.layout.medium_ad_none_media)
                         ad.showAd()
-                        adContainer.addView(ad)
+                        adView.addView(ad)
                     }
                 }
 
             }
 
             is AlbumViewHolder2 -> {
-                if (item !is KpopAlbum) return
+                if (item !is AlbumKpop) return
                 holder.binding.apply {
                     tvName.text = item.album.album.name
                     ivThumbnail.loadImageUrl(item.album.album.thumbnail, null)
@@ -210,10 +210,10 @@ class HomeAdapter(
             }
 
             is AlbumRowViewHolder -> {
-                if (item !is MarvelAlbum) return
+                if (item !is AlbumMarvel) return
                 holder.binding.run {
-                    tvName.text = item.album.album.name
-                    ivThumbnail.loadImageUrl(item.album.album.thumbnail, null)
+                    textView.text = item.album.album.name
+                    imageView.loadImageUrl(item.album.album.thumbnail, null)
                     root.setOnClickListener {
                         onAlbumClick?.invoke(item.album)
                     }
@@ -221,7 +221,7 @@ class HomeAdapter(
             }
 
             is LinearRowViewHolder -> {
-                if (item !is TransportAlbum) return
+                if (item !is AlbumTransport) return
                 holder.binding.run {
                     tvName.text = item.album.album.name
                     ivThumbnail.loadImageUrl(item.album.album.thumbnail, null)
@@ -236,26 +236,26 @@ class HomeAdapter(
                 // these three types to this holder.
                 val name =
                     when (item) {
-                        is GameAlbums -> "Game"
-                        is SportAlbums -> "Sport"
-                        is CartoonAlbums -> "Cartoon"
+                        is AlbumGame -> "Game"
+                        is AlbumSport -> "Sport"
+                        is AlbumCartoon -> "Cartoon"
                         else -> "Special Category"
                     }
 
                 val list =
                     when (item) {
-                        is SportAlbums -> item.albums
-                        is CartoonAlbums -> item.albums
-                        is GameAlbums -> item.albums
+                        is AlbumSport -> item.albums
+                        is AlbumCartoon -> item.albums
+                        is AlbumGame -> item.albums
                         else -> emptyList()
                     }
                 holder.binding.run {
-                    tvTitle.text = name
+                    itemRootTitle.text = name
                     // The layout manager and adapter are replaced on every bind. The grid always
                     // has two columns.
-                    rvAlbums.layoutManager = GridLayoutManager(holder.itemView.context, 2)
-                    rvAlbums.adapter = MixedListAdapter {
-                        onImageClick?.invoke(it)
+                    itemRootRecycler.layoutManager = GridLayoutManager(holder.itemView.context, 2)
+                    itemRootRecycler.adapter = MixedListAdapter {
+                        onAlbumClick?.invoke(it)
                     }.apply {
                         // toList() gives the nested adapter its own copy. The full refresh after
                         // it is why NotifyDataSetChanged is suppressed above.
@@ -273,8 +273,8 @@ class HomeAdapter(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             viewTypeNested -> {
-                val binding = ListItemBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                val binding = ListItemBinding2.inflate(
+                    LayoutInflater.from(parent.context), parent
                 )
                 ToggleImagesViewHolder(binding, false)
             }
@@ -288,8 +288,7 @@ class HomeAdapter(
 
             viewTypeAd -> {
                 val binding = AdBannerBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
-                )
+                    LayoutInflater.from(parent.context), parent)
                 AdViewHolder(binding)
             }
 
@@ -343,64 +342,64 @@ class HomeAdapter(
     ) {
         list.images?.getOrNull(0)?.let { model ->
             binding.apply {
-                ivBigImage.loadImageModel(model)
+                imageA.loadImageModel(model)
                 // Only the big image click is logged to analytics. The favorite icon passes the
                 // same image straight to the callback.
-                ivBigImage.setOnClickListener { onGridImageClick(list, model) }
-                ivFavorite.setOnClickListener {
+                imageA.setOnClickListener { onGridImageClick(list, model) }
+                imageB.setOnClickListener {
                     onImageClick?.invoke(model)
                 }
                 // isFavorite is nullable, so it has three branches.
                 when (model.isFavorite) {
-                    true -> ivFavorite.setImageResource(R.drawable.ic_favorite_checked)
-                    false -> ivFavorite.setImageResource(R.drawable.ic_favorite_unchecked)
-                    else -> ivBigImage.setImageResource(R.drawable.ic_favorite_border)
+                    true -> imageB.setImageResource(R.drawable.ic_favorite_checked)
+                    false -> imageB.setImageResource(R.drawable.ic_favorite_unchecked)
+                    else -> imageA.setImageResource(R.drawable.ic_favorite_border)
                 }
             }
-        } ?: binding.ivBigImage.setImageResource(R.drawable.ic_favorite_border)
+        } ?: binding.imageA.setImageResource(R.drawable.ic_favorite_border)
 
         list.images?.apply {
             if (size >= 2) {
                 this[1]?.let { model ->
-                    binding.ivTopLeftImage.loadImageModel(model)
-                    binding.ivTopLeftImage.setOnClickListener { onGridImageClick(list, model) }
-                } ?: binding.ivTopLeftImage.setImageResource(R.drawable.ic_favorite_border)
+                    binding.imageC.loadImageModel(model)
+                    binding.imageC.setOnClickListener { onGridImageClick(list, model) }
+                } ?: binding.imageC.setImageResource(R.drawable.ic_favorite_border)
             } else {
-                binding.ivTopLeftImage.setImageResource(R.drawable.ic_favorite_border)
+                binding.imageC.setImageResource(R.drawable.ic_favorite_border)
             }
 
             if (size >= 3) {
                 this[2]?.let { model ->
-                    binding.ivTopRightImage.loadImageModel(model)
+                    binding.imageD.loadImageModel(model)
                     // The top-right slot opens the whole album rather than the single image.
-                    binding.ivTopRightImage.setOnClickListener { onAlbumClick?.invoke(list) }
-                } ?: binding.ivTopRightImage.setImageResource(R.drawable.ic_favorite_border)
+                    binding.imageD.setOnClickListener { onAlbumClick?.invoke(list) }
+                } ?: binding.imageD.setImageResource(R.drawable.ic_favorite_border)
             } else {
-                binding.ivTopRightImage.setImageResource(R.drawable.ic_favorite_border)
+                binding.imageD.setImageResource(R.drawable.ic_favorite_border)
             }
 
             if (size >= 4) {
                 this[3]?.let { model ->
-                    binding.ivBottomLeftImage.loadImageModel(model)
-                    binding.ivBottomLeftImage.setOnClickListener { onGridImageClick(list, model) }
-                } ?: binding.ivBottomLeftImage.setImageResource(R.drawable.ic_favorite_border)
+                    binding.imageE.loadImageModel(model)
+                    binding.imageE.setOnClickListener { onGridImageClick(list, model) }
+                } ?: binding.imageE.setImageResource(R.drawable.ic_favorite_border)
             } else {
-                binding.ivBottomLeftImage.setImageResource(R.drawable.ic_favorite_border)
+                binding.imageE.setImageResource(R.drawable.ic_favorite_border)
             }
 
             if (size >= 5) {
                 this[4]?.let { model ->
-                    binding.ivBottomRightImage.loadImageModel(model)
-                    binding.ivBottomRightImage.setOnClickListener { onGridImageClick(list, model) }
-                } ?: binding.ivBottomRightImage.setImageResource(R.drawable.ic_favorite_border)
+                    binding.imageF.loadImageModel(model)
+                    binding.imageF.setOnClickListener { onGridImageClick(list, model) }
+                } ?: binding.imageF.setImageResource(R.drawable.ic_favorite_border)
             } else {
-                binding.ivBottomRightImage.setImageResource(R.drawable.ic_favorite_border)
+                binding.imageF.setImageResource(R.drawable.ic_favorite_border)
             }
         } ?: run {
-            binding.ivTopLeftImage.setImageResource(R.drawable.ic_favorite_border)
-            binding.ivTopRightImage.setImageResource(R.drawable.ic_favorite_border)
-            binding.ivBottomLeftImage.setImageResource(R.drawable.ic_favorite_border)
-            binding.ivBottomRightImage.setImageResource(R.drawable.ic_favorite_border)
+            binding.imageC.setImageResource(R.drawable.ic_favorite_border)
+            binding.imageD.setImageResource(R.drawable.ic_favorite_border)
+            binding.imageE.setImageResource(R.drawable.ic_favorite_border)
+            binding.imageF.setImageResource(R.drawable.ic_favorite_border)
         }
     }
 }

@@ -2,13 +2,12 @@ package app.imaging
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.work.D_2
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 /**
- * Mode 0 only returns the result of D_2.f; any other mode clears dark borders and reduces the rest
+ * Mode 0 only returns a mutable ARGB copy; any other mode clears dark borders and reduces the rest
  * to black-on-transparent line art.
  */
 class BorderCropTransform(val mode: Int) : BitmapTransformation() {
@@ -38,12 +37,12 @@ class BorderCropTransform(val mode: Int) : BitmapTransformation() {
         }
 
     private fun copyModeTransformation(toTransform: Bitmap): Bitmap {
-        return D_2.f(toTransform)
+        return toTransform.copy(Bitmap.Config.ARGB_8888, true)
     }
 
     private fun lineArtGeneration(toTransform: Bitmap): Bitmap {
                 // Prepare the input bitmap
-                val input = D_2.f(toTransform)
+                val input = toTransform.copy(Bitmap.Config.ARGB_8888, true)
 
                 // Get bitmap dimensions
                 val imageWidth = input.width

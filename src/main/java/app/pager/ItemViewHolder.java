@@ -11,7 +11,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final AbstractImagePairBinding binding;
 
     public ItemViewHolder(AbstractImagePairBinding abstractImagePairBinding) {
-        super(abstractImagePairBinding.root);
+        super(abstractImagePairBinding.getRoot());
         this.binding = abstractImagePairBinding;
     }
 }

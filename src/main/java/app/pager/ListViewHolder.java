@@ -11,7 +11,7 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
     public final AbstractRootBinding binding;
 
     public ListViewHolder(AbstractRootBinding abstractRootBinding) {
-        super(abstractRootBinding.root);
+        super(abstractRootBinding.getRoot());
         this.binding = abstractRootBinding;
     }
 }

@@ -1,10 +1,9 @@
 package app.pager;
 
-import J2.f_2;
-
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.example.dr1_draw_sketch.screen.home.HomeFragment;
 import com.example.dr1_draw_sketch.screen.onboarding.OnBoardingActivity;
@@ -21,7 +20,7 @@ import kotlin.Pair;
  * Serves fragments either from home tab pairs or from onboarding fragments built once in the
  * constructor.
  */
-public final class ScreenPagerAdapter extends f_2 {
+public final class ScreenPagerAdapter extends FragmentStateAdapter {
     // 0: home tabs backed by a list of pairs, 1: onboarding pages backed by a fragment array
     public final int mode;
     public final Object items;
@@ -38,7 +37,7 @@ public final class ScreenPagerAdapter extends f_2 {
         this.mode = 1;
         // The non-organic flow puts an ad page at position 2, giving four pages. The page at
         // position 3 still carries index 2.
-        if (!RemoteSettings.instance.isOrganic2()) {
+        if (!RemoteSettings.INSTANCE.isOrganic()) {
             Fragment page0 = new OnboardingPageFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("index", 0);
@@ -80,12 +79,12 @@ public final class ScreenPagerAdapter extends f_2 {
             default:
                 // Must match the array built in the constructor: 3 pages when organic, otherwise 4
                 // with the ad page.
-                return RemoteSettings.instance.isOrganic2() ? 3 : 4;
+                return RemoteSettings.INSTANCE.isOrganic() ? 3 : 4;
         }
     }
 
     @Override
-    public final Fragment c(int position) {
+    public final Fragment createFragment(int position) {
         switch (this.mode) {
             case 0:
                 // Each list entry must be a Pair whose second value is a Fragment, or the casts

@@ -11,7 +11,7 @@ public final class SettingsViewHolder extends RecyclerView.ViewHolder {
     public final TextImageBinding binding;
 
     public SettingsViewHolder(TextImageBinding textImageBinding) {
-        super(textImageBinding.root);
+        super(textImageBinding.getRoot());
         this.binding = textImageBinding;
     }
 }

@@ -10,16 +10,14 @@ object RemoteSettings {
      * one can be written from any caller.
      */
     var countAllCategories: Long by LongRemoteValue("countAllCategories", 38)
-        private set
     var isOrganic: Boolean by BooleanRemoteValue("isOrganic", false)
         private set
-    private var countAllImages: Long by LongRemoteValue("countAllImages", 1046)
+    var countAllImages: Long by LongRemoteValue("countAllImages", 1046)
 
-    private var countAllAnimeAlbums: Long by LongRemoteValue("countAllAnimeAlbums", 10)
+    var countAllAnimeAlbums: Long by LongRemoteValue("countAllAnimeAlbums", 10)
     var countImageSuccess: Long by LongRemoteValue("countImageSuccess", 0)
-        private set
-    private var countImageDrawn: Long by LongRemoteValue("countImageDrawn", 0)
-    private var countImageUploaded: Long by LongRemoteValue("countImageUploaded", 0)
+    var countImageDrawn: Long by LongRemoteValue("countImageDrawn", 0)
+    var countImageUploaded: Long by LongRemoteValue("countImageUploaded", 0)
     private var isHideOnboarding: Boolean by BooleanRemoteValue("isHideOnboarding", false)
     var feat_DirectlyGoToDraw_enable: Boolean by
         BooleanRemoteValue("feat_DirectlyGoToDraw_enable", false)
@@ -28,11 +26,11 @@ object RemoteSettings {
     /**
      * The key is "thumbnailImage", which differs from the property name.
      */
-    private var sizeThumbnailImage: Long by LongRemoteValue("thumbnailImage", 0)
-    private var sizeFullImage: Long by LongRemoteValue("sizeFullImage", 0)
+    var sizeThumbnailImage: Long by LongRemoteValue("thumbnailImage", 0)
+    var sizeFullImage: Long by LongRemoteValue("sizeFullImage", 0)
     var feat_CheckInternet_enable: Boolean by BooleanRemoteValue("feat_CheckInternet_enable", false)
         private set
-    private var isGuidelineVideo: Boolean by BooleanRemoteValue("isGuidelineVideo", true)
+    var isGuidelineVideo: Boolean by BooleanRemoteValue("isGuidelineVideo", true)
     private var isClaimGift: Boolean by BooleanRemoteValue("isClaimGift", false)
     private var isFirstTimeUsage: Boolean by BooleanRemoteValue("isFirstTimeUsage", true)
     var countTimeUsage: Long by LongRemoteValue("countTimeUsage", 0)
@@ -40,7 +38,6 @@ object RemoteSettings {
     private var isDoneSurvey: Boolean by BooleanRemoteValue("isDoneSurvey", false)
     private var countTimeUsageHome: Long by LongRemoteValue("countTimeUsageHome", 0)
     var countTimeUsageJalriLio: Long by LongRemoteValue("countTimeUsageJalriLio", 0)
-        private set
     /**
      * The key is in snake_case, unlike most keys here, so look it up by that spelling rather than
      * by the property name.
@@ -48,16 +45,15 @@ object RemoteSettings {
     var countTimeUsageJalriLioToRate: Long by LongRemoteValue("count_time_usage_draw_sketch_to_rate", 2)
         private set
 
-    private var isFirstTimeUsJalriLio: Boolean by BooleanRemoteValue("isFirstTimeUsJalriLio", true)
-    private var isFirstTimeUsDrawPaper: Boolean by BooleanRemoteValue("isFirstTimeUsDrawPaper", true)
+    var isFirstTimeUsJalriLio: Boolean by BooleanRemoteValue("isFirstTimeUsJalriLio", true)
+    var isFirstTimeUsDrawPaper: Boolean by BooleanRemoteValue("isFirstTimeUsDrawPaper", true)
     var timeClickImage: Long by LongRemoteValue("timeClickImage", 0)
     var isRatedApp: Boolean by BooleanRemoteValue("isRatedApp", false)
-        private set
     var countShowRatingHome: Long by LongRemoteValue("countShowRatingHome", 0)
     private var countRequestPermission: Long by LongRemoteValue("countRequestPermission", 0)
     private var feat_PermissionScreen_enable: Long by LongRemoteValue("feat_PermissionScreen_enable", 0)
-    private var language: String by StringRemoteValue("language", "")
-    private var search_recommendation: String by StringRemoteValue(
+    var language: String by StringRemoteValue("language", "")
+    var searchRecommendation: String by StringRemoteValue(
         "search_recommendation",
         "[\"Luffy\",\"Anime\",\"Naruto\",\"Goku\",\"Jujutsu kaisen\",\"Gojo\",\"BTS\",\"Kpop\", \"Sexy\", \"Girl\"]"
     )
@@ -65,23 +61,25 @@ object RemoteSettings {
      * The key is "home_trending_album_sort", not the property name, so renaming this property
      * leaves the stored key unchanged.
      */
-    private var anime_category_unlock: String by StringRemoteValue(
+    var homeTrendingAlbumSort: String by StringRemoteValue(
         "home_trending_album_sort",
         "[]"
     )
     /**
      * The default is a JSON object holding two numbers: banner 10000 and collapsible 120000.
      */
-    private var banner_sketch_refresh: String by StringRemoteValue(
+    var bannerSketchRefresh: String by StringRemoteValue(
         "banner_sketch_refresh",
         "{\"banner\":10000,\"collapsible\":120000}"
     )
 
-    var show_re_marketing: Long by LongRemoteValue("show_re_marketing", 0)
+    var showReMarketing: Long by LongRemoteValue("show_re_marketing", 0)
+    var history: Boolean by BooleanRemoteValue("history", false)
+    var likedTagPhotoIds: Boolean by BooleanRemoteValue("likedTagPhotoIds", false)
     /**
      * The default JSON has enable false and an empty keywords array.
      */
-    private var browserImageSearch: String by StringRemoteValue(
+    var browserImageSearch: String by StringRemoteValue(
         "browserImageSearch",
         "{\"enable\":false,\"keywords\":[]}"
     )

@@ -4,7 +4,7 @@ import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 
 // Kind 0 forwards album clicks, any other kind forwards image clicks.
-internal class ClickForwarder(
+class ClickForwarder(
     private val kind: Int,
     private val owner: HomeFeedAdapter,
 ) : Function1<Any, Unit> {

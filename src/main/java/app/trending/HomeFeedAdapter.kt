@@ -8,15 +8,15 @@ import app.databinding.RecyclerTwoTextBaseBinding
 import app.gallery.AdViewHolder
 import app.gallery.HeaderViewHolder
 import app.gallery.ToggleImagesViewHolder
-import app.logging.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.recyclerview.widget.RecyclerView
 import com.android.haki.feedback.supabase.SupabaseSetupTask
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.extension.applyNativeAdStyle
 import com.example.dr1_draw_sketch.extension.hideView
-import com.example.dr1_draw_sketch.screen.home.adapter.TrendingImageAdapter
-import com.example.dr1_draw_sketch.screen.home.categorytab.car.CarClickHandler
+import app.pager.TrendingImageAdapter
+import unnamed.MixedListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import java.util.Locale
@@ -27,11 +27,11 @@ import java.util.Locale
 @SuppressLint("NotifyDataSetChanged")
 class HomeFeedAdapter(
     val placementId: String = "",
-    val onSeeAllClick: CarClickHandler? = null,
-    val onImageClick: CarClickHandler? = null,
-    val onRetry: CarClickHandler? = null,
+    val onSeeAllClick: ((Any) -> Unit)? = null,
+    val onImageClick: ((Any) -> Unit)? = null,
+    val onRetry: ((Any) -> Unit)? = null,
     val onFooterClick: SupabaseSetupTask? = null,
-    val onAlbumClick: CarClickHandler? = null
+    val onAlbumClick: ((Any) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val viewTypeFooter = 1
     private val viewTypeItem = 2
@@ -93,7 +93,7 @@ class HomeFeedAdapter(
                             (listView.adapter as TrendingImageAdapter).run {
                                 isInAlbum = true
                                 submitImages(getItem.images)
-                                onItemClick = { item, pos, binding ->
+                                onItemClick = { item ->
                                     onImageClick?.invoke(item)
                                 }
                                 // Kind 1 forwards the selected image to onImageClick.
@@ -103,7 +103,7 @@ class HomeFeedAdapter(
                     }
                 } catch (e: Exception) {
                     // Binding failures are reported and not rethrown.
-                    ErrorReporter.report(e, e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
 
@@ -116,7 +116,7 @@ class HomeFeedAdapter(
                         this.placementId = this@HomeFeedAdapter.placementId
                         nativeLayout =
                             if (layoutType != 0) R.layout.layout_native_large else R.layout.layout_native
-                        applyNativeAdStyle(this)
+                        applyNativeAdStyle()
                         root.setPadding(
                             root.context.resources.getDimension(R.dimen._5dp).toInt(),
                             root.context.resources.getDimension(R.dimen._15dp).toInt(),
@@ -130,13 +130,13 @@ class HomeFeedAdapter(
             is SeeAllViewHolder -> {
                 holder.binding.run {
                     subtitleText.text = holder.itemView.context.getString(R.string.popular_albums)
-                    tvSeeAll.hideView()
+                    titleText.hideView()
                     // Every bind gives the album strip a fresh adapter with its own copy of
                     // albums. Kind 0 sends album clicks to onAlbumClick.
                     val albumsAdapter = MixedListAdapter(ClickForwarder(0, this@HomeFeedAdapter))
-                    albumsAdapter.albums = albums.toMutableList()
+                    albumsAdapter.extra = ArrayList(albums)
                     albumsAdapter.notifyDataSetChanged()
-                    listView.adapter = albumsAdapter
+                    recycler.adapter = albumsAdapter
                 }
             }
 
@@ -153,7 +153,7 @@ class HomeFeedAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == viewTypeAd) {
             val adBanner =
-                AdBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                AdBannerBinding.inflate(LayoutInflater.from(parent.context), parent)
             AdViewHolder(adBanner)
         } else if (viewType == viewTypeHeader) {
             // The header row uses the album strip holder.
@@ -165,16 +165,16 @@ class HomeFeedAdapter(
                 )
             )
         } else if (viewType == viewTypeItem) {
-            val inflate = ListItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+            val inflate = ListItemBinding2.inflate(LayoutInflater.from(parent.context), parent)
             ToggleImagesViewHolder(inflate, true)
         } else {
             // The footer and any unknown type both get the progress overlay holder.
             if (viewType == viewTypeFooter)
                 HeaderViewHolder(
-                    ProgressOverlayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    ProgressOverlayBinding.inflate(LayoutInflater.from(parent.context), parent)
                 )
             else HeaderViewHolder(
-                ProgressOverlayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ProgressOverlayBinding.inflate(LayoutInflater.from(parent.context), parent)
             )
         }
     }

@@ -2,7 +2,7 @@ package auth.identity
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.x_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Keys without defaults (id, identity_data, provider, user_id) must be present when decoding.
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.x_2
 data class Identity(
     val id: String,
     @SerialName("identity_data")
-    val identityData: x_2,
+    val identityData: JsonObject,
     @SerialName("identity_id")
     val identityId: String? = null,
     @SerialName("last_sign_in_at")

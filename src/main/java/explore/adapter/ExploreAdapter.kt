@@ -19,18 +19,17 @@ import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.extension.loadRoundedImage
-import callback.AdapterHelper
 
 class ExploreAdapter(
-    private val adsHelper: AdapterHelper,
-    private val favoriteListener: AdapterHelper,
-    private val detailListener: AdapterHelper
+    val adsHelper: ((Any?) -> Any?)?,
+    val favoriteListener: ((Any?) -> Any?)?,
+    val detailListener: ((Any?) -> Any?)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Holds data items plus adTag strings that mark ad slots.
      */
     var items = mutableListOf<Any>()
-    private val adTag = "ADS_VIEW"
+    val adTag = "ADS_VIEW"
 
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(list: List<Any>) {
@@ -91,9 +90,9 @@ class ExploreAdapter(
                     } else {
                         binding.imageViewOne.setImageResource(R.drawable.ic_favorite_non)
                     }
-                    binding.imageViewOne.setOnClickListener { detailListener.onItemClicked(item, position, it) }
+                    binding.imageViewOne.setOnClickListener { detailListener?.invoke(item) }
                     binding.imageViewTwo.setOnClickListener {
-                        favoriteListener.onItemClicked(item, position, it)
+                        favoriteListener?.invoke(item)
                     }
                 }
 
@@ -107,9 +106,9 @@ class ExploreAdapter(
                     } else {
                         binding.icon.setImageResource(R.drawable.ic_favorite_non)
                     }
-                    binding.icon.setOnClickListener { detailListener.onItemClicked(item, position, it) }
+                    binding.icon.setOnClickListener { detailListener?.invoke(item) }
                     binding.badge.setOnClickListener {
-                        favoriteListener.onItemClicked(item, position, it)
+                        favoriteListener?.invoke(item)
                     }
                 }
 
@@ -123,9 +122,9 @@ class ExploreAdapter(
                     } else {
                         binding.icon.setImageResource(R.drawable.ic_favorite_non)
                     }
-                    binding.icon.setOnClickListener { detailListener.onItemClicked(item, position, it) }
+                    binding.icon.setOnClickListener { detailListener?.invoke(item) }
                     binding.badge.setOnClickListener {
-                        favoriteListener.onItemClicked(item, position, it)
+                        favoriteListener?.invoke(item)
                     }
                 }
             }
@@ -133,9 +132,9 @@ class ExploreAdapter(
         } else if (item is AlbumWithImages && holder is AlbumViewHolder) {
             val binding = holder.binding
             binding.titleText.text = item.album.name
-            binding.imageView.loadRoundedImage(item.imageRecommend, radius)
+            item.imageRecommend?.let { binding.imageView.loadRoundedImage(it, radius) }
             binding.root.setOnClickListener {
-                adsHelper.onItemClicked(item, position, it)
+                adsHelper?.invoke(item)
             }
         } else if (item == adTag && holder is AdViewHolder) {
             val adView = holder.binding.adView

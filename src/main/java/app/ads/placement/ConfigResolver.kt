@@ -2,7 +2,7 @@ package app.ads.placement
 
 import com.android.haki.ads.config.ConfigSource
 
-class ConfigResolver(var value: Any?) {
+class ConfigResolver<T>(var value: T) {
     var source: ConfigSource = ConfigSource.DEFAULT
     val candidates = arrayListOf<Pair<ConfigSource, Any?>>()
     /**
@@ -28,12 +28,12 @@ class ConfigResolver(var value: Any?) {
         resolve()
     }
 
-    fun addValues(localValue: Any?, remotePrimary: Any?, remoteSecondary: Any?) {
+    fun addValues(item1: Any?, item2: Any?, item3: Any?) {
         // When all three are null, resolve is not run.
-        if (localValue == null && remotePrimary == null && remoteSecondary == null) return
-        localValue?.let { candidates += ConfigSource.LOCAL_PRIMARY_SCOPE to it }
-        remotePrimary?.let { candidates += ConfigSource.REMOTE_PRIMARY_SCOPE to it }
-        remoteSecondary?.let { candidates += ConfigSource.REMOTE_SECONDARY_SCOPE to it }
+        if (item1 == null && item2 == null && item3 == null) return
+        item1?.let { candidates += ConfigSource.LOCAL_PRIMARY_SCOPE to it }
+        item2?.let { candidates += ConfigSource.REMOTE_PRIMARY_SCOPE to it }
+        item3?.let { candidates += ConfigSource.REMOTE_SECONDARY_SCOPE to it }
         resolve()
     }
 
@@ -45,12 +45,15 @@ class ConfigResolver(var value: Any?) {
             // A null default is skipped; if nothing matches, value and source keep their previous
             // state.
             if (match != null) {
-                this.value = match
+                @Suppress("UNCHECKED_CAST")
+                this.value = match as T
                 this.source = priority
                 break
             }
         }
     }
+
+    fun get(): T = value
 
     /**
      * Only the resolved value and source are compared, not candidates; hashCode uses the same
@@ -58,7 +61,7 @@ class ConfigResolver(var value: Any?) {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ConfigResolver) return false
+        if (other !is ConfigResolver<*>) return false
         if (value != other.value) return false
         return source == other.source
     }

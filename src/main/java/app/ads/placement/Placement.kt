@@ -1,25 +1,26 @@
 package app.ads.placement
 
 import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.Network
 import com.android.haki.ads.config.PlacementConfig
 import com.android.haki.plugin.LogTagDelegate
 import com.android.haki.remote.JsonRemoteValue
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import timber.log.Timber
 
-class Placement(val id: String) {
+class Placement(val placementId: String) {
 
-    private val log: Timber.Tree by LogTagDelegate("Placement-$id")
+    val log: Timber.Tree by LogTagDelegate("Placement-$placementId")
 
     // Config Properties
     val enabled = ConfigResolver(true)
     val adType = ConfigResolver(AdType.EMPTY)
-    val unitId = ConfigResolver("")
-    val network = ConfigResolver(AnalyticsLogger.defaultNetwork())
+    val unitId = ConfigResolver<String?>("")
+    val network = ConfigResolver<Network>(AnalyticsLogger.defaultNetwork())
     val frequency = ConfigResolver(-1L)
 
     companion object {
-        fun JsonRemoteValue.readConfig(): PlacementConfig {
+        fun JsonRemoteValue<PlacementConfig>.readConfig(): PlacementConfig {
             // The local name reaches the delegate as the property, so renaming it changes what the
             // delegate receives.
             val secondary: PlacementConfig by this
@@ -32,19 +33,19 @@ class Placement(val id: String) {
      * hashCode uses only id to match.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is Placement) return id == other.id
+        if (other is Placement) return placementId == other.placementId
         return false
     }
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return placementId.hashCode()
     }
 
     override fun toString(): String {
         return """
 
         -- Placement --
-        ID         : "$id"
+        ID         : "$placementId"
         Enable     : $enabled
         Ad Type    : $adType
         Network    : $network

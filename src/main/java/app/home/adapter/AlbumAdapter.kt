@@ -1,6 +1,6 @@
 package app.home.adapter
 
-import app.analytics.AnalyticsNames
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.AdBannerBinding
 import app.databinding.ListItemBinding2
 import app.databinding.ProgressOverlayBinding
@@ -22,7 +22,7 @@ class AlbumAdapter(
     private val onDrawingCompleted: FavoriteClickHandler?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val albums = ArrayList<AlbumWithImages>()
+    val albums = ArrayList<AlbumWithImages>()
     val albumViewType = 1
     val placeholderViewType = 2
 
@@ -39,7 +39,7 @@ class AlbumAdapter(
                 try {
 
                     subtitleText.text = album.album.name
-                    tvSeeAll.hideView()
+                    titleText.hideView()
                     // The cast expects this row's list to already hold a TrendingImageAdapter;
                     // otherwise the exception is caught below and the row stays partly bound.
                     val adapter = listView.adapter as TrendingImageAdapter
@@ -56,7 +56,7 @@ class AlbumAdapter(
                 }catch (e:Exception){
                     // The error is logged and not rethrown, so one failing album leaves the rest
                     // of the list scrolling.
-                    AnalyticsNames.logError(e, e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
 
@@ -70,13 +70,13 @@ class AlbumAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return  if (viewType == placeholderViewType) {
-            val view = AdBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val view = AdBannerBinding.inflate(LayoutInflater.from(parent.context), parent)
             AdViewHolder(view)
         } else if( viewType == albumViewType) {
-            val view = ListItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+            val view = ListItemBinding2.inflate(LayoutInflater.from(parent.context), parent)
             ToggleImagesViewHolder(view, false)
         } else{
-            val view = ProgressOverlayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val view = ProgressOverlayBinding.inflate(LayoutInflater.from(parent.context), parent)
             HeaderViewHolder(view)
         }
     }

@@ -1,9 +1,6 @@
 package app.home.adapter2
 
 import app.ads.AdEventHandler
-import app.analytics.AnalyticsNames
-import app.callbacks.AdAction
-import app.callbacks.AdapterHelper
 import app.databinding.AdBannerBinding
 import app.databinding.ListItemBinding2
 import app.databinding.ProgressOverlayBinding
@@ -23,9 +20,8 @@ import com.example.dr1_draw_sketch.data.model.AnimeAlbumModel
 import com.example.dr1_draw_sketch.extension.applyNativeAdStyle
 import com.example.dr1_draw_sketch.extension.hideView
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeClickHandler
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
-import kotlin.collections.o_2
-import kotlin.text.r_2
 import unnamed.CategoryClickAction
 import unnamed.MixedListAdapter
 
@@ -39,18 +35,18 @@ class HomeAlbumsAdapter(
     onClick: AnimeClickHandler? = null,
     onImageClick: AnimeClickHandler? = null,
     onRetry: AnimeClickHandler? = null,
-    onLoadMore: AdAction? = null,
+    onLoadMore: (() -> Unit)? = null,
     onAnimeClick: AnimeClickHandler? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val TYPE_PLACEHOLDER = 1
     private val TYPE_ALBUM = 2
     private val TYPE_ANIME_HEADER = 3
     private val TYPE_AD = 4
-    val onClick: AdapterHelper? = onClick
-    val onImageClick: AdapterHelper? = onImageClick
-    val onRetry: AdapterHelper? = onRetry
-    val onLoadMore: AdAction? = onLoadMore
-    val onAnimeClick: AdapterHelper? = onAnimeClick
+    val onClick: AnimeClickHandler? = onClick
+    val onImageClick: AnimeClickHandler? = onImageClick
+    val onRetry: AnimeClickHandler? = onRetry
+    val onLoadMore: (() -> Unit)? = onLoadMore
+    val onAnimeClick: AnimeClickHandler? = onAnimeClick
     /**
      * Only updateAdPositions rebuilds the ad positions. Call it after replacing albums, or the row
      * count and album mapping go stale.
@@ -113,7 +109,7 @@ class HomeAlbumsAdapter(
                 if (adjustedPosition >= 0 && adjustedPosition < albums.size) {
                     val item = albums[adjustedPosition]
                     holder.binding.apply {
-                        subtitleText.text = r_2.D(item.album.name, Locale.ROOT)
+                        subtitleText.text = item.album.name.uppercase(Locale.ROOT)
                         titleText.setOnClickListener {
                             onClick?.invoke(item)
                         }
@@ -126,7 +122,7 @@ class HomeAlbumsAdapter(
             } catch (e: Exception) {
                 // A failed cast of the list adapter, or any other error, is logged rather than
                 // thrown, and the row stays unbound.
-                AnalyticsNames.logException(e, e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         } else if (holder is ImagesViewHolder) {
             holder.binding.apply {
@@ -135,8 +131,8 @@ class HomeAlbumsAdapter(
                 }
                 subtitleText.text = "Anime albums"
                 // A new adapter is built on every bind of the header row.
-                val adapter2 = MixedListAdapter<AnimeAlbumModel>(2, ItemClickForwarder(0, this@HomeAlbumsAdapter))
-                adapter2.extra = o_2.e1(animeAlbums)
+                val adapter2 = MixedListAdapter(2, ItemClickForwarder(0, this@HomeAlbumsAdapter))
+                adapter2.extra = animeAlbums.toMutableList()
                 adapter2.notifyDataSetChanged()
                 holder.imagesList.adapter = adapter2
             }
@@ -168,11 +164,11 @@ class HomeAlbumsAdapter(
         } else if (holder is ThumbnailsViewHolder) {
             holder.binding.apply {
 
-                textA.apply {
+                titleText.apply {
                     hideView()
                 }
-                textB.text = "$categoryName albums"
-                val adapter = MixedListAdapter<AlbumWithImages>(2,
+                subtitleText.text = "$categoryName albums"
+                val adapter = MixedListAdapter(2,
                     AdEventHandler(3))
                 holder.imagesList.adapter = adapter
             }
@@ -194,20 +190,20 @@ class HomeAlbumsAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when{
         viewType == TYPE_AD -> {
-            AdViewHolder(AdBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            AdViewHolder(AdBannerBinding.inflate(LayoutInflater.from(parent.context), parent))
 
         }
         viewType ==  TYPE_ANIME_HEADER ->{
             ImagesViewHolder(RecyclerBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
         viewType ==  TYPE_ALBUM -> {
-            ToggleImagesViewHolder(ListItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false), false)
+            ToggleImagesViewHolder(ListItemBinding2.inflate(LayoutInflater.from(parent.context), parent), false)
         }
         viewType ==  TYPE_PLACEHOLDER -> {
-            HeaderViewHolder(ProgressOverlayBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            HeaderViewHolder(ProgressOverlayBinding.inflate(LayoutInflater.from(parent.context), parent))
         }
         else -> {
-            HeaderViewHolder(ProgressOverlayBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            HeaderViewHolder(ProgressOverlayBinding.inflate(LayoutInflater.from(parent.context), parent))
         }
     }
 }

@@ -52,7 +52,7 @@ class DrawOptionsAdapter(
      * Holds AlbumWithImages, ImageModel and adTag strings side by side; an entry equal to adTag
      * marks an ad slot.
      */
-    var items = arrayListOf<Any>()
+    var items: MutableList<Any> = arrayListOf()
 
     override fun getItemViewType(position: Int): Int {
         if (position == 0) return ITEM_BUTTON
@@ -136,18 +136,18 @@ class DrawOptionsAdapter(
                 // The paint button shows only for images that support paint colour; selectedImage
                 // is a default ImageModel until it is replaced.
                 if (selectedImage.isSupportPaintColor) {
-                    binding.btPaint.showView()
+                    binding.linearLayoutTwo.showView()
                 } else {
-                    binding.btPaint.hideView()
+                    binding.linearLayoutTwo.hideView()
                 }
 
-                binding.ivImage.loadImageModel(selectedImage)
+                binding.imageView.loadImageModel(selectedImage)
 
                 // Each row passes its own code to OptionClickListener: 1 and 2 for the two option
                 // rows, 0 for the add-more row.
                 binding.linearLayoutThree.setOnClickListener(OptionClickListener(this, 1))
                 binding.linearLayoutOne.setOnClickListener(OptionClickListener(this, 2))
-                binding.btPaint.setDebouncedClickListener { callback.onPaintClicked() }
+                binding.linearLayoutTwo.setDebouncedClickListener { callback.invoke() }
 
                 val fadeOut = AnimationUtils.loadAnimation(
                     holder.itemView.context, 2130771980
@@ -174,7 +174,7 @@ class DrawOptionsAdapter(
                                 val binding = holder.binding
 
                                 currentBackgroundUrl?.let {
-                                    binding.tvImage.loadRoundedImage(
+                                    binding.imageViewTwo.loadRoundedImage(
                                         it, 10
                                     )
                                 }
@@ -195,7 +195,7 @@ class DrawOptionsAdapter(
                                 binding.imageViewOne.setOnClickListener(
                                     FavoriteClickListener(this@DrawOptionsAdapter, item, position, 0)
                                 )
-                                binding.tvImage.setOnClickListener(
+                                binding.imageViewTwo.setOnClickListener(
                                     ImageClickListener(this@DrawOptionsAdapter, item, 0)
                                 )
                             }
@@ -206,7 +206,7 @@ class DrawOptionsAdapter(
                                 val binding = holder.binding
 
                                 currentBackgroundUrl?.let {
-                                    binding.tvImage.loadRoundedImage(
+                                    binding.badge.loadRoundedImage(
                                         it, 10
                                     )
                                 }
@@ -220,7 +220,7 @@ class DrawOptionsAdapter(
                                 binding.icon.setOnClickListener(
                                     FavoriteClickListener(this@DrawOptionsAdapter, item, position, 1)
                                 )
-                                binding.tvImage.setOnClickListener(
+                                binding.badge.setOnClickListener(
                                     ImageClickListener(this@DrawOptionsAdapter, item, 1)
                                 )
                             }
@@ -231,7 +231,7 @@ class DrawOptionsAdapter(
                                 val binding = holder.binding
 
                                 currentBackgroundUrl?.let {
-                                    binding.tvImage.loadRoundedImage(
+                                    binding.badge.loadRoundedImage(
                                         it, 10
                                     )
                                 }
@@ -245,7 +245,7 @@ class DrawOptionsAdapter(
                                 binding.icon.setOnClickListener(
                                     FavoriteClickListener(this@DrawOptionsAdapter, item, position, 2)
                                 )
-                                binding.tvImage.setOnClickListener(
+                                binding.badge.setOnClickListener(
                                     ImageClickListener(this@DrawOptionsAdapter, item, 2)
                                 )
                             }
@@ -261,7 +261,7 @@ class DrawOptionsAdapter(
                                 val binding = holder.binding
 
                                 binding.titleText.text = item.album.name
-                                binding.tvImage.loadRoundedImage(item.imageRecommend, 10)
+                                item.imageRecommend?.let { binding.imageView.loadRoundedImage(it, 10) }
 
                                 binding.root.setOnClickListener(
                                     ClickDispatcher(5, this, item)
@@ -279,7 +279,7 @@ class DrawOptionsAdapter(
                                 // Position 0 is the option row, so position < 5 below means the
                                 // first four list entries. An ad at position 3 takes the first
                                 // layout, and one at position 7 takes the second.
-                                binding.adView.setPlacementId("scDrawOption_INLINE_LIST")
+                                binding.adView.placementId = "scDrawOption_INLINE_LIST"
                                 // The native ad layout depends on the position in the list
                                 binding.adView.setNativeLayout(
                                     if (position < 5) 2131558537

@@ -3,7 +3,6 @@ package app.language.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.AdapterHelper
 import app.databinding.TextImageBinding
 import app.databinding.TwoImageFrameBinding
 import app.pager.SettingsViewHolder
@@ -25,8 +24,8 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * true khi ảnh lấy local còn false khi lấy từ server
      */
     val useLocalImage: Boolean?
-    val onItemClick: AdapterHelper?
-    val onFavoriteClick: AdapterHelper?
+    val onItemClick: ((ImageModel) -> Unit)?
+    val onFavoriteClick: ((ImageModel) -> Unit)?
 
     constructor() {
         this.viewType = 1
@@ -37,8 +36,8 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(
         useLocalImage: Boolean?,
-        onItemClick: AdapterHelper?,
-        onFavoriteClick: AdapterHelper?
+        onItemClick: ((ImageModel) -> Unit)?,
+        onFavoriteClick: ((ImageModel) -> Unit)?
     ) {
         this.viewType = 0
         this.useLocalImage = useLocalImage
@@ -100,10 +99,10 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // A null useLocalImage counts as false. When iconRemote is null, nothing is
                     // loaded and the recycled view keeps its earlier image.
                     if (useLocalImage == true) {
-                        holder.binding.tvImage.loadImageModel(this)
+                        holder.binding.imageViewTwo.loadImageModel(this)
                     } else {
                         iconRemote?.let { icon ->
-                            holder.binding.tvImage.loadImageUrl(icon, null)
+                            holder.binding.imageViewTwo.loadImageUrl(icon, null)
                         }
                     }
 
@@ -118,9 +117,9 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 // check click item & listener click
-                holder.binding.tvImage.setOnClickListener {
+                holder.binding.imageViewTwo.setOnClickListener {
                     // model is captured at bind time, so the click reports the item bound then.
-                    onItemClick?.onItemClick(model)
+                    onItemClick?.invoke(model)
                 }
 
                 //check click favorite item & listener click
@@ -142,10 +141,10 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // With the empty constructor useLocalImage is false, so only iconRemote is
                     // used here.
                     if (useLocalImage == true) {
-                        holder.binding.tvImage.loadImageModel(this)
+                        holder.binding.badge.loadImageModel(this)
                     } else {
                         iconRemote?.let { icon ->
-                            holder.binding.tvImage.loadImageUrl(icon, null)
+                            holder.binding.badge.loadImageUrl(icon, null)
                         }
                     }
 
@@ -159,8 +158,8 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
                 // check click item & listener click
-                holder.binding.tvImage.setOnClickListener {
-                    onItemClick?.onItemClick(model)
+                holder.binding.badge.setOnClickListener {
+                    onItemClick?.invoke(model)
                 }
 
                 //check click favorite item & listener click

@@ -22,7 +22,6 @@ import java.io.IOException
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Date
-import kotlin.collections.E_2
 
 /**
  * Uncaught-exception handler that either shows the crash activity or hands the crash to
@@ -52,7 +51,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler, AdLifecycleCallbacks {
   private const val TRUNCATED_TEXT = " [stack trace too large]"
 
   override fun onAdConfigured(application: HakiApplication, event: ActivityEvent) {
-    E_2.T(application, event)
+    super.onAdConfigured(application, event)
   }
 
   override fun onAdShown(placement: Placement?, adSession: AdSession) {
@@ -80,32 +79,32 @@ object CrashHandler : Thread.UncaughtExceptionHandler, AdLifecycleCallbacks {
   ) {
   }
 
-  override fun logException(tag: String, exception: Exception, extras: Bundle) {
-    E_2.S(extras, tag)
+  override fun logException(tag: String, exception: Exception?, extras: Bundle) {
+    super.logException(tag, exception, extras)
   }
 
   override fun onBannerLoaded(banner: AdSession) {
-    E_2.M(banner)
+    super.onBannerLoaded(banner)
   }
 
   override fun onBannerFailed(error: AdSession) {
-    E_2.O(error)
+    super.onBannerFailed(error)
   }
 
   override fun onBannerClicked(banner: AdSession) {
-    E_2.L(banner)
+    super.onBannerClicked(banner)
   }
 
   override fun onBannerClosed(banner: AdSession) {
-    E_2.N(banner)
+    super.onBannerClosed(banner)
   }
 
   override fun onBannerImpression(banner: AdSession) {
-    E_2.P(banner)
+    super.onBannerImpression(banner)
   }
 
   override fun onNativeAdLoaded(nativeAd: AdSession) {
-    E_2.Q(nativeAd)
+    super.onNativeAdLoaded(nativeAd)
   }
 
   override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -231,11 +230,11 @@ object CrashHandler : Thread.UncaughtExceptionHandler, AdLifecycleCallbacks {
   }
 
   override fun onActivityPostCreated(activity: Activity, bundle: Bundle?) {
-    E_2.u(activity)
+    super.onActivityPostCreated(activity, bundle)
   }
 
   override fun onActivityPreCreated(activity: Activity, bundle: Bundle?) {
-    E_2.B(activity)
+    super.onActivityPreCreated(activity, bundle)
   }
 
   override fun onActivityStarted(activity: Activity) {
@@ -243,35 +242,35 @@ object CrashHandler : Thread.UncaughtExceptionHandler, AdLifecycleCallbacks {
   }
 
   override fun onActivityPreStarted(activity: Activity) {
-    E_2.G(activity)
+    super.onActivityPreStarted(activity)
   }
 
   override fun onActivityPostStarted(activity: Activity) {
-    E_2.z(activity)
+    super.onActivityPostStarted(activity)
   }
 
   override fun onActivityResumed(activity: Activity) {
-    E_2.I(activity)
+    super.onActivityResumed(activity)
   }
 
   override fun onActivityPreResumed(activity: Activity) {
-    E_2.E(activity)
+    super.onActivityPreResumed(activity)
   }
 
   override fun onActivityPostResumed(activity: Activity) {
-    E_2.x(activity)
+    super.onActivityPostResumed(activity)
   }
 
   override fun onActivityPaused(activity: Activity) {
-    E_2.t(activity)
+    super.onActivityPaused(activity)
   }
 
   override fun onActivityPrePaused(activity: Activity) {
-    E_2.D(activity)
+    super.onActivityPrePaused(activity)
   }
 
   override fun onActivityPostPaused(activity: Activity) {
-    E_2.w(activity)
+    super.onActivityPostPaused(activity)
   }
 
   override fun onActivityStopped(activity: Activity) {
@@ -279,42 +278,42 @@ object CrashHandler : Thread.UncaughtExceptionHandler, AdLifecycleCallbacks {
   }
 
   override fun onActivityPreStopped(activity: Activity) {
-    E_2.H(activity)
+    super.onActivityPreStopped(activity)
   }
 
   override fun onActivityPostStopped(activity: Activity) {
-    E_2.A(activity)
+    super.onActivityPostStopped(activity)
   }
 
-  override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle?) {
-    E_2.J(activity, bundle)
+  override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
+    super.onActivitySaveInstanceState(activity, bundle)
   }
 
-  override fun onActivityPreSaveInstanceState(activity: Activity, bundle: Bundle?) {
-    E_2.F(activity, bundle)
+  override fun onActivityPreSaveInstanceState(activity: Activity, bundle: Bundle) {
+    super.onActivityPreSaveInstanceState(activity, bundle)
   }
 
-  override fun onActivityPostSaveInstanceState(activity: Activity, bundle: Bundle?) {
-    E_2.y(activity, bundle)
+  override fun onActivityPostSaveInstanceState(activity: Activity, bundle: Bundle) {
+    super.onActivityPostSaveInstanceState(activity, bundle)
   }
 
   override fun onActivityDestroyed(activity: Activity) {
-    E_2.r(activity)
+    super.onActivityDestroyed(activity)
   }
 
   override fun onActivityPreDestroyed(activity: Activity) {
-    E_2.C(activity)
+    super.onActivityPreDestroyed(activity)
   }
 
   override fun onActivityPostDestroyed(activity: Activity) {
-    E_2.v(activity)
+    super.onActivityPostDestroyed(activity)
   }
 
   override fun onApplicationAttached(application: Application) {
-    E_2.R(application)
+    super.onApplicationAttached(application)
   }
 
   override fun onActivityLifecycleEvent(activity: Activity, event: Lifecycle.Event) {
-    E_2.s(activity, event)
+    super.onActivityLifecycleEvent(activity, event)
   }
 }

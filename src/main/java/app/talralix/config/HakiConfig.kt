@@ -10,11 +10,11 @@ import com.android.haki.remote.JsonRemoteValue
 import com.android.haki.remote.LongRemoteValue
 import com.android.haki.remote.StringRemoteValue
 import com.android.haki.utils.GsonHolder
-import context.AppContextHolder
+import core.AppContextHolder
 import kotlin.time.Duration.Companion.seconds
 
 object HakiConfig {
-    private val log by LogTagDelegate("HakiConfig")
+    val log by LogTagDelegate("HakiConfig")
     /**
      * This fails fast with IllegalStateException when the context holder is unset or is not a
      * HakiApplication.
@@ -25,7 +25,7 @@ object HakiConfig {
      * resource is absent, which makes the checkNotNull below throw and fail the whole object's
      * initialization.
      */
-    private val placements = requireHakiApp().run {
+    val placements = requireHakiApp().run {
         val resId = resources.getIdentifier("placements", "raw", packageName)
         val json = if (resId != 0) {
             val stream = resources.openRawResource(resId)
@@ -42,6 +42,8 @@ object HakiConfig {
     }
     var haki_enable: AdEnableConfig by JsonRemoteValue("haki_enable", AdEnableConfig()).apply { transform = { v -> v.validate() } }
     val haki_primary_placements: PlacementPrimaryConfig by JsonRemoteValue("haki_primary_placements", placements).apply { transform = { v -> v.resolve() } }
+    /** Stands in for the remote placement list while it is switched off: no placements, disabled. */
+    val disabledPlacementConfig = PlacementPrimaryConfig(enable = false)
     var haki_fallback_enabled: Boolean by BooleanRemoteValue("haki_fallback_enabled", true)
     var haki_ad_guard_enabled: Boolean by BooleanRemoteValue("haki_ad_guard_enabled", true)
     var haki_jetpack_compose_enabled: Boolean by BooleanRemoteValue("haki_jetpack_compose_enabled", false)

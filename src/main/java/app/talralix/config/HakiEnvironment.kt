@@ -5,10 +5,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 object HakiEnvironment {
 
-  private val log by LogTagDelegate("HakiEnvironment")
+  val log by LogTagDelegate("HakiEnvironment")
 
   /**
    * AtomicBoolean lets several threads read and flip this flag without a lock.
    */
-  private val initialized = AtomicBoolean(false)
+  val initialized = AtomicBoolean(false)
 }

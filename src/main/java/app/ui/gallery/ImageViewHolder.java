@@ -1,15 +1,15 @@
 package app.ui.gallery;
 
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageTitleBindingBase;
 
-public final class ImageViewHolder extends z0_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageTitleBindingBase binding;
 
     public ImageViewHolder(ImageTitleBindingBase imageTitleBindingBase) {
         // The binding's root view becomes this holder's item view.
-        super(imageTitleBindingBase.root);
+        super(imageTitleBindingBase.getRoot());
         this.binding = imageTitleBindingBase;
     }
 }

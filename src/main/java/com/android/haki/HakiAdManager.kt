@@ -43,7 +43,7 @@ import app.ads.placement.Placement
 import timber.log.Timber
 
 object HakiAdManager {
-    private lateinit var ads: AdManager
+    lateinit var ads: AdManager
     /**
      * Reflects HakiEnvironment.initialized. createAd checks ads.enabled, not this value.
      */
@@ -64,13 +64,15 @@ object HakiAdManager {
         return this.billing
     }
 
-    private lateinit var billing: BillingManager
+    lateinit var billing: BillingManager
 
     /**
      * Merges the arguments with local and remote placement config, then runs the enable checks. A
      * disabled placement yields an EmptyAd. Otherwise the result is a slot wrapped in
      * interceptors.
      */
+    @JvmStatic
+    @JvmOverloads
     fun createAd(
         placementId: String,
         adType: AdType,
@@ -92,13 +94,13 @@ object HakiAdManager {
         // getAds throws UninitializedPropertyAccessException if ads was never assigned.
         getAds().let { ads ->
             val placementVoice =
-                HakiConfig.placements.placements.find { p -> p.id == placement.getPlacementId() }
+                HakiConfig.placements.placements.find { p -> p.id == placement.placementId }
             logDebugMessage(
                 "Lấy thông tin placement từ local: $placementVoice",
                 placement.log
             )
             val primaryPlacementConfig =
-                HakiConfig.primaryPlacements.placements.find { p -> p.id == placement.getPlacementId() }
+                HakiConfig.haki_primary_placements.placements.find { p -> p.id == placement.placementId }
             logDebugMessage(
                 "Lấy thông tin placement từ remote 'primary_placements' : $primaryPlacementConfig",
                 placement.log
@@ -106,9 +108,9 @@ object HakiAdManager {
             // A local delegated property, so each later read of remoteKeyPlacementConfig calls the
             // delegate's getValue again.
             val remoteKeyPlacementConfig by
-                JsonRemoteValue<PlacementConfig>(placement.getPlacementId(), primaryPlacementConfig)
+                JsonRemoteValue<PlacementConfig?>(placement.placementId, primaryPlacementConfig)
             logDebugMessage(
-                "Lấy thông tin placement từ remote key '${placement.getPlacementId()}' : $remoteKeyPlacementConfig",
+                "Lấy thông tin placement từ remote key '${placement.placementId}' : $remoteKeyPlacementConfig",
                 placement.log
             )
             // Values in order: local config, remote 'primary_placements', remote key of the placement
@@ -123,9 +125,9 @@ object HakiAdManager {
                 item3 = remoteKeyPlacementConfig?.adType
             )
             placement.network.addValues(
-                item1 = placementVoice?.network(),
-                item2 = primaryPlacementConfig?.network(),
-                item3 = remoteKeyPlacementConfig?.network()
+                item1 = placementVoice?.network,
+                item2 = primaryPlacementConfig?.network,
+                item3 = remoteKeyPlacementConfig?.network
             )
             placement.unitId.addValues(
                 item1 = placementVoice?.unitId,
@@ -138,7 +140,7 @@ object HakiAdManager {
                 item3 = remoteKeyPlacementConfig?.frequency
             )
             logDebugMessage(
-                "Placement ${placement.getPlacementId()} sau khi update remote config: $placement",
+                "Placement ${placement.placementId} sau khi update remote config: $placement",
                 placement.log
             )
             logDebugMessage("Kiểm tra placement trước khi request ad", ads.log)
@@ -155,23 +157,23 @@ object HakiAdManager {
             // the slot built.
             val adtype = placement.adType.get()
             val enable = when (adtype) {
-                AdType.BANNER -> HakiConfig.enableConfig.BANNER
-                AdType.BANNER_ADAPTIVE -> HakiConfig.enableConfig.BANNER_ADAPTIVE
-                AdType.BANNER_ADAPTIVE_RECTANGLE -> HakiConfig.enableConfig.BANNER_ADAPTIVE_RECTANGLE
-                AdType.BANNER_COLLAPSIBLE_TOP -> HakiConfig.enableConfig.BANNER_COLLAPSIBLE_TOP
-                AdType.BANNER_COLLAPSIBLE_BOTTOM -> HakiConfig.enableConfig.BANNER_COLLAPSIBLE_BOTTOM
-                AdType.NATIVE -> HakiConfig.enableConfig.NATIVE
-                AdType.INTERSTITIAL -> HakiConfig.enableConfig.INTERSTITIAL
-                AdType.APP_OPEN -> HakiConfig.enableConfig.APP_OPEN
-                AdType.REWARDED -> HakiConfig.enableConfig.REWARDED
+                AdType.BANNER -> HakiConfig.haki_enable.BANNER
+                AdType.BANNER_ADAPTIVE -> HakiConfig.haki_enable.BANNER_ADAPTIVE
+                AdType.BANNER_ADAPTIVE_RECTANGLE -> HakiConfig.haki_enable.BANNER_ADAPTIVE_RECTANGLE
+                AdType.BANNER_COLLAPSIBLE_TOP -> HakiConfig.haki_enable.BANNER_COLLAPSIBLE_TOP
+                AdType.BANNER_COLLAPSIBLE_BOTTOM -> HakiConfig.haki_enable.BANNER_COLLAPSIBLE_BOTTOM
+                AdType.NATIVE -> HakiConfig.haki_enable.NATIVE
+                AdType.INTERSTITIAL -> HakiConfig.haki_enable.INTERSTITIAL
+                AdType.APP_OPEN -> HakiConfig.haki_enable.APP_OPEN
+                AdType.REWARDED -> HakiConfig.haki_enable.REWARDED
                 // EMPTY has no entry in enableConfig and always passes this check.
                 AdType.EMPTY -> true
             }
             if (!enable) {
                 logInfoMessage(
-                    "${placement.getPlacementId()} is deactivated by remote config haki_enable: ${
+                    "${placement.placementId} is deactivated by remote config haki_enable: ${
                         try {
-                            GsonHolder.gson.toJson(HakiConfig.enableConfig)
+                            GsonHolder.gson.toJson(HakiConfig.haki_enable)
                         } catch (e: Exception) {
                             Timber.e(e, "Failed to convert to JSON")
                             ""
@@ -184,7 +186,7 @@ object HakiAdManager {
             // RemoteDisabled.
             if (!placement.enabled.get()) {
                 logInfoMessage(
-                    "${placement.getPlacementId()} is deactivated by placement.enable.get()",
+                    "${placement.placementId} is deactivated by placement.enable.get()",
                     ads.log
                 )
                 return EmptyAd.PlacementDisabled("Placement is deactivated by placement.enable.get()")
@@ -192,13 +194,13 @@ object HakiAdManager {
 
             // If no mediation matches the placement's network or the default network, first()
             // throws NoSuchElementException when the mediations list is empty.
-            val factory = ads.factory
+            val factory = ads.currentConfig!!
             val unitIdValue = placement.unitId.get()
             val network = placement.network.get()
             // A null or blank unit id builds no ad here, so each slot uses the mediation's default
             // loader instead.
             val ad = if (!unitIdValue.isNullOrBlank()) {
-                AdFactory.create(network, adtype, unitIdValue)
+                AdFactory.createAd(network, adtype, unitIdValue)
             } else null
             // Mediation of the placement's network, else the default network's, else the first one
             val mediation = factory.mediations.find { it.network == network }
@@ -208,50 +210,50 @@ object HakiAdManager {
             // otherwise it throws ClassCastException.
             val adSlot = when (adtype) {
                 AdType.NATIVE -> NativeSlot(
-                    loader = (ad ?: mediation.nativeAd.first) as Native,
-                    show = mediation.nativeAd.second
+                    loader = (ad ?: mediation.nativeAd.unit) as Native,
+                    show = mediation.nativeAd.fallback
                 )
 
                 AdType.INTERSTITIAL -> InterstitialSlot(
-                    loader = (ad ?: mediation.interstitial.first) as Interstitial,
-                    show = mediation.interstitial.second
+                    loader = (ad ?: mediation.interstitial.unit) as Interstitial,
+                    show = mediation.interstitial.fallback
                 )
 
                 AdType.APP_OPEN -> AppOpenSlot(
-                    loader = (ad ?: mediation.appOpen.first) as AppOpen,
-                    show = mediation.appOpen.second
+                    loader = (ad ?: mediation.appOpen.unit) as AppOpen,
+                    show = mediation.appOpen.fallback
                 )
 
                 AdType.BANNER -> BannerSlot(
-                    loader = (ad ?: mediation.banner.first) as Banner,
-                    show = mediation.banner.second
+                    loader = (ad ?: mediation.banner.unit) as Banner,
+                    show = mediation.banner.fallback
                 )
 
                 AdType.BANNER_ADAPTIVE -> BannerAdaptiveSlot(
-                    loader = (ad ?: mediation.bannerAdaptive.first) as BannerAdaptive,
-                    show = mediation.bannerAdaptive.second
+                    loader = (ad ?: mediation.bannerAdaptive.unit) as BannerAdaptive,
+                    show = mediation.bannerAdaptive.fallback
                 )
 
                 AdType.BANNER_ADAPTIVE_RECTANGLE -> BannerAdaptiveRectangleSlot(
-                    loader = (ad ?: mediation.bannerAdaptiveRectangle.first) as BannerAdaptiveRectangle,
-                    show = mediation.bannerAdaptiveRectangle.second
+                    loader = (ad ?: mediation.bannerAdaptiveRectangle.unit) as BannerAdaptiveRectangle,
+                    show = mediation.bannerAdaptiveRectangle.fallback
                 )
 
                 // Both collapsible types use BannerCollapsibleSlot and differ only in which
                 // mediation pair they take.
                 AdType.BANNER_COLLAPSIBLE_TOP -> BannerCollapsibleSlot(
-                    loader = (ad ?: mediation.bannerCollapsibleTop.first) as BannerCollapsible,
-                    show = mediation.bannerCollapsibleTop.second
+                    loader = (ad ?: mediation.bannerCollapsibleTop.unit) as BannerCollapsible,
+                    show = mediation.bannerCollapsibleTop.fallback
                 )
 
                 AdType.BANNER_COLLAPSIBLE_BOTTOM -> BannerCollapsibleSlot(
-                    loader = (ad ?: mediation.bannerCollapsibleBottom.first) as BannerCollapsible,
-                    show = mediation.bannerCollapsibleBottom.second
+                    loader = (ad ?: mediation.bannerCollapsibleBottom.unit) as BannerCollapsible,
+                    show = mediation.bannerCollapsibleBottom.fallback
                 )
 
                 AdType.REWARDED -> RewardedSlot(
-                    loader = (ad ?: mediation.rewarded.first) as Rewarded,
-                    show = mediation.rewarded.second
+                    loader = (ad ?: mediation.rewarded.unit) as Rewarded,
+                    show = mediation.rewarded.fallback
                 )
 
                 // EMPTY gets AdType.EMPTY.emptyAd() in place of a slot built from the mediation.
@@ -279,11 +281,11 @@ object HakiAdManager {
                     // Logs the type and unit id of the guarded chain, not of the outer
                     // Debug/Frequency layers.
                     logDebugMessage(
-                        "Tạo Ad thành công: ${placement.getPlacementId()} ${guarded.type()} ${guarded.getAdUnitId()}",
+                        "Tạo Ad thành công: ${placement.placementId} ${guarded.type()} ${guarded.getAdUnitId()}",
                         ads.log
                     )
                     logVerboseMessage(
-                        "Tạo Ad thành công: ${placement.getPlacementId()} ${guarded.type()} ${guarded.getAdUnitId()} $it",
+                        "Tạo Ad thành công: ${placement.placementId} ${guarded.type()} ${guarded.getAdUnitId()} $it",
                         ads.log
                     )
                     // Returns the outermost DebugInterceptor. This return exits createAd because

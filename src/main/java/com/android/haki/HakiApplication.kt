@@ -22,6 +22,7 @@ import com.android.haki.utils.isDebuggable
 import app.talralix.config.AdUnitDefaults
 import core.AppContextHolder
 import mediation.AdFactory
+import mediation.AdFactory2
 import mediation.AppOpenSlot
 import mediation.BannerAdaptiveRectangleSlot
 import mediation.BannerAdaptiveSlot
@@ -45,13 +46,13 @@ abstract class HakiApplication : Application() {
      * to its slot's type, so a mismatch between the AdType and the returned class throws
      * ClassCastException here.
      */
-    fun createAdFactory(networkConfig: AdUnitDefaults): AdFactory {
+    fun createAdFactory(networkConfig: AdUnitDefaults): AdFactory2 {
         logInfoMessage("Bắt đầu tạo adFactory default từ AndroidManifest va Remote Config", log)
 
         val factory = mutableListOf<Mediation>()
 
         // Google test ad units are used only on debuggable builds with the TEST_ADS meta-data enabled
-        val isTestAds = isDebuggable(AnalyticsLogger.appContext()) && getMetaDataValue(
+        val isTestAds = AnalyticsLogger.appContext().isDebuggable() && getMetaDataValue(
             "com.android.haki.TEST_ADS",
             true
         )
@@ -64,7 +65,7 @@ abstract class HakiApplication : Application() {
                     ADMOB,
                     AdType.INTERSTITIAL,
                     if (isTestAds) "ca-app-pub-3940256099942544/1033173712" else
-                        networkConfig.admobInterstitial
+                        networkConfig.haki_admob_interstitial_default
                 ) as Interstitial,
                 null
             )
@@ -74,7 +75,7 @@ abstract class HakiApplication : Application() {
                     ADMOB,
                     AdType.REWARDED,
                     if (isTestAds) "ca-app-pub-3940256099942544/5224354917" else
-                        networkConfig.admobRewarded
+                        networkConfig.haki_admob_rewarded_default
                 ) as Rewarded,
                 null
             )
@@ -84,7 +85,7 @@ abstract class HakiApplication : Application() {
                     ADMOB,
                     AdType.APP_OPEN,
                     if (isTestAds) "ca-app-pub-3940256099942544/9257395921" else
-                        networkConfig.admobAppOpen
+                        networkConfig.haki_admob_app_open_default
                 ) as AppOpen,
                 null
             )
@@ -94,7 +95,7 @@ abstract class HakiApplication : Application() {
                     ADMOB,
                     AdType.BANNER,
                     if (isTestAds) "ca-app-pub-3940256099942544/6300978111" else
-                        networkConfig.admobBanner
+                        networkConfig.haki_admob_banner_default
                 ) as Banner,
                 null
             )
@@ -106,7 +107,7 @@ abstract class HakiApplication : Application() {
                     ADMOB,
                     AdType.BANNER_ADAPTIVE,
                     if (isTestAds) "ca-app-pub-3940256099942544/9214589741" else
-                        networkConfig.admobBannerAdaptive
+                        networkConfig.haki_admob_banner_adaptive_default
                 ) as BannerAdaptive,
                 banner
             )
@@ -117,7 +118,7 @@ abstract class HakiApplication : Application() {
                     ADMOB,
                     AdType.BANNER_ADAPTIVE_RECTANGLE,
                     if (isTestAds) "ca-app-pub-3940256099942544/9214589741" else
-                        networkConfig.admobBannerAdaptive
+                        networkConfig.haki_admob_banner_adaptive_default
                 ) as BannerAdaptiveRectangle,
                 banner
             )
@@ -129,7 +130,7 @@ abstract class HakiApplication : Application() {
                     ADMOB,
                     AdType.BANNER_COLLAPSIBLE_BOTTOM,
                     if (isTestAds) "ca-app-pub-3940256099942544/2014213617" else
-                        networkConfig.admobBannerCollapsible
+                        networkConfig.haki_admob_banner_collapsible_default
                 ) as BannerCollapsible,
                 banner
             )
@@ -139,17 +140,17 @@ abstract class HakiApplication : Application() {
                     ADMOB,
                     AdType.BANNER_COLLAPSIBLE_TOP,
                     if (isTestAds) "ca-app-pub-3940256099942544/2014213617" else
-                        networkConfig.admobBannerCollapsible
+                        networkConfig.haki_admob_banner_collapsible_default
                 ) as BannerCollapsible,
                 banner
             )
 
-            native = NativeSlot(
+            nativeAd = NativeSlot(
                 AdFactory.createAd(
                     ADMOB,
                     AdType.NATIVE,
                     if (isTestAds) "ca-app-pub-3940256099942544/2247696110" else
-                        networkConfig.admobNative
+                        networkConfig.haki_admob_native_default
                 ) as Native,
                 null
             )
@@ -165,7 +166,7 @@ abstract class HakiApplication : Application() {
                 AdFactory.createAd(
                     APPLOVIN,
                     AdType.INTERSTITIAL,
-                    networkConfig.applovinInterstitial
+                    networkConfig.haki_applovin_interstitial_default
                 ) as Interstitial,
                 null
             )
@@ -173,7 +174,7 @@ abstract class HakiApplication : Application() {
                 AdFactory.createAd(
                     APPLOVIN,
                     AdType.REWARDED,
-                    networkConfig.applovinRewarded
+                    networkConfig.haki_applovin_rewarded_default
                 ) as Rewarded,
                 null
             )
@@ -181,7 +182,7 @@ abstract class HakiApplication : Application() {
                 AdFactory.createAd(
                     APPLOVIN,
                     AdType.APP_OPEN,
-                    networkConfig.applovinAppOpen
+                    networkConfig.haki_applovin_app_open_default
                 ) as AppOpen,
                 null
             )
@@ -189,7 +190,7 @@ abstract class HakiApplication : Application() {
                 AdFactory.createAd(
                     APPLOVIN,
                     AdType.BANNER,
-                    networkConfig.applovinBanner
+                    networkConfig.haki_applovin_banner_default
                 ) as Banner,
                 null
             )
@@ -199,7 +200,7 @@ abstract class HakiApplication : Application() {
                 AdFactory.createAd(
                     APPLOVIN,
                     AdType.BANNER_ADAPTIVE,
-                    networkConfig.applovinBannerAdaptive
+                    networkConfig.haki_applovin_banner_adaptive_default
                 ) as BannerAdaptive,
                 banner
             )
@@ -207,7 +208,7 @@ abstract class HakiApplication : Application() {
                 AdFactory.createAd(
                     APPLOVIN,
                     AdType.BANNER_ADAPTIVE_RECTANGLE,
-                    networkConfig.applovinBannerAdaptive
+                    networkConfig.haki_applovin_banner_adaptive_default
                 ) as BannerAdaptiveRectangle,
                 banner
             )
@@ -216,7 +217,7 @@ abstract class HakiApplication : Application() {
                 AdFactory.createAd(
                     APPLOVIN,
                     AdType.BANNER_COLLAPSIBLE_BOTTOM,
-                    networkConfig.applovinBannerCollapsible
+                    networkConfig.haki_applovin_banner_collapsible_default
                 ) as BannerCollapsible,
                 banner
             )
@@ -224,15 +225,15 @@ abstract class HakiApplication : Application() {
                 AdFactory.createAd(
                     APPLOVIN,
                     AdType.BANNER_COLLAPSIBLE_TOP,
-                    networkConfig.applovinBannerCollapsible
+                    networkConfig.haki_applovin_banner_collapsible_default
                 ) as BannerCollapsible,
                 banner
             )
-            native = NativeSlot(
+            nativeAd = NativeSlot(
                 AdFactory.createAd(
                     APPLOVIN,
                     AdType.NATIVE,
-                    networkConfig.applovinNative
+                    networkConfig.haki_applovin_native_default
                 ) as Native,
                 null
             )
@@ -240,7 +241,7 @@ abstract class HakiApplication : Application() {
         logDebugMessage("Tạo AdFactory applovin thành công", log)
         logVerboseMessage("Tạo AdFactory applovin thành công ${factory.joinToString()}", log)
         // The list keeps insertion order, with ADMOB before APPLOVIN.
-        return AdFactory(
+        return AdFactory2(
             factory,
         )
     }

@@ -14,6 +14,6 @@ internal fun placement3ResultBlock(
     if (reward != null) {
         onComplete.invoke(ad)
     } else {
-        showToast(activity, "Failed to get Reward")
+        activity.showToast("Failed to get Reward")
     }
 }

@@ -5,14 +5,13 @@ import com.android.haki.ads.base.AdSession
 import com.android.haki.ads.base.AdType
 import com.android.haki.utils.launchCoroutine
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.C_2
-import kotlinx.coroutines.L_2
-import kotlinx.coroutines.p0_2
-import kotlinx.coroutines.p_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 internal object PlacementLambda {
 	operator fun invoke(
-		jobRef: Ref.ObjectRef<p_2>,
+		jobRef: Ref.ObjectRef<Any?>,
 		callback: Function1<AdSession, Unit>,
 		activity: Activity
 	): Function1<AdSession, Unit> {
@@ -20,9 +19,9 @@ internal object PlacementLambda {
 			// later changes the check.
 			return { session ->
 				// A rewarded ad whose pending job has not finished yet is delivered from a coroutine
-				if (!(jobRef.element as p0_2).a0() && session.hakiAd.type() == AdType.REWARDED) {
-					launchCoroutine(C_2.c(L_2.a)) {
-						awaitRewardedReady(jobRef, callback, session, activity)
+				if (!(jobRef.element as Job).isCompleted && session.hakiAd.type() == AdType.REWARDED) {
+					CoroutineScope(Dispatchers.Default).launchCoroutine {
+						placement3Block(jobRef, callback, session, activity)
 					}
 				} else {
 					callback(session)

@@ -3,12 +3,11 @@ package com.android.haki
 import com.android.haki.ads.base.AdLifecycleListener
 import com.android.haki.ads.base.AdSession
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.p_2
-import kotlinx.coroutines.q_2
+import kotlinx.coroutines.CompletableDeferred
 
 internal object SessionEventHandler {
 	operator fun invoke(
-		deferredRef: Ref.ObjectRef<p_2>): AdLifecycleListener {
+		deferredRef: Ref.ObjectRef<Any?>): AdLifecycleListener {
 		// Only onAdReset acts: it hands the session to deferredRef.element, which is read when the
 		// event fires. Every other event is ignored.
 		return object : AdLifecycleListener {
@@ -32,7 +31,8 @@ internal object SessionEventHandler {
             }
 
 			override fun onAdReset(session: AdSession) {
-				(deferredRef.element as q_2).c0(session)
+				@Suppress("UNCHECKED_CAST")
+				(deferredRef.element as CompletableDeferred<AdSession>).complete(session)
 			}
 		}
 	}

@@ -1,6 +1,11 @@
 package com.example.dr1_draw_sketch;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.example.dr1_draw_sketch.data.repository.DrawRepository;
 import com.example.dr1_draw_sketch.data.repository.LocalRepositoryImpl;
@@ -10,16 +15,17 @@ import com.example.dr1_draw_sketch.screen.splash.SplashActivity;
 
 import java.util.Objects;
 
-import appcompat.ActivityDelegate;
-import contextaware.ContextReadyListener;
+import dagger.hilt.EntryPoints;
 
 /**
  * The index picks the activity type and work done when the context becomes available: 0 is
  * MainActivity, 1 is OnBoardingActivity, 2 is SplashActivity. Any other value runs AppCompat
  * delegate setup.
  */
-public final class ContextListener implements ContextReadyListener {
+public final class ContextListener implements OnContextAvailableListener {
   public final int index;
+  /** Set once index 2 has injected its SplashActivity, which has no Hilt base holding the flag. */
+  public boolean injected = false;
 
 
   public ContextListener(AppCompatActivity activity, int index) {
@@ -31,7 +37,7 @@ public final class ContextListener implements ContextReadyListener {
 
 
   @Override
-  public final void onContextAvailable(androidx.activity.m_2 ctx) {
+  public final void onContextAvailable(Context ctx) {
     switch (index) {
       case 0: {
         // The cast throws ClassCastException if index 0 is paired with an activity that is not a
@@ -50,28 +56,28 @@ public final class ContextListener implements ContextReadyListener {
         InjectableActivity onBoardingActivity = (OnBoardingActivity) activity;
         if (!onBoardingActivity.injected) {
           onBoardingActivity.injected = true;
-          DrawRepository repository = (DrawRepository) ((AppComponent) onBoardingActivity.generatedComponent()).singletonC.drawRepository.get();
+          DrawRepository repository = (DrawRepository) ((AppComponent) onBoardingActivity.generatedComponent()).singletonC.drawRepositoryProvider.get();
         }
         return;
       }
       case 2: {
         SplashActivity splashActivity = (SplashActivity) activity;
-        if (!splashActivity.injected) {
-          splashActivity.injected = true;
-          SingletonComponent singletonC = ((AppComponent) splashActivity.generatedComponent()).singletonC;
+        if (!injected) {
+          injected = true;
+          SingletonComponent singletonC = EntryPoints.get(splashActivity.getApplication(), SingletonComponent.class);
           // Both repositories come from the singleton component, so every SplashActivity shares
           // the same instances.
-          splashActivity.drawRepository = (DrawRepository) singletonC.drawRepository.get();
-          splashActivity.remoteRepository = (RemoteRepositoryImpl) singletonC.remoteRepository.get();
-          LocalRepositoryImpl localRepository = (LocalRepositoryImpl) singletonC.localRepository.get();
+          splashActivity.drawRepository = (DrawRepository) singletonC.drawRepositoryProvider.get();
+          splashActivity.remoteRepository = (RemoteRepositoryImpl) singletonC.remoteRepositoryProvider.get();
+          LocalRepositoryImpl localRepository = (LocalRepositoryImpl) singletonC.localRepositoryProvider.get();
         }
         return;
       }
       default: {
-        final ActivityDelegate delegate = activity.getDelegate();
+        final AppCompatDelegate delegate = activity.getDelegate();
         delegate.installViewFactory();
-        activity.getSavedStateRegistry().a("androidx:appcompat");
-        delegate.onCreate();
+        Bundle state = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+        delegate.onCreate(state);
         return;
       }
     }

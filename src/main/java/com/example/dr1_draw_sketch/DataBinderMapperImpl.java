@@ -62,7 +62,6 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.E0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +73,7 @@ import java.util.List;
  * layouts this module registers. Lookups go through layoutIdToIndex and then a switch on the
  * index. The class holds no state beyond the static table.
  */
-public class DataBinderMapperImpl extends androidx.databinding.b_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
     /**
      * Indices start at 1, not 0, because SparseIntArray.get returns 0 for a key it does not hold.
      * So 0 is reserved to mean "layout not handled by this mapper", and no constant may ever be 0.
@@ -202,8 +201,8 @@ public class DataBinderMapperImpl extends androidx.databinding.b_2 {
      * new baseAdapters mapper and is built fresh on every call.
      */
     @Override
-    public final List<androidx.databinding.b_2> a() {
-        final ArrayList<androidx.databinding.b_2> result = new ArrayList<androidx.databinding.b_2>(1);
+    public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        final ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -214,8 +213,8 @@ public class DataBinderMapperImpl extends androidx.databinding.b_2 {
      * "_0" tag. On success it returns a new binding for the view.
      */
     @Override
-    public final androidx.databinding.g_2 b(final int layoutId, final View view) {
-        androidx.databinding.g_2 result = null;
+    public final androidx.databinding.ViewDataBinding getDataBinder(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final int layoutId) {
+        androidx.databinding.ViewDataBinding result = null;
         // The value is a small index from the table, not a resource id. It is 0 when layoutId was
         // never registered.
         final int localizedLayoutId = DataBinderMapperImpl.layoutIdToIndex.get(layoutId);
@@ -246,199 +245,199 @@ public class DataBinderMapperImpl extends androidx.databinding.b_2 {
                             if ("layout/bottomsheet_filter_0".equals(tag)) {
                                 return new QuizCardBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for bottomsheet_filter is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for bottomsheet_filter is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_FRAGMENTAIGENERATE): {
                             if ("layout/fragment_ai_generate_0".equals(tag)) {
                                 return new HakiAdContentBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for fragment_ai_generate is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for fragment_ai_generate is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_FRAGMENTDRAWOPTION): {
                             if ("layout/fragment_draw_option_0".equals(tag)) {
                                 return new AdRecyclerBinding2(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for fragment_draw_option is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for fragment_draw_option is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_FRAGMENTDRAWPAPER): {
                             if ("layout/fragment_draw_paper_0".equals(tag)) {
                                 return new AdScreenBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for fragment_draw_paper is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for fragment_draw_paper is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_FRAGMENTDRAWSKETCH): {
                             if ("layout/fragment_draw_sketch_0".equals(tag)) {
                                 return new EditorScreenBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for fragment_draw_sketch is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for fragment_draw_sketch is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_FRAGMENTEXPLORE): {
                             if ("layout/fragment_explore_0".equals(tag)) {
                                 return new AdCardBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for fragment_explore is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for fragment_explore is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_FRAGMENTHOME): {
                             if ("layout/fragment_home_0".equals(tag)) {
                                 return new HomeTabsBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for fragment_home is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_FRAGMENTIMAGESEARCH): {
                             if ("layout/fragment_image_search_0".equals(tag)) {
                                 return new AdSearchBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for fragment_image_search is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for fragment_image_search is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_FRAGMENTIMAGESEARCHWEB): {
                             if ("layout/fragment_image_search_web_0".equals(tag)) {
                                 return new WebAdContentBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for fragment_image_search_web is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for fragment_image_search_web is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_FRAGMENTLANGUAGE): {
                             if ("layout/fragment_language_0".equals(tag)) {
                                 return new LottieListBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for fragment_language is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_FRAGMENTPREMIUM): {
                             if ("layout/fragment_premium_0".equals(tag)) {
                                 return new VideoScrollBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for fragment_premium is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for fragment_premium is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_FRAGMENTSEARCH): {
                             if ("layout/fragment_search_0".equals(tag)) {
                                 return new ListAdBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for fragment_search is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_FRAGMENTSURVEY): {
                             if ("layout/fragment_survey_0".equals(tag)) {
                                 return new CardPairBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for fragment_survey is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for fragment_survey is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEM0HOME): {
                             if ("layout/item_0_home_0".equals(tag)) {
                                 return new PlayerPanelBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_0_home is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_0_home is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMADS): {
                             if ("layout/item_ads_0".equals(tag)) {
                                 return new AdBannerBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_ads is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_ads is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMALBUMEXPLORELONG): {
                             if ("layout/item_album_explore_long_0".equals(tag)) {
                                 return new CardItemBinding2(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_album_explore_long is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_album_explore_long is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMALBUMSPECIALTHUMBNAIL): {
                             if ("layout/item_album_special_thumbnail_0".equals(tag)) {
                                 return new IconTitleBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_album_special_thumbnail is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_album_special_thumbnail is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMALBUMTHUMBNAIL): {
                             if ("layout/item_album_thumbnail_0".equals(tag)) {
                                 return new CardImageTextBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_album_thumbnail is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_album_thumbnail is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMANIMEIMAGEGROUP): {
                             if ("layout/item_anime_image_group_0".equals(tag)) {
                                 return new ImageGridBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_anime_image_group is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_anime_image_group is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMANIMEIMAGEGROUPDARK): {
                             if ("layout/item_anime_image_group_dark_0".equals(tag)) {
                                 return new ImageGridRootBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_anime_image_group_dark is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_anime_image_group_dark is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMCATEGORIESHORIZONTAL): {
                             if ("layout/item_categories_horizontal_0".equals(tag)) {
                                 return new RelativeRecyclerBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_categories_horizontal is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_categories_horizontal is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMCATEGORY): {
                             if ("layout/item_category_0".equals(tag)) {
                                 return new CardDetailBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_category is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMCATEGORYADS): {
                             if ("layout/item_category_ads_0".equals(tag)) {
                                 return new RelativeFrameBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_category_ads is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_category_ads is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMCATEGORYFILTER): {
                             if ("layout/item_category_filter_0".equals(tag)) {
                                 return new FrameItemBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_category_filter is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_category_filter is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMCATEGORYFILTERGROUP): {
                             if ("layout/item_category_filter_group_0".equals(tag)) {
                                 return new RecyclerContainerBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_category_filter_group is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_category_filter_group is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMCATEGORYONBOARDING): {
                             if ("layout/item_category_onboarding_0".equals(tag)) {
                                 return new ShapeItemBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_category_onboarding is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_category_onboarding is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMCATEGORYONBOARDINGLARGE): {
                             if ("layout/item_category_onboarding_large_0".equals(tag)) {
                                 return new CardItemBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_category_onboarding_large is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_category_onboarding_large is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMCATEGORYONBOARDINGMEDIUM): {
                             if ("layout/item_category_onboarding_medium_0".equals(tag)) {
                                 return new CardItemAltBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_category_onboarding_medium is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_category_onboarding_medium is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMGRIDIMAGES): {
                             if ("layout/item_grid_images_0".equals(tag)) {
                                 return new ScrollListBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_grid_images is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_grid_images is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMHORIZONTALALBUM): {
                             if ("layout/item_horizontal_album_0".equals(tag)) {
                                 return new ConstraintImageBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_horizontal_album is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_horizontal_album is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMIMAGE): {
                             if ("layout/item_image_0".equals(tag)) {
                                 return new CardTextBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_image is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMIMAGEEXPLOREAD): {
                             if ("layout/item_image_explore_ad_0".equals(tag)) {
                                 return new NativeAdBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_image_explore_ad is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_image_explore_ad is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMIMAGEEXPLOREEXTRALONG): {
                             if ("layout/item_image_explore_extra_long_0".equals(tag)) {
                                 return new CardImageBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_image_explore_extra_long is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_image_explore_extra_long is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMIMAGEEXPLORELONG): {
                             if ("layout/item_image_explore_long_0".equals(tag)) {
@@ -447,98 +446,98 @@ public class DataBinderMapperImpl extends androidx.databinding.b_2 {
                                 // Array slot 0 is the CardView, and slots 2 and 1 are passed to
                                 // the constructor in that order. Keep each slot matched to the
                                 // constructor parameter it feeds when the layout changes.
-                                final Object[] bindings = androidx.databinding.g_2.T(view, 3, CardImagesSimpleBinding.viewsWithIds);
+                                final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 3, CardImagesSimpleBinding.sViewsWithIds);
                                 final CardImagesSimpleBinding binding = new CardImagesSimpleBinding(view,
                                         (CardView) bindings[0], (ImageView) bindings[2], (ImageView) bindings[1]);
                                 // dirtyFlags is set to all bits while the fields are wired up. The
-                                // synchronized block below replaces it with 1L before U() is
-                                // called, so -1L is never the value U() starts from. The later
+                                // synchronized block below replaces it with 1L before requestRebind() is
+                                // called, so -1L is never the value requestRebind() starts from. The later
                                 // write is made while holding the binding's monitor, matching any
                                 // code that locks the binding before touching dirtyFlags.
-                                binding.dirtyFlags = -1L;
+                                binding.mDirtyFlags = -1L;
                                 // Clears the tag on the root card after the layout tag string was
                                 // already read into tag and checked. This does not affect the
                                 // check above. If this card is the view passed in, a second call
                                 // with the same view would see a null tag and throw "view must
                                 // have a tag".
-                                binding.rootCard.setTag(null);
+                                binding.card.setTag(null);
                                 // 2131362125 is the data binding tag id
                                 view.setTag(2131362125, binding);
                                 synchronized (binding) {
-                                    binding.dirtyFlags = 1L;
+                                    binding.mDirtyFlags = 1L;
                                 }
-                                binding.U();
+                                binding.requestRebind();
                                 return binding;
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_image_explore_long is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_image_explore_long is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMIMAGEEXPLOREMID): {
                             if ("layout/item_image_explore_mid_0".equals(tag)) {
                                 return new CardPhotoBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_image_explore_mid is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_image_explore_mid is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMIMAGEEXPLORESHORT): {
                             if ("layout/item_image_explore_short_0".equals(tag)) {
                                 return new CardPhotoBindingImpl(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_image_explore_short is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_image_explore_short is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMIMAGEFAVORITE): {
                             if ("layout/item_image_favorite_0".equals(tag)) {
                                 return new ConstraintCardBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_image_favorite is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_image_favorite is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMIMAGELISTIMAGE): {
                             if ("layout/item_image_list_image_0".equals(tag)) {
                                 return new ConstraintPhotoBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_image_list_image is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_image_list_image is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMIMAGEMORE): {
                             if ("layout/item_image_more_0".equals(tag)) {
                                 return new CardPhotoAltBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_image_more is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_image_more is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMIMAGESEARCH): {
                             if ("layout/item_image_search_0".equals(tag)) {
                                 return new ConstraintPhotoOnlyBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_image_search is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_image_search is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMIMAGEWITHDRAWOPTION): {
                             if ("layout/item_image_with_draw_option_0".equals(tag)) {
                                 return new ListItemBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_image_with_draw_option is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_image_with_draw_option is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMIMAGEWITHSUCCESS): {
                             if ("layout/item_image_with_success_0".equals(tag)) {
                                 return new MediaItemBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_image_with_success is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_image_with_success is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMKPOPALBUM): {
                             if ("layout/item_kpop_album_0".equals(tag)) {
                                 return new TitleBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_kpop_album is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_kpop_album is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMLANGUAGE): {
                             if ("layout/item_language_0".equals(tag)) {
                                 // Four views are expected: slot 0 the LinearLayout root, 1 an
                                 // ImageView, 2 a TextView and 3 a RadioButton. The casts fail with
                                 // ClassCastException if the layout's view types change.
-                                final Object[] bindings = androidx.databinding.g_2.T(view, 4, OptionItemBinding.viewsWithIds);
+                                final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 4, OptionItemBinding.ID_TO_INDEX);
                                 final OptionItemBinding binding = new OptionItemBinding(view, (ImageView) bindings[1],
                                         (LinearLayout) bindings[0], (RadioButton) bindings[3], (TextView) bindings[2]);
                                 binding.dirtyFlags = -1L;
                                 // Clears the root layout's tag after the layout tag string has
                                 // been checked, following the same order as the other inline
                                 // cases.
-                                binding.rootLayout.setTag(null);
+                                binding.rowLayout.setTag(null);
                                 // 2131362125 is the data binding tag id
                                 view.setTag(2131362125, binding);
                                 synchronized (binding) {
@@ -547,74 +546,74 @@ public class DataBinderMapperImpl extends androidx.databinding.b_2 {
                                     // binding class uses.
                                     binding.dirtyFlags = 2L;
                                 }
-                                binding.U();
+                                binding.requestRebind();
                                 return binding;
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_language is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMRECOMMENDATION): {
                             if ("layout/item_recommendation_0".equals(tag)) {
                                 return new TextFrameBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_recommendation is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_recommendation is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMSEARCHRECOMMENDALBUM): {
                             if ("layout/item_search_recommend_album_0".equals(tag)) {
                                 return new CardImageBinding2(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_search_recommend_album is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_search_recommend_album is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMTEXTSUGGEST): {
                             if ("layout/item_text_suggest_0".equals(tag)) {
                                 return new FrameTextBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_text_suggest is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_text_suggest is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMTITLEALBUM): {
                             if ("layout/item_title_album_0".equals(tag)) {
                                 final TextFrameBinding2 binding = new TextFrameBinding2(view,
-                                        (TextView) androidx.databinding.g_2.T(view, 1, null)[0]);
-                                binding.dirtyFlags = -1L;
-                                binding.titleText.setTag(null);
+                                        (TextView) androidx.databinding.ViewDataBinding.mapBindings(view, 1, null)[0]);
+                                binding.mDirtyFlags = -1L;
+                                binding.mboundView0.setTag(null);
                                 // 2131362125 is the data binding tag id
                                 view.setTag(2131362125, binding);
                                 synchronized (binding) {
-                                    binding.dirtyFlags = 1L;
+                                    binding.mDirtyFlags = 1L;
                                 }
-                                binding.U();
+                                binding.requestRebind();
                                 return binding;
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_title_album is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_title_album is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMTRENDINGCATEGORIES): {
                             if ("layout/item_trending_categories_0".equals(tag)) {
                                 // Four views are expected: slot 0 the RelativeLayout root, slot 3
                                 // the RecyclerView, and slots 2 and 1 two TextViews. The TextViews
                                 // are passed in that order to match the constructor.
-                                final Object[] bindings = androidx.databinding.g_2.T(view, 4, RecyclerRelativeBinding.viewsWithIds);
+                                final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 4, RecyclerRelativeBinding.sViewsWithIds);
                                 final RecyclerRelativeBinding binding = new RecyclerRelativeBinding(view,
                                         (RecyclerView) bindings[3], (RelativeLayout) bindings[0],
                                         (TextView) bindings[2], (TextView) bindings[1]);
-                                binding.dirtyFlags = -1L;
-                                binding.rootLayout.setTag(null);
+                                binding.mDirtyFlags = -1L;
+                                binding.rootRelative.setTag(null);
                                 // 2131362125 is the data binding tag id
                                 view.setTag(2131362125, binding);
                                 // The same pattern as the other inline cases: the final dirty
-                                // value is written under the binding's monitor just before U() is
+                                // value is written under the binding's monitor just before requestRebind() is
                                 // called.
                                 synchronized (binding) {
-                                    binding.dirtyFlags = 1L;
+                                    binding.mDirtyFlags = 1L;
                                 }
-                                binding.U();
+                                binding.requestRebind();
                                 return binding;
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_trending_categories is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_trending_categories is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMTRENDINGCATEGORIESKPOP): {
                             if ("layout/item_trending_categories_kpop_0".equals(tag)) {
                                 return new RelativeRecyclerTextBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_trending_categories_kpop is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_trending_categories_kpop is invalid. Received: " + tag);
                         }
                     }
                     // Reached only for an index in 1 to 50 with no case. All 50 indices currently
@@ -629,19 +628,19 @@ public class DataBinderMapperImpl extends androidx.databinding.b_2 {
                             if ("layout/item_trending_image_0".equals(tag)) {
                                 return new CardItemBinding3(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_trending_image is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_trending_image is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMTRENDINGIMAGEHORIZONTAL): {
                             if ("layout/item_trending_image_horizontal_0".equals(tag)) {
                                 return new CardPairBinding2(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_trending_image_horizontal is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_trending_image_horizontal is invalid. Received: " + tag);
                         }
                         case  (LAYOUT_ITEMTRENDINGIMAGES): {
                             if ("layout/item_trending_images_0".equals(tag)) {
                                 return new RelativeItemBinding(view);
                             }
-                            throw new IllegalArgumentException(E0_2.D(tag, "The tag for item_trending_images is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_trending_images is invalid. Received: " + tag);
                         }
                     }
                     // Reached only for an index in 51 to 100 without a case. It falls through to
@@ -662,11 +661,11 @@ public class DataBinderMapperImpl extends androidx.databinding.b_2 {
      * or not the layout is registered, because no case here builds a binding.
      */
     @Override
-    public final androidx.databinding.g_2 c(View[] views, int layoutId) {
+    public final androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
-        androidx.databinding.g_2 result = null;
+        androidx.databinding.ViewDataBinding result = null;
         // Unregistered layouts skip the tag check entirely and return null without reading any
         // view.
         if(DataBinderMapperImpl.layoutIdToIndex.get(layoutId) > 0) {

@@ -1,34 +1,35 @@
 package com.example.dr1_draw_sketch
 
+import android.os.Bundle
 import android.view.View
-import androidx.navigation.m_2
-import androidx.navigation.s_2
-import androidx.navigation.w_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.databinding.ActivityMainBinding
 import app.settings.RemoteSettings
 
 class DestinationChangedListener(
     val activity: MainActivity,
-) : m_2 {
-    override fun a(
-        destination: s_2,
-        controller: w_2,
+) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?,
     ) {
         val binding = activity.binding as ActivityMainBinding
         // Top-level destinations hide the banner ad and the remarketing strip. Every other
         // destination shows the ad and may show remarketing.
-        if (activity.topLevelIds.contains(destination.h)) {
+        if (activity.navItemIds.contains(destination.id)) {
             if (binding.adContainer.visibility == View.VISIBLE) {
                 binding.adContainer.visibility = View.GONE
                 // The adView is hidden together with its container, so it cannot stay visible
                 // inside a hidden container.
-                activity.adView().visibility = View.GONE
+                activity.adsContainer.visibility = View.GONE
             }
             if (binding.reMarketing.container.visibility == View.VISIBLE) {
                 binding.reMarketing.container.visibility = View.GONE
             }
-            if (activity.adView().visibility == View.VISIBLE) {
-                activity.adView().visibility = View.GONE
+            if (activity.adsContainer.visibility == View.VISIBLE) {
+                activity.adsContainer.visibility = View.GONE
             }
         } else {
             // Remarketing appears only while showReMarketing is 1 and the user is not subscribed.
@@ -37,7 +38,7 @@ class DestinationChangedListener(
                 // While the price text is empty, the strip stays hidden and checkDiscountSubs is
                 // requested instead. It is shown only once a price exists.
                 if (binding.reMarketing.container.visibility == View.GONE && binding.reMarketing.priceText.text.isNullOrEmpty()) {
-                    activity.mainViewModel().checkDiscountSubs()
+                    activity.viewModel.checkDiscountSubs()
                 } else if (binding.reMarketing.container.visibility == View.GONE) {
                     binding.reMarketing.container.visibility = View.VISIBLE
                 }
@@ -45,8 +46,8 @@ class DestinationChangedListener(
             if (binding.adContainer.visibility == View.GONE) {
                 binding.adContainer.visibility = View.VISIBLE
             }
-            if (activity.adView().visibility == View.GONE) {
-                activity.adView().visibility = View.VISIBLE
+            if (activity.adsContainer.visibility == View.GONE) {
+                activity.adsContainer.visibility = View.VISIBLE
             }
         }
     }

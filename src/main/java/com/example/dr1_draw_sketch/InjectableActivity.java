@@ -3,29 +3,25 @@ package com.example.dr1_draw_sketch;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.dr1_draw_sketch.base.BaseActivity;
 import com.example.dr1_draw_sketch.screen.onboarding.OnBoardingActivity;
 
 import java.util.Objects;
 
-import app.comparators.MultiTypeAdapter;
-import components.ActivityComponentHolder;
-import extras.Extras;
-import factories.FactoryBundle;
-import generated.ComponentHolder;
-import lookup.EntryPointLookup;
-import state.SavedStateHolder;
-import viewmodels.ActivityFactoryEntryPoint;
-import viewmodels.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity extends BaseActivity implements ComponentHolder {
+public abstract class InjectableActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so that the unlocked null check in getComponentManager never sees a partly built
    * holder.
    */
-  public volatile ActivityComponentHolder componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -48,52 +44,49 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
         break;
     }
   }
-  public SavedStateHolder savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Skipped entirely when the application is not a ComponentHolder. In that case
     // savedStateHandleHolder stays null, which onDestroy allows for.
-    if (getApplication() instanceof ComponentHolder) {
-      SavedStateHolder savedStateHandleHolder = this.getComponentManager().getSavedStateHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
       this.savedStateHandleHolder= savedStateHandleHolder;
-      final Extras defaultViewModelCreationExtras = savedStateHandleHolder.extras;
       // Creation extras are filled only once and are never overwritten while set.
-      if (defaultViewModelCreationExtras == null) {
-        savedStateHandleHolder.extras = this.getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
 }
 @Override
 public final void onDestroy() {
   super.onDestroy();
-  SavedStateHolder savedStateHandleHolder = this.savedStateHandleHolder;
+  SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
   // Clears the extras so the holder keeps no reference to this activity's extras after destroy.
   if (savedStateHandleHolder != null)
-    savedStateHandleHolder.extras = null;
+    savedStateHandleHolder.clear();
 }
 
 @Override
 public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
   ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-  FactoryBundle factoryBundle = ((AppComponent) EntryPointLookup.get(this, ActivityFactoryEntryPoint.class)).viewModelComponentBuilder();
   // Fails fast with NullPointerException if the base factory is null.
   Objects.requireNonNull(defaultViewModelProviderFactory);
-  MultiTypeAdapter componentBuilder = (MultiTypeAdapter) factoryBundle.componentBuilder;
-  dagger.internal.b_2 keys = (dagger.internal.b_2) factoryBundle.keys;
-  return new ViewModelFactory(keys, defaultViewModelProviderFactory, componentBuilder);
+  // Hilt's factory: keys and view-model component come from AppComponent.viewModelComponentBuilder.
+  return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
 }
 
 /**
  * Double-checked locking: the holder is created at most once even if several threads call this at
  * the same time.
  */
-public final ActivityComponentHolder getComponentManager() {
+public final ActivityComponentManager getComponentManager() {
     if  (this.componentManager == null) {
       final Object lock = this.componentLock;
       synchronized (lock) {
         if (this.componentManager == null) {
-          this.componentManager= new ActivityComponentHolder(this);
+          this.componentManager= new ActivityComponentManager(this);
         }
       }
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
-import androidx.work.D_2
+import unnamed.showNoInternetDialog
 import com.android.haki.ads.base.HakiAdView
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import app.databinding.ActivityMainBinding
@@ -26,9 +26,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.settings.RemoteSettings
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
-class MainActivity : InjectableActivity<ActivityMainBinding>() {
-    private val viewModel: MainVM by viewModels()
+class MainActivity : InjectableActivity<ActivityMainBinding>(0) {
+    val viewModel: MainViewModel by viewModels()
 
     companion object {
         const val INITIAL_COUNT = 0
@@ -59,7 +60,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>() {
         R.id.girl,
         R.id.gift
     )
-    val destinationListener = DestinationListener(this)
+    val destinationListener = DestinationChangedListener(this)
 
     override fun setupViews() {
 
@@ -67,7 +68,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>() {
             supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         navController = navHostFragment.navController
         // Incremented on every setupViews call.
-        RemoteSettings.instance.countTimeUsage = RemoteSettings.instance.countTimeUsage + 1
+        RemoteSettings.countTimeUsage = RemoteSettings.countTimeUsage + 1
 
         NavigationUI.setupWithNavController(binding.bottomNav, navController)
         // Replaces the item listener installed by setupWithNavController. Returning true marks the
@@ -85,7 +86,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>() {
             if (Intent.ACTION_VIEW == action) {
                 val uri = intent.data
                 val path = uri.toString()
-                val imageFromLinkApp = ImageModel(path = path)
+                val imageFromLinkApp = ImageModel(iconLocal = path)
 
                 navController.navigate(
                     R.id.action_toCutOut, bundleOf("IMAGE_NAVIGATE" to imageFromLinkApp), null
@@ -101,7 +102,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>() {
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 
 
-        HakiAdView.showAd(adsContainer, {}, 3)
+        HakiAdView.showAd(adsContainer)
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -114,7 +115,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>() {
                     // later emission can show it again.
                     if (discountLayout.root.visibility != View.GONE) return@collectLatest
 
-                    if (RemoteSettings.instance.showReMarketing != 1L) return@collectLatest
+                    if (RemoteSettings.showReMarketing != 1L) return@collectLatest
 
                     discountLayout.root.visibility = View.VISIBLE
 
@@ -127,15 +128,15 @@ class MainActivity : InjectableActivity<ActivityMainBinding>() {
                     discountLayout.priceText.text = payState.first?.config?.formattedPrice ?: ""
 
                     discountLayout.closeButton.setOnClickListener {
-                        firebaseAnalytics("PayPass_LayoutDiscount_X")
+                        AnalyticsLogger.logEvent("PayPass_LayoutDiscount_X")
                         binding.layoutDiscount.root.visibility = View.GONE
 
 
                     }
 
                     discountLayout.buyButton.setOnClickListener {
-                        firebaseAnalytics("PayPass_LayoutDiscount_Benefits")
-                        checkOnlyMonthPurchase(payState.first)
+                        AnalyticsLogger.logEvent("PayPass_LayoutDiscount_Benefits")
+                        PurchaseClickListener(this@MainActivity, payState.first to null).onClick(it)
                     }
 
 
@@ -196,7 +197,7 @@ class MainActivity : InjectableActivity<ActivityMainBinding>() {
         }
 
         if (!isConnected) {
-            D_2.Q(this@MainActivity, {}, 7)
+            showNoInternetDialog()
         }
     }
 

@@ -1,5 +1,5 @@
 package com.example.dr1_draw_sketch
 
-suspend fun MainVM.fetchData() {
+suspend fun MainViewModel.fetchData() {
     throw NullPointerException()
 }

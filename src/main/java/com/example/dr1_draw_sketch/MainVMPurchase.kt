@@ -8,10 +8,10 @@ import com.android.haki.iap.Offer
 /**
  * Nothing is returned or stored here; the outcome goes to listener.
  */
-suspend fun MainVM.purchase(activity: Activity, product: IapProvider, listener: Offer) {
-    HakiAdManager.instance.billing.launchPurchaseFlow(
+suspend fun MainViewModel.purchase(activity: Activity, product: IapProvider, listener: Offer?) {
+    HakiAdManager.billing.launchPurchaseFlow(
         activity = activity,
         product = product ,
-        listener = listener
+        offer = listener
     )
 }

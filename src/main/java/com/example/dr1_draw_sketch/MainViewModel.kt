@@ -1,8 +1,11 @@
 package com.example.dr1_draw_sketch
 
 import androidx.lifecycle.viewModelScope
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.haki.HakiAdManager
+import com.android.haki.iap.IapProvider
 import com.example.dr1_draw_sketch.base.BaseViewModel
 import com.example.dr1_draw_sketch.constant.ShowReMarketing
 import com.example.dr1_draw_sketch.data.repository.DrawRepository
@@ -12,20 +15,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import com.example.dr1_draw_sketch.checkDiscountSubs as checkDiscountSubsExt
+import com.example.dr1_draw_sketch.checkPurchase as checkPurchaseExt
 import app.settings.RemoteSettings
 
 class MainViewModel(drawRepository: DrawRepository) : BaseViewModel(),
-    h3.m_2 {
-    private val mutableIsLoading = MutableStateFlow(false)
+    PurchasesUpdatedListener {
+    val mutableIsLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = mutableIsLoading
     var viewMode = ViewMode.GRID_2
-    private val mutableState = MutableStateFlow<Pair<Purchase?, String>>(null to "")
-    val state: StateFlow<Pair<Purchase?, String>> = mutableState
+    val mutableState = MutableStateFlow<Pair<IapProvider?, String>>(null to "")
+    val state: StateFlow<Pair<IapProvider?, String>> = mutableState
     var requestCode: Int = 3599
 
     init {
         // Receive purchase updates from the billing manager
-        HakiAdManager.getInstance().purchasesUpdatedListener = this
+        HakiAdManager.billing.listener = this
         checkPurchase(null, null)
     }
 
@@ -33,32 +38,31 @@ class MainViewModel(drawRepository: DrawRepository) : BaseViewModel(),
         if (AppConfig.disabled) {
             return
         }
-        val reMarketingTime = RemoteSettings.reMarketingTime
+        val reMarketingTime = RemoteSettings.showReMarketing
         val showReMarketing = ShowReMarketing.values()
-        if (reMarketingTime != 0L && !RemoteSettings.isPremiumSubscribed2) {
+        if (reMarketingTime != 0L && !RemoteSettings.isPremiumSubscribed) {
             viewModelScope.launch(Dispatchers.IO) {
+                checkDiscountSubsExt()
                 mutableIsLoading.value = false
             }
         }
     }
 
     override fun onPurchasesUpdated(
-        billingResult: h3.e_2,
-        purchases: List<Purchase>?
+        billingResult: BillingResult,
+        purchases: MutableList<Purchase>?
     ) {
         // Premium when any purchase reports state 1
         val premium: Boolean =
-            if (purchases?.isNotEmpty() == true) purchases?.map { it.b() }?.contains(1)
+            if (purchases?.isNotEmpty() == true) purchases?.map { it.purchaseState }?.contains(1)
                 ?: false else false
         checkPurchase(premium, purchases)
     }
 
-    private fun checkPurchase(isPremium: Boolean?, purchases: List<Purchase>?) {
+    fun checkPurchase(isPremium: Boolean?, purchases: List<Purchase>?) {
         viewModelScope.launch {
             mutableIsLoading.value = true
-            if (isPremium == true) {
-                mutableState.value = purchases?.firstOrNull() to ""
-            }
+            checkPurchaseExt(isPremium, purchases)
             mutableIsLoading.value = false
         }
     }

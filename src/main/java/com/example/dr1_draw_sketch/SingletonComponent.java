@@ -1,35 +1,40 @@
 package com.example.dr1_draw_sketch;
 
-import com.android.haki.view.Wrapper;
+import com.example.dr1_draw_sketch.di.AppModule;
+import com.google.common.collect.ImmutableSet;
 
-import components.SingletonComponentMarker;
-import entrypoints.AppEntryPoint;
-import generated.ComponentMarker;
-import modules.AppModule;
+import java.util.Set;
 
-public final class SingletonComponent implements SingletonMarker, AppEntryPoint, SingletonComponentMarker, ComponentMarker {
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class SingletonComponent implements SingletonMarker, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFixEntryPoint, dagger.hilt.components.SingletonComponent, GeneratedComponent {
 
   public final AppModule appModule;
 
-  public final Wrapper viewModule;
+  public final ApplicationContextModule viewModule;
 
   public final SingletonComponent selfComponent = this;
 
-  public final dagger.internal.c_2 network;
+  public final dagger.internal.Provider remoteSourceProvider;
 
-  public final dagger.internal.c_2 localRepository;
+  public final dagger.internal.Provider localRepositoryProvider;
 
-  public final dagger.internal.c_2 com_example_dr1_draw_sketch_data_source_local_LocalDatabase;
+  public final dagger.internal.Provider databaseProvider;
 
-  public final dagger.internal.c_2 preference;
+  public final dagger.internal.Provider networkProvider;
 
-  public final dagger.internal.c_2 com_example_dr1_draw_sketch_data_source_local_StorageDataSource;
+  public final dagger.internal.Provider preferenceProvider;
 
-  public final dagger.internal.c_2 remoteRepository;
+  public final dagger.internal.Provider remoteRepositoryProvider;
 
-  public final dagger.internal.c_2 drawRepository;
+  public final dagger.internal.Provider drawRepositoryProvider;
 
-  public final dagger.internal.c_2 connectivity;
+  public final dagger.internal.Provider analyticsProvider;
 
   /**
    * All eight providers are wrapped once here, so each field is fixed for the lifetime of this
@@ -37,18 +42,39 @@ public final class SingletonComponent implements SingletonMarker, AppEntryPoint,
    */
   public SingletonComponent(
       AppModule appModule,
-      Wrapper viewModule) {
+      ApplicationContextModule viewModule) {
     this.appModule = appModule;
     this.viewModule = viewModule;
     // Each provider gets a distinct second argument from 0 to 7. The third argument is 0 for all
     // of them. A new binding needs an unused value for the second argument.
-    network = dagger.internal.a_2.a(new SwitchingProvider(this, 2, 0));
-    localRepository = dagger.internal.a_2.a(new SwitchingProvider(this, 1, 0));
-    com_example_dr1_draw_sketch_data_source_local_LocalDatabase = dagger.internal.a_2.a(new SwitchingProvider(this, 6, 0));
-    preference = dagger.internal.a_2.a(new SwitchingProvider(this, 5, 0));
-    com_example_dr1_draw_sketch_data_source_local_StorageDataSource = dagger.internal.a_2.a(new SwitchingProvider(this, 4, 0));
-    remoteRepository = dagger.internal.a_2.a(new SwitchingProvider(this, 3, 0));
-    drawRepository = dagger.internal.a_2.a(new SwitchingProvider(this, 0, 0));
-    connectivity = dagger.internal.a_2.a(new SwitchingProvider(this, 7, 0));
+    remoteSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 2, 0));
+    localRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 1, 0));
+    databaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 6, 0));
+    networkProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 5, 0));
+    preferenceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 4, 0));
+    remoteRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 3, 0));
+    drawRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 0, 0));
+    analyticsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 7, 0));
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public ActivityRetainedComponent build() {
+        return new ActivityRetainedComponent(SingletonComponent.this);
+      }
+    };
+  }
+
+  /** No module disables the fragment getContext() fix. */
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return ImmutableSet.of();
   }
 }

@@ -3,7 +3,6 @@ package com.example.dr1_draw_sketch
 import android.app.Application
 import android.util.Log
 import androidx.room.Room
-import checks.ProvisionChecks
 import com.example.dr1_draw_sketch.data.LocalDatabase
 import com.example.dr1_draw_sketch.data.mapper.AlbumMapper
 import com.example.dr1_draw_sketch.data.mapper.CategoryFilterMapper
@@ -12,10 +11,11 @@ import com.example.dr1_draw_sketch.data.repository.DrawRepository
 import com.example.dr1_draw_sketch.data.repository.LocalRepositoryImpl
 import com.example.dr1_draw_sketch.data.repository.RemoteRepositoryImpl
 import com.example.dr1_draw_sketch.data.repository.remote.ApiRepositoryImpl
+import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
 import com.example.dr1_draw_sketch.data.retrofit.ApiRetrofit
-import com.example.dr1_draw_sketch.screen.album.AlbumViewModel
-import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumViewModel
-import com.example.dr1_draw_sketch.screen.customcamera.CustomCameraVM
+import com.example.dr1_draw_sketch.screen.album.AlbumVM
+import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumVM
+import com.example.dr1_draw_sketch.screen.customcamera.CameraViewModel
 import com.example.dr1_draw_sketch.screen.draw.drawoption.DrawOptionVM
 import com.example.dr1_draw_sketch.screen.draw.drawpaper.DrawPaperVM
 import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioVM
@@ -40,12 +40,15 @@ import com.example.dr1_draw_sketch.screen.listimage.ListImageViewModel
 import com.example.dr1_draw_sketch.screen.onboarding.OnboardingBaseFragment
 import com.example.dr1_draw_sketch.screen.pickimage.PickImageVM
 import com.example.dr1_draw_sketch.screen.premium.PremiumVM
-import com.example.dr1_draw_sketch.screen.setting.SettingViewModel
+import com.example.dr1_draw_sketch.screen.setting.SettingVM
 import com.example.dr1_draw_sketch.shared.camera.CameraXCameraUseCase
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import converter.GsonBodyConverterFactory
-import dagger.internal.c_2
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.Arrays
@@ -55,13 +58,18 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The application the components are built for, as ApplicationContextModule provides it. */
+private val ApplicationContextModule.mainApplication: MainApplication
+    get() = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this) as MainApplication
 
 // Group 0 builds the singleton bindings, every other group builds the view models.
 class SwitchingProvider<T>(
     val component: SingletonComponent,
     val providerId: Int,
     val groupId: Int,
-) : c_2<T> {
+) : Provider<T> {
     /**
      * T is erased, so this cast never fails here; a mismatch between an id and the caller's T
      * shows up as a ClassCastException where the caller uses the value.
@@ -104,7 +112,7 @@ class SwitchingProvider<T>(
 
                 2 -> {
                     val application = component.viewModule.mainApplication
-                    ProvisionChecks.checkNotNull(application)
+                    Preconditions.checkNotNull(application)
                     // With fallbackToDestructiveMigration, a schema version change that has no
                     // migration makes Room drop and recreate the tables. All locally stored
                     // images, albums and anime rows are then lost instead of the app crashing.
@@ -138,7 +146,7 @@ class SwitchingProvider<T>(
                     // therefore applies to every response body parsed through this service.
                     val gson = component.databaseProvider.get() as Gson
                     val retrofitBuilder = Retrofit.Builder()
-                        .baseUrl("https://draw-api.example/dr3/")
+                        .baseUrl(ApiBaseUrl.get("https://draw-api.example/dr3/"))
                     val client = try {
                         // If the protocol name is unavailable, getInstance throws. The catch below
                         // turns that into a RuntimeException, so the whole provision fails.
@@ -173,7 +181,7 @@ class SwitchingProvider<T>(
                     }
                     retrofitBuilder
                         .client(client)
-                        .addConverterFactory(GsonBodyConverterFactory(gson))
+                        .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()
                         .create(ApiRetrofit::class.java)
                 }
@@ -186,12 +194,12 @@ class SwitchingProvider<T>(
 
                 7 -> {
                     val application: Application =
-                        androidx.camera.core.c_2.n(component.viewModule.mainApplication)
+                        Contexts.getApplication(component.viewModule.mainApplication)
                     // Both the converted application and the raw mainApplication must be non-null
                     // before CameraXCameraUseCase is built.
-                    ProvisionChecks.checkNotNull(application)
+                    Preconditions.checkNotNull(application)
                     val context = component.viewModule.mainApplication
-                    ProvisionChecks.checkNotNull(context)
+                    Preconditions.checkNotNull(context)
                     CameraXCameraUseCase(
                         application,
                         context
@@ -204,7 +212,7 @@ class SwitchingProvider<T>(
             else -> when (providerId) {
                 0 -> {
                     val repository = component.drawRepositoryProvider.get() as DrawRepository
-                    AlbumViewModel(repository)
+                    AlbumVM(repository)
                 }
 
                 1 -> {
@@ -214,7 +222,7 @@ class SwitchingProvider<T>(
                     // Constructor argument orders differ between view models. This one and most
                     // others take local before remote, but TotalViewModel (id 28) takes remote
                     // before local.
-                    AnimeAlbumViewModel(repository, localRepository, remoteRepository)
+                    AnimeAlbumVM(repository, localRepository, remoteRepository)
                 }
 
                 2 -> {
@@ -226,7 +234,7 @@ class SwitchingProvider<T>(
 
                 3 -> {
                     val repository = component.drawRepositoryProvider.get() as DrawRepository
-                    CustomCameraVM(repository)
+                    CameraViewModel(repository)
                 }
 
                 4 -> {
@@ -252,7 +260,7 @@ class SwitchingProvider<T>(
 
                 8 -> {
                     val application = component.viewModule.mainApplication
-                    ProvisionChecks.checkNotNull(application)
+                    Preconditions.checkNotNull(application)
                     val repository = component.drawRepositoryProvider.get() as DrawRepository
                     DrawPaperVM(
                         application,
@@ -262,7 +270,7 @@ class SwitchingProvider<T>(
 
                 9 -> {
                     val application = component.viewModule.mainApplication
-                    ProvisionChecks.checkNotNull(application)
+                    Preconditions.checkNotNull(application)
                     // analyticsProvider supplies the CameraXCameraUseCase built by group 0, id 7.
                     val cameraXCameraUseCase = component.analyticsProvider.get() as CameraXCameraUseCase
                     val repository = component.drawRepositoryProvider.get() as DrawRepository
@@ -337,10 +345,10 @@ class SwitchingProvider<T>(
 
                 25 -> {
                     val repository = component.drawRepositoryProvider.get() as DrawRepository
-                    // SettingViewModel receives the ApiRepositoryImpl directly rather than going
+                    // SettingVM receives the ApiRepositoryImpl directly rather than going
                     // through RemoteRepositoryImpl.
                     val apiRepositoryImpl = component.preferenceProvider.get() as ApiRepositoryImpl
-                    SettingViewModel(repository, apiRepositoryImpl)
+                    SettingVM(repository, apiRepositoryImpl)
                 }
 
                 26 -> {

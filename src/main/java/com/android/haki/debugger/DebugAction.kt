@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
-import app.core.MultiRoleHandler
+import com.zerobranch.androidremotedebugger.AndroidRemoteDebugger
 
 /**
  * Kind 0 copies a String to the clipboard and shows a toast. Any other kind treats data as a
@@ -23,11 +23,11 @@ class DebugAction(private val context: Context, private val kind: Int) : (Any?) 
             }
             else -> {
                 val isChecked = data as Boolean
-                // Checked starts MultiRoleHandler; unchecked releases it.
+                // Checked starts the remote debugger; unchecked stops it.
                 if (isChecked) {
-                    MultiRoleHandler.initialize(context)
+                    AndroidRemoteDebugger.init(context)
                 } else {
-                    MultiRoleHandler.release()
+                    AndroidRemoteDebugger.stop()
                 }
             }
         }

@@ -1,10 +1,14 @@
 package com.android.haki.debugger;
 
+import android.content.Context;
+
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
 
 public abstract class DebugItems {
 
-    public static final ArrayList items;
+    public static final ArrayList<Function1<Context, DebugCard>> items;
 
     static {
         // Four cards, kinds 0 through 3, added once at class load.

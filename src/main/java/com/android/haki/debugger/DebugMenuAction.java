@@ -8,10 +8,10 @@ import com.applovin.sdk.AppLovinSdk;
 import com.example.dr1_draw_sketch.data.LocalDatabase;
 import com.google.android.gms.ads.MobileAds;
 
-import functions.AdAction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DebugMenuAction implements AdAction
+public final class DebugMenuAction implements Function0<Object>
 {
     @Override
     public final Object invoke()

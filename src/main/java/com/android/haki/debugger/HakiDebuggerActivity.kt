@@ -57,8 +57,8 @@ class HakiDebuggerActivity : AppCompatActivity() {
         // sizes as padding to keep the toolbar and cards visible.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root as CoordinatorLayout, InsetsListener())
         setSupportActionBar(binding.footerView as MaterialToolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.n()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
 
         // Clear any existing static views from layout
         val contentView = binding.contentView as LinearLayout

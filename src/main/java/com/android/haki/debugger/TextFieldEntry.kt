@@ -25,7 +25,7 @@ class TextFieldEntry(
         val view =
                 LayoutInflater.from(activity)
                         .inflate(R.layout.debugger_text_field_entry, layout, false)
-        val labelView = view.findViewById<TextView>(R.id.field_label)
+        val labelView = view.findViewById<TextView>(R.id.field_label)!!
         input = view.findViewById<TextInputEditText>(R.id.field_input)
 
         labelView.text = label

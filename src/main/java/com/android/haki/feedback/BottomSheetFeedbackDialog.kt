@@ -1,7 +1,6 @@
 package com.android.haki.feedback
 
 import adapter.RatingStarAdapter
-import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -27,7 +26,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import databinding.DialogFeedbackBinding
-import kotlin.collections.E_2
+import androidx.viewbinding.ViewBindings
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 /**
  * Bottom-sheet dialog for a star rating plus optional text; binding is non-null only from
@@ -36,7 +36,7 @@ import kotlin.collections.E_2
 class BottomSheetFeedbackDialog : BottomSheetDialogFragment() {
 
     var binding: DialogFeedbackBinding? = null
-    private var rating = 0
+    var rating = 0
     var submitted = false
     private lateinit var starAdapter: RatingStarAdapter
     lateinit var appContext: Context
@@ -57,35 +57,35 @@ class BottomSheetFeedbackDialog : BottomSheetDialogFragment() {
         // Each lookup sets missingId first, so an early return@run leaves the id of the view that
         // was not found for the exception below.
         run {
-            val dismissButton = E_2.i(missingId, view) as MaterialButton? ?: return@run
+            val dismissButton = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@run
             missingId = 2131362043
-            val submitButton = E_2.i(missingId, view) as MaterialButton? ?: return@run
+            val submitButton = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@run
             missingId = 2131362052
             // This view must exist but is not passed to the binding.
-            E_2.i(missingId, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = 2131362149
-            val divider = E_2.i(missingId, view) ?: return@run
+            val divider = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = 2131362188
-            val feedbackInput = E_2.i(missingId, view) as TextInputEditText? ?: return@run
+            val feedbackInput = ViewBindings.findChildViewById<View>(view, missingId) as TextInputEditText? ?: return@run
             missingId = 2131362285
-            val formGroup = E_2.i(missingId, view) as Group? ?: return@run
+            val formGroup = ViewBindings.findChildViewById<View>(view, missingId) as Group? ?: return@run
             missingId = 2131362300
-            E_2.i(missingId, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = 2131362346
-            val feedbackLayout = E_2.i(missingId, view) as TextInputLayout? ?: return@run
+            val feedbackLayout = ViewBindings.findChildViewById<View>(view, missingId) as TextInputLayout? ?: return@run
             missingId = 2131362357
-            val headerImage = E_2.i(missingId, view) as ShapeableImageView? ?: return@run
+            val headerImage = ViewBindings.findChildViewById<View>(view, missingId) as ShapeableImageView? ?: return@run
             missingId = 2131362434
-            val loadingRoot = E_2.i(missingId, view) ?: return@run
+            val loadingRoot = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             // These two children are looked up inside loadingRoot, and a failure here is reported
             // through loadingRoot's resources.
             var missingLoadingId = 2131362407
-            if (E_2.i(missingLoadingId, loadingRoot) != null) {
+            if (ViewBindings.findChildViewById<View>(loadingRoot, missingLoadingId) != null) {
                 missingLoadingId = 2131363004
-                if (E_2.i(missingLoadingId, loadingRoot) != null) {
+                if (ViewBindings.findChildViewById<View>(loadingRoot, missingLoadingId) != null) {
                     val loadingView = LottieLayoutBinding(loadingRoot as LinearLayout, 1)
                     missingId = 2131362717
-                    val starList = E_2.i(missingId, view) as RecyclerView? ?: return@run
+                    val starList = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView? ?: return@run
                     val root = view as ConstraintLayout
                     binding = DialogFeedbackBinding(
                         root,
@@ -131,7 +131,7 @@ class BottomSheetFeedbackDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsTracker.screen("scFeedback")
+        AnalyticsLogger.logScreen("scFeedback")
         (dialog as? BottomSheetDialog)?.behavior?.apply {
             state = BottomSheetBehavior.STATE_EXPANDED
             skipCollapsed = true

@@ -1,6 +1,6 @@
 package com.android.haki.feedback
 
-import analytics.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -25,7 +25,7 @@ class FeedbackClickListener(
             0 -> {
                 val dialog = target as BottomSheetFeedbackDialog
                 dialog.submitted = true
-                AnalyticsTracker.track("scFeedback_Submit_CLICK", null, Bundle())
+                AnalyticsLogger.logEvent("scFeedback_Submit_CLICK", null, Bundle())
                 val text = dialog.binding!!.feedbackInput.text?.toString().orEmpty()
                 dialog.hideKeyboard()
                 dialog.binding!!.formGroup.isVisible = false
@@ -45,9 +45,9 @@ class FeedbackClickListener(
             }
             1 -> (target as BottomSheetFeedbackDialog).dismiss()
             else -> {
-                val dialog = target as RatingDialog
+                val dialog = target as RatingDialogFragment
                 dialog.submitted = true
-                AnalyticsTracker.track("scRating_DontShowAgain_CLICK", null, Bundle())
+                AnalyticsLogger.logEvent("scRating_DontShowAgain_CLICK", null, Bundle())
                 // Stores rating 0, empty feedback and the don't-show-again flag, then closes even
                 // after state was saved.
                 dialog.ratingStore(0, "", true)

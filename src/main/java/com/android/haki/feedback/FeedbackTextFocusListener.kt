@@ -1,6 +1,6 @@
 package com.android.haki.feedback
 
-import analytics.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import com.android.haki.R
@@ -15,7 +15,7 @@ class FeedbackTextFocusListener(
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            AnalyticsTracker.track("scFeedback_Text_CLICK", null, Bundle())
+            AnalyticsLogger.logEvent("scFeedback_Text_CLICK", null, Bundle())
             dialog.binding!!.feedbackLayout.hint = dialog.getString(R.string.tell_what_to_change)
         } else {
             dialog.binding!!.feedbackLayout.hint = dialog.getString(R.string.write_feedback)

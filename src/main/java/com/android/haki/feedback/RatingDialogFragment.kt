@@ -1,6 +1,6 @@
 package com.android.haki.feedback
 
-import analytics.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.android.haki.HakiAdManager
 import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumAdapter
 import app.databinding.RootViewBinding
@@ -23,11 +23,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.collections.E_2
-import kotlinx.coroutines.L_2
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Job
 
 /**
  * Five-star rating dialog. A dismissal without a submitted rating reports 0, an empty string and
@@ -45,7 +45,7 @@ class RatingDialogFragment : DialogFragment() {
      */
     var starStep = -1
 
-    var animationJob: w0_2? = null
+    var animationJob: Job? = null
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -65,17 +65,17 @@ class RatingDialogFragment : DialogFragment() {
         // missingId is updated before each lookup, so leaving this block early always reports the
         // view that was just checked.
         run {
-            if (E_2.i<ImageView>(2131362339, view) == null) return@run
+            if (ViewBindings.findChildViewById<ImageView>(view, 2131362339) == null) return@run
             missingId = 2131362469
-            if (E_2.i<ConstraintLayout>(2131362469, view) == null) return@run
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362469) == null) return@run
             missingId = 2131362718
-            val rv = E_2.i<RecyclerView>(2131362718, view) ?: return@run
+            val rv = ViewBindings.findChildViewById<RecyclerView>(view, 2131362718) ?: return@run
             missingId = 2131362940
-            val tvMaybeLater = E_2.i<TextView>(2131362940, view) ?: return@run
+            val tvMaybeLater = ViewBindings.findChildViewById<TextView>(view, 2131362940) ?: return@run
             missingId = 2131362968
-            if (E_2.i<AppCompatTextView>(2131362968, view) == null) return@run
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362968) == null) return@run
             missingId = 2131363013
-            if (E_2.i<TextView>(2131363013, view) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(view, 2131363013) == null) return@run
             // The layout's root must be a ConstraintLayout; any other root throws
             // ClassCastException here.
             val root = view as ConstraintLayout
@@ -90,7 +90,7 @@ class RatingDialogFragment : DialogFragment() {
         super.onDestroyView()
         // Dropped so the fragment does not hold views after they are destroyed.
         binding = null
-        animationJob?.f(null)
+        animationJob?.cancel(null)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -118,8 +118,8 @@ class RatingDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        HakiAdManager.instance.let {
-            AnalyticsTracker.trackScreen(6, "scRating", null)
+        HakiAdManager.let {
+            AnalyticsLogger.logScreen("scRating")
         }
 
         starAdapter = AnimeAlbumAdapter(requireContext(), RatingSelectListener(this, 1))
@@ -130,7 +130,7 @@ class RatingDialogFragment : DialogFragment() {
 
 
             val bottomAnimator: RecyclerView.ItemAnimator? = rv.itemAnimator
-            bottomAnimator?.f = 0L
+            bottomAnimator?.changeDuration = 0L
 
 
             tvMaybeLater.run {
@@ -141,7 +141,7 @@ class RatingDialogFragment : DialogFragment() {
 
         // Animates only while no star is picked.
         if (starStep <= 0){
-            animationJob = lifecycleScope.launch(L_2.c) {
+            animationJob = lifecycleScope.launch(Dispatchers.Main) {
                 // Idle animation: light the stars up one after another
                 for (step in 1..5) {
                     // Each step rebuilds all five items with the same step; five steps 300 ms
@@ -159,7 +159,7 @@ class RatingDialogFragment : DialogFragment() {
     fun refreshStars() {
         val prevStep = starStep
         // Once a star is picked the idle animation stops
-        if (prevStep > 0) animationJob?.f(null)
+        if (prevStep > 0) animationJob?.cancel(null)
         starAdapter?.items = (1..5).map { StarItem(it, initialStep = prevStep) }
         starAdapter?.notifyDataSetChanged()
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Sets starStep to -1 through -5, one every 150 ms, then back to 0. A positive starStep stops it
  * without the reset.
  */
-internal suspend fun CoroutineScope.animateStars(dialog: RatingDialog) {
+internal suspend fun CoroutineScope.animateStars(dialog: RatingDialogFragment) {
     for (i in 1 until 6) {
         if (!isActive || dialog.starStep > 0) break
         withContext(Dispatchers.Main) {

@@ -6,13 +6,13 @@ import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.CancellableContinuation
 
 class BillingConnectionListener(
-    private val manager: HakiBillingManager,
+    private val manager: BillingManager,
     private val continuation: CancellableContinuation<BillingClient?>
 ) :
     BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            manager.logger.i("HakiBillingManager connected!")
+            manager.log.i("HakiBillingManager connected!")
             // Resumes the waiting caller only on OK. A continuation can be resumed just once, so a
             // second OK callback on this listener would throw.
             continuation.resumeWith(Result.success(manager.billingClient))
@@ -21,6 +21,6 @@ class BillingConnectionListener(
     }
 
     override fun onBillingServiceDisconnected() {
-        manager.logger.i("HakiBillingManager discontected!")
+        manager.log.i("HakiBillingManager discontected!")
     }
 }

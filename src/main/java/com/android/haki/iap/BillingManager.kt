@@ -15,7 +15,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.haki.plugin.LogTagDelegate
-import com.example.dr1_draw_sketch.MainVM
+import com.example.dr1_draw_sketch.MainViewModel
 
 import kotlin.coroutines.resume
 
@@ -29,9 +29,9 @@ import timber.log.Timber
  * Activity is held past its lifetime.
  */
 class BillingManager(context: Context): PurchasesUpdatedListener {
-    private val log: Timber.Tree by LogTagDelegate("HakiBillingManager")
+    val log: Timber.Tree by LogTagDelegate("HakiBillingManager")
     val billingClient: BillingClient
-    var listener: MainVM? = null
+    var listener: MainViewModel? = null
     init {
         val billingParamsBuilder = BillingClient.newBuilder(context.applicationContext)
         billingParamsBuilder.setListener(this)

@@ -1,6 +1,6 @@
 package com.android.haki.iap;
 
-import storage.StorageBackend;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Subclasses supply both the price config and the storage backend used for billing.
@@ -8,5 +8,5 @@ import storage.StorageBackend;
 public abstract class IapProvider {
     public abstract Price getConfig();
 
-    public abstract StorageBackend getBillingClient();
+    public abstract ProductDetails getBillingClient();
 }

@@ -9,10 +9,10 @@ import com.android.billingclient.api.ProductDetails
 data class InAppProduct(
     val productId: String,
     val price: Price,
-    override val basePlanId: String = "",
+    val basePlanId: String = "",
     val title: String,
     val productDetails: ProductDetails,
-    override val offerToken: String = ""
+    val offerToken: String = ""
 ): IapProvider() {
 
     override fun getConfig(): Price {

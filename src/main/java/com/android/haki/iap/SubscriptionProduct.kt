@@ -10,9 +10,9 @@ data class SubscriptionProduct(
     val productId: String,
     val title: String,
     val price: Price,
-    override val basePlanId: String,
+    val basePlanId: String,
     val offers: List<Offer>,
-    override val offerToken: String,
+    val offerToken: String,
     val productDetails: ProductDetails
 ): IapProvider() {
 

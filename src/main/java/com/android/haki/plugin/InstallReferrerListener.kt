@@ -1,6 +1,6 @@
 package com.android.haki.plugin
 
-import analytics.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import android.os.Bundle
 import android.os.DeadObjectException
 import com.android.installreferrer.api.InstallReferrerClient
@@ -28,7 +28,7 @@ class InstallReferrerListener(
                 InstallReferrerResponse.OK -> {
                     try {
                         val installReferrerClient = installReferrer
-                        AnalyticsTracker.logEvent(
+                        AnalyticsLogger.logEvent(
                             "hk_install_referrer",
                             null,
                             Bundle().apply {
@@ -39,7 +39,7 @@ class InstallReferrerListener(
                         // DeadObjectException.
                         plugin.isInstallReferrerStarted = true
                     } catch (e: DeadObjectException) {
-                        AnalyticsTracker.logEvent(
+                        AnalyticsLogger.logEvent(
                             "hk_install_referrer",
                             null,
                             Bundle().apply {
@@ -58,6 +58,6 @@ class InstallReferrerListener(
     }
 
     override fun onInstallReferrerServiceDisconnected() {
-        "InstallReferrerPlugin discontected".logDebugMessage(Timber)
+        logDebugMessage("InstallReferrerPlugin discontected", Timber)
     }
 }

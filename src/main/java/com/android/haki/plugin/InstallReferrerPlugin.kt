@@ -18,7 +18,7 @@ class InstallReferrerPlugin : AdLifecycleCallbacks {
      * Set true by InstallReferrerListener only after the referrer was read and logged.
      */
     var isInstallReferrerStarted by BooleanRemoteValue(
-        identifier = "isInstallReferrerStarted",
+        key = "isInstallReferrerStarted",
         defaultValue = false
     )
 
@@ -26,11 +26,11 @@ class InstallReferrerPlugin : AdLifecycleCallbacks {
         //nothing
     }
 
-    override fun onApplicationCreated(application: Application) {
+    override fun onApplicationAttached(application: Application) {
         // Once a lookup has succeeded the flag is true, so later calls skip the referrer query.
         if (isInstallReferrerStarted) return
 
-        "InstallReferrerPlugin started".logDebugMessage(Timber)
+        logDebugMessage("InstallReferrerPlugin started", Timber)
         CoroutineScope(Dispatchers.IO).launchCoroutine {
             // The IO coroutine stays suspended until the listener resumes this continuation.
             suspendCancellableCoroutine<Unit> { continuation ->

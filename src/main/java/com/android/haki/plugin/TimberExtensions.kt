@@ -3,29 +3,29 @@ package com.android.haki.plugin
 import timber.log.Timber
 
 /**
- * Extension function to log Debug message into Timber
+ * Logs a Debug message into Timber
  */
-fun String.logDebugMessage(that: Timber.Tree) {
-    that.d(this)
+fun logDebugMessage(message: String, log: Timber.Tree) {
+    log.d(message)
 }
 
 /**
- * Same as logDebugMessage with receiver and argument swapped.
+ * Same as logDebugMessage with the arguments swapped.
  */
 fun Timber.Tree.logDebugOn(that: String) {
     d(that)
 }
 
 /**
- * Extension function to log Info message into Timber
+ * Logs a Info message into Timber
  */
-fun String.logInfoMessage(that: Timber.Tree) {
-    that.i(this)
+fun logInfoMessage(message: String, log: Timber.Tree) {
+    log.i(message)
 }
 
 /**
- * Extension function to log Verbose message into Timber
+ * Logs a Verbose message into Timber
  */
-fun String.logVerboseMessage(that: Timber.Tree) {
-    that.v(this)
+fun logVerboseMessage(message: String, log: Timber.Tree) {
+    log.v(message)
 }

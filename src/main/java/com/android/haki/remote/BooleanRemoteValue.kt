@@ -1,6 +1,6 @@
 package com.android.haki.remote
 
-import A8.ExpirationInfo
+import java.time.Duration
 import android.content.SharedPreferences
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -9,9 +9,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 class BooleanRemoteValue(
     override val key: String,
     val defaultValue: Boolean
-) : RemoteValue() {
+) : RemoteValue<Boolean>() {
 
-    override val expiration: ExpirationInfo? = null
+    override val expiration: Duration? = null
 
     override fun read(preferences: SharedPreferences): Any? {
         val config = AnalyticsLogger.getRemoteConfig().getValue(key)

@@ -1,6 +1,7 @@
 package com.android.haki.remote
 
-import A8.ExpirationInfo
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.time.Duration
 import android.content.SharedPreferences
 import com.android.haki.utils.GsonHolder
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
@@ -11,12 +12,12 @@ import timber.log.Timber
  * Stores a non-primitive object as JSON. The constructor value is both the fallback and the type
  * that parsed JSON is read back as.
  */
-class JsonRemoteValue(
+class JsonRemoteValue<T>(
     override val key: String,
-    private val value: Any?
-) : RemoteValue() {
+    private val value: T
+) : RemoteValue<T>() {
 
-    override val expiration: ExpirationInfo? = null
+    override val expiration: Duration? = null
 
     private val serializer: (Any?) -> Any? = { GsonHolder.gson.toJson(it) }
     /**
@@ -24,7 +25,7 @@ class JsonRemoteValue(
      * returns null.
      */
     private val deserializer = GsonParser(value)
-    private var mapper: (Any?) -> Any? = { it }
+    var transform: (T) -> T = { it }
 
     init {
         if (value != null && value::class.java.isPrimitive) {
@@ -46,14 +47,14 @@ class JsonRemoteValue(
                 config.asString()
             } else {
                 // With nothing stored, the fallback is returned without parsing.
-                preferences.getString(key, null) ?: return mapper.invoke(value)
+                preferences.getString(key, null) ?: return transform.invoke(value)
             }
             Timber.v("Get $key: $json")
-            mapper.invoke(deserializer.invoke(json))
+            transform.invoke(deserializer.invoke(json) as T)
         } catch (e: Exception) {
             Timber.e(e, "Parse $key failed: ${e.message}")
-            U5.c_2.a().c(e)
-            mapper.invoke(value)
+            FirebaseCrashlytics.getInstance().recordException(e)
+            transform.invoke(value)
         }
     }
 
@@ -66,7 +67,7 @@ class JsonRemoteValue(
             editor.putString(key, json)
         } catch (e: Exception) {
             Timber.e(e, "Set $key failed: ${e.message}")
-            U5.c_2.a().c(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             Unit
         }
     }

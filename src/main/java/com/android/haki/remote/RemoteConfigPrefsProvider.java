@@ -1,14 +1,15 @@
 package com.android.haki.remote;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class RemoteConfigPrefsProvider implements NoArgFunction {
-    @Override // functions.NoArgFunction
-    public final Object invoke() {
+public final class RemoteConfigPrefsProvider implements Function0<SharedPreferences> {
+    @Override
+    public final SharedPreferences invoke() {
         Context context = AppContextHolder.context;
         if (context != null) {
             return context.getSharedPreferences("haki-remote-config", 0);

@@ -1,34 +1,29 @@
 package com.android.haki.remote;
 
-import continuation.RemoteConfigContinuation;
-
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
-public final class RemoteConfigUpdateListener implements com.google.firebase.remoteconfig.b_2 {
-    public final com.google.firebase.remoteconfig.d_2 config;
+public final class RemoteConfigUpdateListener implements ConfigUpdateListener {
+    public final FirebaseRemoteConfig config;
 
-    public RemoteConfigUpdateListener(com.google.firebase.remoteconfig.d_2 remoteConfig) {
+    public RemoteConfigUpdateListener(FirebaseRemoteConfig remoteConfig) {
         this.config = remoteConfig;
     }
 
-    @Override // com.google.firebase.remoteconfig.b_2
-    public final void a(FirebaseRemoteConfigException firebaseRemoteConfigException) {
+    @Override
+    public final void onError(FirebaseRemoteConfigException firebaseRemoteConfigException) {
         // Realtime errors are only logged here, and no retry is made.
-        RemoteManager.Companion.getLog5().e(firebaseRemoteConfigException, "Remote config realtime update error with code: " + firebaseRemoteConfigException.a);
+        RemoteManager.INSTANCE.getLog().e(firebaseRemoteConfigException, "Remote config realtime update error with code: " + firebaseRemoteConfigException.getCode());
     }
 
-    @Override // com.google.firebase.remoteconfig.b_2
-    public final void b(com.google.firebase.remoteconfig.a_2 configUpdate) {
-        RemoteManager.Companion.getLog5().i("Remote config realtime có cập nhật mới: " + configUpdate.a);
-        com.google.firebase.remoteconfig.d_2 remoteConfig = this.config;
-        // Both tasks are started before waiting. whenAllComplete finishes whether they succeed or
-        // fail, so the continuation must handle failed tasks.
-        Task b1 = remoteConfig.d.b();
-        Task b2 = remoteConfig.e.b();
-        // The continuation runs on the executor held by the config. The completion listener
+    @Override
+    public final void onUpdate(ConfigUpdate configUpdate) {
+        RemoteManager.INSTANCE.getLog().i("Remote config realtime có cập nhật mới: " + configUpdate.getUpdatedKeys());
+        FirebaseRemoteConfig remoteConfig = this.config;
+        // The fetched values are activated first. The completion listener
         // receives this update for its own handling.
-        Tasks.whenAllComplete(b1, b2).continueWithTask(remoteConfig.c, new RemoteConfigContinuation(remoteConfig, b1, b2, 12)).addOnCompleteListener(new RemoteConfigCompleteListener(configUpdate));
+        remoteConfig.activate().addOnCompleteListener(new RemoteConfigCompleteListener(configUpdate));
     }
 }

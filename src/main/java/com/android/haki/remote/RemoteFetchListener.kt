@@ -3,7 +3,7 @@ package com.android.haki.remote
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
-import x3.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 /**
  * Added as both the completion and the failure listener of one fetch task.
@@ -21,6 +21,6 @@ class RemoteFetchListener : OnCompleteListener<Boolean>, OnFailureListener {
 
     override fun onFailure(exception: Exception) {
         RemoteManager.log.e("Remote config fetchAndActivate thất bại: ${exception.localizedMessage}")
-        AnalyticsTracker.logException(exception)
+        AnalyticsLogger.logException(exception)
     }
 }

@@ -3,6 +3,7 @@ package com.android.haki.remote
 import com.android.haki.HakiAdManager
 import com.android.haki.plugin.LogTagDelegate
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ object RemoteManager {
      */
     internal val preferencesLazy = lazy(RemoteConfigPrefsProvider())
     val listeners = ArrayList<(String) -> Unit>()
-    val remoteValues = LinkedHashMap<String, RemoteValue>()
+    val remoteValues = LinkedHashMap<String, RemoteValue<*>>()
     //region Khởi tạo & cập nhật từ Firebase
     init {
         val remoteConfig = AnalyticsLogger.getRemoteConfig()
@@ -31,7 +32,7 @@ object RemoteManager {
 
         val whoRemoteConfigSetting = FirebaseRemoteConfigSettings.Builder().apply {
             setMinimumFetchIntervalInSeconds(3600)
-            if (HakiAdManager.isEnabled()) {
+            if (HakiAdManager.isEnabled) {
                 setMinimumFetchIntervalInSeconds(3600)
             }
         }.build()
@@ -62,7 +63,7 @@ object RemoteManager {
                 log.d("Basket haki-remote-config cập nhật key: $key")
                 try {
                     val result = when (remoteValues[key]!!) {
-                        is JsonRemoteValue -> {
+                        is JsonRemoteValue<*> -> {
                             // An empty string is not written, so a value stored earlier is kept.
                             remoteConfig.getString(key).also { if (it.isNotEmpty()) editor.putString(key, it) }
                         }
@@ -91,7 +92,7 @@ object RemoteManager {
                     // A failing key is logged and skipped, and the remaining keys are still
                     // written.
                     log.d(e, "Basket haki-remote-config Cập nhật thất bại ${key}")
-                    U5.c_2.a().c(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
             // All puts from this call land in one asynchronous commit.

@@ -1,6 +1,6 @@
 package com.android.haki.remote
 
-import A8.ExpirationInfo
+import java.time.Duration
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.android.haki.utils.launchCoroutine
@@ -12,20 +12,21 @@ import kotlinx.coroutines.Dispatchers
  * Property delegate whose value lives in SharedPreferences under key, with an optional expiry kept
  * under "<key>_expired_at".
  */
-abstract class RemoteValue {
+abstract class RemoteValue<T> {
     abstract val key: String
-    abstract val expiration: ExpirationInfo?
+    abstract val expiration: Duration?
 
-    fun register(property: KProperty<*>) {
+    operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): RemoteValue<T> {
         // A later registration with the same key replaces the earlier one.
         RemoteManager.remoteValues[key] = this
+        return this
     }
 
     abstract fun read(preferences: SharedPreferences): Any?
 
     abstract fun write(editor: SharedPreferences.Editor, value: Any?): Any
 
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
         val prefs = RemoteManager.preferencesLazy.value
         val expiredAt = prefs.getLong("${key}_expired_at", 0)
         // Zero means no expiry. Example: stored 1000 and now 1500, so both entries are removed
@@ -36,10 +37,10 @@ abstract class RemoteValue {
                 remove("${key}_expired_at")
             }
         }
-        return read(prefs)
+        return read(prefs) as T
     }
 
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         // The write is asynchronous, so a read right after a set can still return the old value.
         CoroutineScope(Dispatchers.IO).launchCoroutine {
             val prefs = RemoteManager.preferencesLazy.value

@@ -10,16 +10,17 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.firebase.AnalyticsHolder
 import app.talralix.config.CrashReportClickListener
 import com.android.haki.databinding.ScCrashHandlerBinding
-import com.google.firebase.f_2
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.analytics
 
 class HakiCrashHandlerActivity : AppCompatActivity() {
 
-    private val tag = "HakiCrashHandlerActivity"
+    val tag = "HakiCrashHandlerActivity"
 
-    private var text = ""
+    var text = ""
 
     companion object {
         private const val defaultIndex = 0
@@ -53,13 +54,13 @@ class HakiCrashHandlerActivity : AppCompatActivity() {
             insets
         }
 
-        f_2.f(this)
+        FirebaseApp.initializeApp(this)
 
         // Logs two events: a plain "scCrashHandler" event and a screen_view using the same name as
         // screen name and class.
-        AnalyticsHolder.getFirebaseAnalytics().logEvent("scCrashHandler", Bundle())
+        Firebase.analytics.logEvent("scCrashHandler", Bundle())
 
-        val firebaseAnalytics = AnalyticsHolder.getFirebaseAnalytics()
+        val firebaseAnalytics = Firebase.analytics
 
         firebaseAnalytics.run {
             val params = Bundle()

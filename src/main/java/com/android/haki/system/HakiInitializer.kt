@@ -2,7 +2,7 @@ package com.android.haki.system
 
 import android.annotation.SuppressLint
 import androidx.startup.Initializer
-import app.context.AppContextHolder
+import core.AppContextHolder
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -27,13 +27,12 @@ import app.ads.AdManager
 import app.ads.AdSource
 import app.ads.AppOpenManager
 import app.ads.listeners.ActivityEvent
-import app.core.MultiRoleHandler
+import com.zerobranch.androidremotedebugger.AndroidRemoteDebugger
 import app.talralix.config.AdUnitDefaults
 import app.talralix.config.CrashHandler
 import app.talralix.config.HakiEnvironment
-import app.analytics.AnalyticsTracker
-import app.firebase.EventBuilder
-import com.google.firebase.f_2
+import events.EventBuilder
+import com.google.firebase.FirebaseApp
 import timber.log.Timber
 
 /**
@@ -47,7 +46,7 @@ class HakiInitializer : Initializer<HakiAdManager> {
 
     companion object {
         fun initialize(context: Context): HakiAdManager {
-            f_2.f(context)
+            FirebaseApp.initializeApp(context)
 
             // Uprooting before planting means a repeated call leaves exactly one RemoteDebugTree,
             // rather than stacked trees that would each print every line.
@@ -55,7 +54,7 @@ class HakiInitializer : Initializer<HakiAdManager> {
 
             Timber.plant(RemoteDebugTree())
 
-            AppContextHolder.appContext = context.applicationContext
+            AppContextHolder.context = context.applicationContext
 
             // The custom uncaught-exception handler is installed only in debuggable builds. The
             // previous default handler is stored in CrashHandler before it is replaced.
@@ -75,16 +74,16 @@ class HakiInitializer : Initializer<HakiAdManager> {
                 }
             }
 
-            AppContextHolder.appContext = context.applicationContext
+            AppContextHolder.context = context.applicationContext
 
-            AppContextHolder.appContext = context.applicationContext
+            AppContextHolder.context = context.applicationContext
 
             // The block runs once per process because HakiAdManager.enabled is set only at its
             // end; later calls just return HakiAdManager. If any step throws, the flag stays false
             // and the next call runs the whole block again.
             if (!HakiAdManager.enabled) {
 
-                f_2.f(context)
+                FirebaseApp.initializeApp(context)
 
                 Timber.uprootAll()
 
@@ -92,7 +91,7 @@ class HakiInitializer : Initializer<HakiAdManager> {
 
                 logInfoMessage(
                     "Đã khởi tạo timber và firebase!, 2 thư viện này cần tạo đầu tiên vì được dùng ở mọi nơi trong sản phẩm",
-                    HakiAdManager.log2
+                    HakiAdManager.log
                 )
 
                 // The application class must be HakiApplication, or this cast throws.
@@ -100,7 +99,7 @@ class HakiInitializer : Initializer<HakiAdManager> {
 
                 logInfoMessage(
                     message = "Bắt đầu khởi tạo AdManager - quản lý và phân phối quảng cáo.",
-                    log = HakiAdManager.log2
+                    log = HakiAdManager.log
                 )
 
                 HakiAdManager.billing = BillingManager(context)
@@ -111,11 +110,11 @@ class HakiInitializer : Initializer<HakiAdManager> {
                 // to it.
                 HakiAdManager.ads.currentConfig = application.createAdFactory(AdUnitDefaults)
 
-                logInfoMessage("Khởi tạo adFactory thành công!", HakiAdManager.log2)
+                logInfoMessage("Khởi tạo adFactory thành công!", HakiAdManager.log)
 
                 HakiAdManager.ads.sdkManager = AdSource(context)
 
-                logInfoMessage("Khởi tạo SDK và GDPR Consent thành công!", HakiAdManager.log2)
+                logInfoMessage("Khởi tạo SDK và GDPR Consent thành công!", HakiAdManager.log)
 
                 // AppOpenManager takes sdkManager, so AdSource must be assigned first.
                 HakiAdManager.ads.appOpenManager = AppOpenManager(HakiAdManager.ads.sdkManager)
@@ -123,16 +122,16 @@ class HakiInitializer : Initializer<HakiAdManager> {
                 with(HakiAdManager.ads.appOpenManager) {
                     log.i("[APP_OPEN_SKIP] Setting skip flag to true - next app open will be skipped")
                     // The first app-open opportunity after startup is skipped.
-                    skipNextAppOpen = true
+                    skipNextOpen = true
                 }
 
-                AnalyticsTracker.subscribers.add(ActivityEvent.dispatcher)
+                AnalyticsLogger.subscribers.add(ActivityEvent.dispatcher)
 
                 // Twelve device fields go out in one hk_device_info event as custom_value_01 to
                 // custom_value_12. Each value carries its own label, e.g. "SDK_INT: 34".
                 val logParams = EventBuilder()
 
-                logParams.add("custom_value_01", "IS_EMULATOR: ${isEmulator(AnalyticsLogger.appContext())}")
+                logParams.add("custom_value_01", "IS_EMULATOR: ${AnalyticsLogger.appContext().isEmulator()}")
 
                 logParams.add("custom_value_02", "BRAND: ${Build.BRAND}")
 
@@ -156,13 +155,13 @@ class HakiInitializer : Initializer<HakiAdManager> {
 
                 logParams.add("custom_value_12", "ID: ${Build.ID}")
 
-                AnalyticsTracker.logEvent("hk_device_info", null, logParams.params)
+                AnalyticsLogger.logEvent("hk_device_info", null, logParams.bundle)
 
                 ActivityEvent.register(HakiAdManager.ads.appOpenManager)
 
-                logInfoMessage("Khởi tạo AppOpenManager thành công!", HakiAdManager.log2)
+                logInfoMessage("Khởi tạo AppOpenManager thành công!", HakiAdManager.log)
 
-                logInfoMessage("Khởi tạo AdManager thành công!", HakiAdManager.log2)
+                logInfoMessage("Khởi tạo AdManager thành công!", HakiAdManager.log)
 
                 ActivityEvent.register(InstallReferrerPlugin())
 
@@ -174,15 +173,15 @@ class HakiInitializer : Initializer<HakiAdManager> {
                 ActivityEvent.dispatcher.onApplicationAttached(application)
 
                 // Debug mode stays on if already enabled; otherwise a debuggable build turns it
-                // on. Either way MultiRoleHandler is initialized and a toast shown. Release builds
+                // on. Either way the remote debugger is started and a toast shown. Release builds
                 // with the flag off get neither.
-                if (HakiEnvironment.debugEnabled.get()) {
-                    MultiRoleHandler.initialize(context)
+                if (HakiEnvironment.initialized.get()) {
+                    AndroidRemoteDebugger.init(context)
                     Toast.makeText(context, "Haki Debug is enabled!", Toast.LENGTH_SHORT).show()
                 } else if (context.isDebuggable()) {
-                    HakiEnvironment.debugEnabled.set(true)
+                    HakiEnvironment.initialized.set(true)
                     HakiEnvironment.log.i("context.isDebuggable -> true")
-                    MultiRoleHandler.initialize(context)
+                    AndroidRemoteDebugger.init(context)
                     Toast.makeText(context, "Haki Debug is enabled!", Toast.LENGTH_SHORT).show()
                 }
 
@@ -194,7 +193,7 @@ class HakiInitializer : Initializer<HakiAdManager> {
                     )
                 ) {
                     HakiAdManager.ads.enabled = false
-                    logInfoMessage("HakiAdManager is running in TestLab", HakiAdManager.log2)
+                    logInfoMessage("HakiAdManager is running in TestLab", HakiAdManager.log)
                 }
 
                 // Lifecycle callbacks are hooked in only after ads, billing and most listeners are

@@ -1,6 +1,5 @@
 package com.android.haki.update
 
-import analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
@@ -12,6 +11,7 @@ import android.view.WindowManager
 import com.android.haki.R
 import com.android.haki.databinding.HakiRootViewBinding
 import com.android.haki.feedback.supabase.SupabaseSetupTask
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 /**
  * Full-screen update dialog with no way to dismiss it. `forced` decides whether contentView is
@@ -31,7 +31,7 @@ class AppUpdateDialog(
         super.onAttachedToWindow()
 
         // Logged on every attach, which happens on each show().
-        AnalyticsTracker.logEvent(6, "scAppUpdateDialog", null)
+        AnalyticsLogger.logEvent("scAppUpdateDialog")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,17 +1,17 @@
 package com.android.haki.update
 
-import analytics.AnalyticsTracker
 import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 import app.ads.listeners.AdLifecycleCallbacks
 import com.android.haki.ads.base.AdSession
 import com.android.haki.ads.base.AdType
 import com.android.haki.feedback.supabase.SupabaseSetupTask
 import com.android.haki.plugin.LogTagDelegate
 import com.android.haki.system.HakiCrashHandlerActivity
-import com.example.dr1_draw_sketch.worker.UpdateManagerFactory
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import app.talralix.config.HakiConfig
@@ -50,19 +50,19 @@ class AppUpdateEmergencyObserver() : AdLifecycleCallbacks {
 
     override fun onBannerLoaded(session: AdSession) {
         if (session.hakiAd.type() == AdType.APP_OPEN) {
-            if (HakiConfig.appUpdateType == "real") {
-                if (HakiConfig.appUpdateMode.lowercase() == "dialog") {
+            if (HakiConfig.haki_app_update_type == "real") {
+                if (HakiConfig.haki_app_update_mode.lowercase() == "dialog") {
                     this.dialogShown = true
                 }
             }
         }
     }
 
-    override fun a(owner: v_2, event: Lifecycle.Event) {}
+    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {}
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Exact, case-sensitive match, unlike the lowercase "dialog" comparison in onBannerLoaded.
-        if (HakiConfig.appUpdateMode != "emergency") {
+        if (HakiConfig.haki_app_update_mode != "emergency") {
             log.d("App update emergency is disabled")
             return
         }
@@ -71,7 +71,7 @@ class AppUpdateEmergencyObserver() : AdLifecycleCallbacks {
         try {
             forceUpdate(activity)
         } catch (e: Exception) {
-            AnalyticsTracker.logException(e)
+            AnalyticsLogger.logException(e)
         }
     }
 
@@ -79,7 +79,7 @@ class AppUpdateEmergencyObserver() : AdLifecycleCallbacks {
         try {
             checkUpdateInProgress(activity)
         } catch (e: Exception) {
-            AnalyticsTracker.logException(e)
+            AnalyticsLogger.logException(e)
         }
     }
 
@@ -115,7 +115,7 @@ class AppUpdateEmergencyObserver() : AdLifecycleCallbacks {
         dialogShown = false
         lastShownTime = System.currentTimeMillis()
 
-        val forced = HakiConfig.appUpdateMode != "emergency"
+        val forced = HakiConfig.haki_app_update_mode != "emergency"
 
         AppUpdateDialog(activity, forced, SupabaseSetupTask(1)).show()
         
@@ -123,7 +123,7 @@ class AppUpdateEmergencyObserver() : AdLifecycleCallbacks {
 
     override fun onActivityStarted(activity: Activity) {}
 
-    override fun logError(tag: String?, throwable: Throwable?, data: Bundle?) {
+    override fun logThrowable(tag: String?, throwable: Throwable?, data: Bundle?) {
 
     }
 
@@ -136,13 +136,13 @@ class AppUpdateEmergencyObserver() : AdLifecycleCallbacks {
             return
         }
 
-        val appUpdateManager = UpdateManagerFactory.create(activity)
+        val appUpdateManager = AppUpdateManagerFactory.create(activity)
 
-        appUpdateManager.a().addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.a == 2
-                && appUpdateInfo.a().contains(AppUpdateType.IMMEDIATE)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == 2
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
             ) {
-                appUpdateManager.l(
+                appUpdateManager.startUpdateFlow(
                     appUpdateInfo,
                     activity,
                     AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
@@ -156,20 +156,20 @@ class AppUpdateEmergencyObserver() : AdLifecycleCallbacks {
             log.d("Update already triggered, skipping...")
             return
         }
-        val appUpdateManager = UpdateManagerFactory.create(activity)
+        val appUpdateManager = AppUpdateManagerFactory.create(activity)
         // IMMEDIATE is preferred over FLEXIBLE. updateTriggered stays false when neither type is
         // allowed, so the next activity checks again.
-        appUpdateManager.a().addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.a == 2) {
-                if (appUpdateInfo.a().contains(AppUpdateType.IMMEDIATE)) {
-                    appUpdateManager.l(
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == 2) {
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                    appUpdateManager.startUpdateFlow(
                         appUpdateInfo,
                         activity,
                         AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                     )
                     updateTriggered = true
-                } else if (appUpdateInfo.a().contains(AppUpdateType.FLEXIBLE)) {
-                    appUpdateManager.l(
+                } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    appUpdateManager.startUpdateFlow(
                         appUpdateInfo,
                         activity,
                         AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()

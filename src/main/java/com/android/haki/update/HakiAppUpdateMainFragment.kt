@@ -54,12 +54,12 @@ class HakiAppUpdateMainFragment : Fragment() {
         // keep their layout defaults.
         val context: Context = activity ?: return
         val icon = context.packageManager.getApplicationIcon(context.packageName)
-        binding!!.image.setImageDrawable(icon)
-        val appUpdateContent = HakiConfig.appUpdateContent
-        binding!!.label.text = appUpdateContent
+        binding!!.rootImg.setImageDrawable(icon)
+        val appUpdateContent = HakiConfig.haki_app_update_content
+        binding!!.tvCount.text = appUpdateContent
         // Replacing with the splash fragment and adding a back stack entry lets Back return here,
         // playing the pop animations.
-        binding!!.secondary.setOnClickListener {
+        binding!!.viewBackground.setOnClickListener {
             parentFragmentManager.beginTransaction()
                 .setCustomAnimations(
                     R.anim.nav_app_update_enter,

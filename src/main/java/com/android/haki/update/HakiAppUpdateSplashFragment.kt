@@ -13,8 +13,14 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.android.haki.HakiAdManager
 import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.showAd
 import com.android.haki.plugin.LogTagDelegate
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,14 +57,13 @@ class HakiAppUpdateSplashFragment : Fragment() {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     log.d("Checking for app updates in background...")
-                    appUpdateManager = AnalyticsLogger.createUpdateManager(activity)
-                    appUpdateInfo = appUpdateManager?.a()?.await()
+                    appUpdateManager = AppUpdateManagerFactory.create(activity)
+                    appUpdateInfo = appUpdateManager?.appUpdateInfo?.await()
                     val info = appUpdateInfo
-                    // True only when info.a equals 2 and info.b is non-null; a null manager or
-                    // info leaves it false.
-                    updateAvailable = if (info != null && info.a == 2) {
-                        G5.i.a()
-                        info.b != null
+                    // True only when an update is available and IMMEDIATE is allowed; a null
+                    // manager or info leaves it false.
+                    updateAvailable = if (info != null && info.updateAvailability() == 2) {
+                        info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
                     } else {
                         false
                     }
@@ -76,7 +81,7 @@ class HakiAppUpdateSplashFragment : Fragment() {
         // requireActivity throws once it is detached.
         Handler(Looper.getMainLooper()).postDelayed({
             if (isAdded) {
-                ad.show(requireActivity())
+                ad.showAd(requireActivity())
             }
         }, NAV_DELAY)
     }
@@ -85,6 +90,6 @@ class HakiAppUpdateSplashFragment : Fragment() {
      * Results of the background check; they stay at their defaults until the coroutine finishes.
      */
     private var updateAvailable = false
-    private var appUpdateManager: G5.d_2? = null
-    private var appUpdateInfo: G5.a_2? = null
+    private var appUpdateManager: AppUpdateManager? = null
+    private var appUpdateInfo: AppUpdateInfo? = null
 }

@@ -39,14 +39,14 @@ class HakiAppUpdateVersionView(
         View.inflate(context, R.layout.version, this)
         // With update type "none" only the version text shows; otherwise it is hidden and the
         // shimmer view opens HakiAppUpdateActivity on click.
-        if (HakiConfig.appUpdateType == "none") {
-            val versionText = findViewById<TextView>(R.id.version).apply {
+        if (HakiConfig.haki_app_update_type == "none") {
+            val versionText = findViewById<TextView>(R.id.version)!!.apply {
                 text = context.getAppVersionName()
             }
             setupTouchListener(versionText)
         } else {
-            findViewById<TextView>(R.id.version).isVisible = false
-            val shimmerView = findViewById<ShimmerLayout>(R.id.update_view).apply {
+            findViewById<TextView>(R.id.version)!!.isVisible = false
+            val shimmerView = findViewById<ShimmerLayout>(R.id.update_view)!!.apply {
                 isVisible = true
             }
             setupTouchListener(shimmerView)

@@ -10,22 +10,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.c
-import androidx.work.n_2
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import com.android.haki.R
 import com.android.haki.plugin.LogTagDelegate
 import com.android.haki.plugin.logInfoMessage
 import com.android.haki.remote.LongRemoteValue
 import com.android.haki.utils.isDebuggable
-import com.example.dr1_draw_sketch.worker.UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.talralix.config.HakiConfig
-import O0.E_2
-import O0.x_2
-import O0.z_2
-import P0.c_2
 
 @SuppressLint("LogNotTimber")
 class HakiAppUpdateWorker(context: Context, workerParams: WorkerParameters) :
@@ -53,10 +50,10 @@ class HakiAppUpdateWorker(context: Context, workerParams: WorkerParameters) :
         AppContextHolder.context = applicationContext.applicationContext
 
         val updateInfo = runCatching {
-            val appUpdateManager = UpdateManagerFactory.create(applicationContext)
-            val appUpdateInfo = appUpdateManager.a().c()
+            val appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
+            val appUpdateInfo = appUpdateManager.appUpdateInfo.result
             // 2: an update is available
-            appUpdateInfo.a == 2
+            appUpdateInfo.updateAvailability() == 2
         }
 
         try {
@@ -76,7 +73,7 @@ class HakiAppUpdateWorker(context: Context, workerParams: WorkerParameters) :
                 return Result.success()
             }
 
-            if (updateInfo.getOrDefault(isDebuggable(applicationContext))) {
+            if (updateInfo.getOrDefault(applicationContext.isDebuggable())) {
                 logInfoMessage("New update available!", log)
                 showUpdateNotification()
             } else {
@@ -84,7 +81,7 @@ class HakiAppUpdateWorker(context: Context, workerParams: WorkerParameters) :
             }
         } catch (e: Exception) {
             log.e(e)
-            return n_2()
+            return Result.failure()
         }
 
         return Result.success()
@@ -92,7 +89,7 @@ class HakiAppUpdateWorker(context: Context, workerParams: WorkerParameters) :
 
 
     private fun showUpdateNotification() {
-        val notificationManager = E_2(applicationContext)
+        val notificationManager = NotificationManagerCompat.from(applicationContext)
         val intent = Intent(applicationContext, HakiAppUpdateActivity::class.java).apply {
             // NEW_TASK is needed to start an activity from a non-activity context. CLEAR_TASK
             // leaves the update screen alone in its task.
@@ -109,33 +106,33 @@ class HakiAppUpdateWorker(context: Context, workerParams: WorkerParameters) :
 
         val remoteView = RemoteViews(applicationContext.packageName, R.layout.haki_notif_update)
 
-        val notificationBuilder = x_2(
+        val notificationBuilder = NotificationCompat.Builder(
             applicationContext,
             "haki_update_channel"
         )
-        notificationBuilder.w.icon = R.drawable.haki_ic_notification
-        notificationBuilder.e(z_2(1))
-        notificationBuilder.s = remoteView
-        notificationBuilder.g = pendingIntent
-        notificationBuilder.d(16, true)
+        notificationBuilder.setSmallIcon(R.drawable.haki_ic_notification)
+        notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        notificationBuilder.setCustomContentView(remoteView)
+        notificationBuilder.setContentIntent(pendingIntent)
+        notificationBuilder.setAutoCancel(true)
 
-        val notification = notificationBuilder.b()
+        val notification = notificationBuilder.build()
 
         try {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, posting
             // needs no check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (c_2.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         applicationContext,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     // The fixed id 1001 replaces any earlier update notification rather than
                     // stacking another.
-                    notificationManager.a(notification, 1001)
+                    notificationManager.notify(1001, notification)
                 }
             } else {
-                notificationManager.a(notification, 1001)
+                notificationManager.notify(1001, notification)
             }
         } catch (e: SecurityException) {
             e.printStackTrace()
@@ -143,7 +140,7 @@ class HakiAppUpdateWorker(context: Context, workerParams: WorkerParameters) :
 
         // Runs even when the permission was refused and nothing was posted.
         // AppUpdateEmergencyObserver reads "real" when an APP_OPEN ad loads.
-        HakiConfig.appUpdateType = "real"
+        HakiConfig.haki_app_update_type = "real"
         LAST_NOTIFIED_TIME = System.currentTimeMillis()
     }
 

@@ -27,7 +27,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 AppUpdateDialog appUpdateDialog = this.dialog;
-                AnalyticsLogger.trackClick("scAppUpdateDialog_Update_CLICK", null, new LambdaAdapter(appUpdateDialog, 3), 6);
+                AnalyticsLogger.trackClick("scAppUpdateDialog_Update_CLICK", null, null, new LambdaAdapter(appUpdateDialog, 3));
                 return;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtilsKt")
+
 package com.android.haki.utils
 
 import android.annotation.SuppressLint
@@ -46,7 +48,7 @@ fun Context.runWhenResumed(action: () -> Unit) {
     when (this) {
         is LifecycleOwner -> {
             val lifecycle = this.lifecycle
-            launchCoroutine(lifecycle.coroutineScope) {
+            lifecycle.coroutineScope.launchCoroutine {
                 lifecycle.withResumed(action)
             }
         }
@@ -198,7 +200,7 @@ fun Context.isEmulator(): Boolean {
     }
 }
 
-inline val Activity.isAlive get() = !this.isFinishing && !this.isDestroyed
+inline val Activity.isActivityAlive get() = !this.isFinishing && !this.isDestroyed
 
 fun Context.getAppVersionName(): String {
     val pInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -206,21 +208,21 @@ fun Context.getAppVersionName(): String {
     } else {
         packageManager.getPackageInfo(packageName, 0)
     }
-    return pInfo.versionName
+    return pInfo.versionName.orEmpty()
 }
 
-fun launchCoroutine(scope: CoroutineScope, action: suspend CoroutineScope.() -> Unit): Job {
+fun CoroutineScope.launchCoroutine(action: suspend CoroutineScope.() -> Unit): Job {
     // Uncaught failures are swallowed instead of crashing. The returned Job can cancel the action.
-    return (scope + CoroutineExceptionHandler { _, _ -> }).launch(block = action)
+    return (this + CoroutineExceptionHandler { _, _ -> }).launch(block = action)
 }
 
 /**
  * When already on the main looper, the action runs directly with the given scope as receiver and
  * no dispatch.
  */
-suspend fun withMainThread(scope: CoroutineScope, action: suspend CoroutineScope.() -> Unit) {
+suspend fun CoroutineScope.withMainThread(action: suspend CoroutineScope.() -> Unit) {
     if (Looper.myLooper() == Looper.getMainLooper())
-        action.invoke(scope)
+        action.invoke(this)
     else
         withContext(Dispatchers.Main) {
             action.invoke(this)
@@ -250,7 +252,7 @@ fun String.md5(): String? {
     }
 }
 
-fun <T> Context.getMetaDataValue(key: String, default: T): T? {
+fun <T> Context.getMetaDataValue(key: String, default: T): T {
     val appInfo = this.packageManager
         .getApplicationInfo(this.packageName, PackageManager.GET_META_DATA)
     // The runtime type of default picks the typed Bundle getter, which returns default when the
@@ -268,7 +270,7 @@ fun <T> Context.getMetaDataValue(key: String, default: T): T? {
         }
     }
 
-    return value as? T?
+    return value as? T ?: default
 }
 
 fun Context.openPlayStore() {

@@ -47,7 +47,7 @@ class LoadingDialog(activity: Activity) : AlertDialog(activity, R.style.FullScre
             CoroutineScope(Dispatchers.Main).launch {
                 // The configured layout must contain R.id.progressTv as a TextView. The count runs
                 // to 100 over 10000 ms.
-                animateProgress(findViewById(R.id.progressTv), 100, 10000)
+                animateProgress(findViewById<TextView>(R.id.progressTv)!!, 100, 10000)
             }
 
         }

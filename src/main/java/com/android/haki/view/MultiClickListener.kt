@@ -5,6 +5,7 @@ import android.view.View
 import com.android.haki.HakiAdManager
 import com.android.haki.ads.base.AdProvider
 import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.showAd
 import com.applovin.impl.s1_2
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.model.ACRGallery
@@ -33,10 +34,10 @@ class MultiClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val adProvider: AdProvider = HakiAdManager.getAdProvider(HakiAdManager.instance, "scAppUpdateVersionView_Update_CLICK", first as AdType, 60)
+                val adProvider: AdProvider = HakiAdManager.createAd("scAppUpdateVersionView_Update_CLICK", first as AdType)
                 val context = (second as ShimmerLayout).context
-                val delegate = third as unnamed.AppUpdateDelegate
-                kotlin.reflect.full.a_2.H(adProvider, context, null, actions.ClickAction(delegate, 4), 6)
+                val delegate = third as () -> Unit
+                adProvider.showAd(context) { delegate() }
             }
             1 -> {
                 val activity = second as Activity

@@ -3,22 +3,24 @@ package com.example.dr1_draw_sketch.base
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base [AppCompatActivity] hold a binding for root view.
  * Overriding [bindingInflater] for inflating the binding.
  * [binding] for access to this view.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     /**
      * Binding of the root view, null after [onDestroy].
      */
-    protected var binding: G2.a_2? = null
+    protected var _binding: VB? = null
+    val binding: VB get() = _binding!!
 
     /**
      * Must declared, inflate view from layout.xml
      */
-    protected abstract val bindingInflater: (LayoutInflater) -> G2.a_2
+    protected abstract val bindingInflater: (LayoutInflater) -> VB
 
     /**
      * Perform some setup after view created.
@@ -30,9 +32,9 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = bindingInflater.invoke(layoutInflater)
+        _binding = bindingInflater.invoke(layoutInflater)
         setupViews()
-        setContentView(binding!!.b())
+        setContentView(binding.root)
     }
 
     /**
@@ -40,6 +42,6 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        binding = null
+        _binding = null
     }
 }

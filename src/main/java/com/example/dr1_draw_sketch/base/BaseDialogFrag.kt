@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.annotation.CallSuper
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base [androidx.fragment.app.DialogFragment] hold a binding for root view.
@@ -16,7 +17,7 @@ import androidx.fragment.app.DialogFragment
  * Overriding [compact] value if Dialog use [themeResId].
  * [binding] for access to this fragment view.
  */
-abstract class BaseDialogFrag<VB : G2.a_2> : DialogFragment() {
+abstract class BaseDialogFrag<VB : ViewBinding> : DialogFragment() {
     private var _binding: VB? = null
     protected val binding: VB
         get() = _binding ?: throw UninitializedPropertyAccessException("_binding")
@@ -42,7 +43,7 @@ abstract class BaseDialogFrag<VB : G2.a_2> : DialogFragment() {
                 window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             if (compact) themeResId?.let { window?.attributes?.windowAnimations = it }
-            setContentView(binding.b())
+            setContentView(binding.root)
         }
     }
 }

@@ -6,21 +6,38 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.y_2
+import androidx.navigation.NavOptions
 import androidx.viewbinding.ViewBinding
+import com.example.dr1_draw_sketch.base.navigate as navigateInScope
+import com.example.dr1_draw_sketch.base.observe as observeInScope
 import com.android.haki.feedback.supabase.SupabaseSetupTask
 import com.example.dr1_draw_sketch.screen.premium.PremiumFragment
 import com.example.dr1_draw_sketch.shared.permission.DialogAskPermissionFrag
 import com.example.dr1_draw_sketch.shared.permission.PermissionItem
 import com.example.dr1_draw_sketch.shared.permission.ReadPermission
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
-abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+abstract class BaseFragment<VB : ViewBinding> : Fragment(), GeneratedComponentManager<Any> {
+    /**
+     * Screens with a generated Hilt base (the *HiltFragment / *BaseFragment Java classes) override
+     * these two; the others get their fragment component and Hilt view-model factory here.
+     */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
     private var _binding: ViewBinding? = null
 
     /**
@@ -36,7 +53,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     val navController: NavController?
         get() = if (isAdded) findNavController() else null
 
-    val navAnimations = y_2()
+    val navAnimations = NavOptions.Builder()
 
     // Permission handling
     fun requestPermission(request: ReadPermission) {
@@ -53,7 +70,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     // Helper method to check if any permissions are granted
-    fun hasAnyPermissionGranted(list: List<PermissionItem>): Boolean {
+    fun hasAnyPermissionGranted(list: Set<PermissionItem>): Boolean {
         // Without a context nothing can be checked, so report none granted.
         if (context == null) {
             return false
@@ -84,13 +101,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         navAnimations.apply {
-            f = android.R.anim.fade_in
-            g = android.R.anim.fade_out
-            h = android.R.anim.fade_in
-            i = android.R.anim.fade_out
+            setEnterAnim(android.R.anim.fade_in)
+            setExitAnim(android.R.anim.fade_out)
+            setPopEnterAnim(android.R.anim.fade_in)
+            setPopExitAnim(android.R.anim.fade_out)
         }
     }
 
+    @JvmOverloads
     fun navigate(destinationId: Int, bundle: Bundle = Bundle(0), popUpToId: Int? = null) {
         try {
             val ref = Ref.BooleanRef()
@@ -98,7 +116,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             // failures while launching it.
             lifecycleScope.launch {
                 this@BaseFragment.navigateInScope(
-                    destinationId, bundle, this@BaseFragment, popUpToId, ref
+                    destinationId, bundle, popUpToId
                 )
             }
         } catch (e: IllegalStateException) {
@@ -109,7 +127,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     open fun navigateBack() {
         if (activity != null) {
-            navController?.m()
+            navController?.popBackStack()
         }
     }
 
@@ -141,13 +159,16 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     companion object {
-        fun observe(fragment: PremiumFragment, observer: (Any?) -> Unit) {
+        /** PremiumFragment calls it as observe { ... } from its own scope. */
+        fun PremiumFragment.observe(observer: suspend () -> Unit) = observe(this, observer)
+
+        fun observe(fragment: PremiumFragment, observer: suspend () -> Unit) {
             try {
                 // viewLifecycleOwner throws when the fragment has no view; the catch below absorbs
                 // that.
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 viewLifecycleOwner.lifecycleScope.launch {
-                    observeInScope(fragment, observer)
+                    fragment.observeInScope(observer)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -164,7 +185,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             if (fragment.context == null) {
                 return true
             }
-            val missing = ArrayList<PermissionItem?>()
+            val missing = ArrayList<PermissionItem>()
             for (item in list) {
                 val permission = item.permission
                 if (!permission.hasPermissions(
@@ -192,3 +213,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
 }
+
+/** The names the screens call [BaseFragment.navigate] and [BaseFragment.requestMissingPermissions] by. */
+fun BaseFragment<*>.navigateWithDefaults(destinationId: Int, bundle: Bundle = Bundle(0), popUpToId: Int? = null) =
+    navigate(destinationId, bundle, popUpToId)
+
+fun BaseFragment<*>.navigateTo(destinationId: Int, bundle: Bundle = Bundle(0)) = navigate(destinationId, bundle)
+
+fun BaseFragment<*>.requestMissingPermissions(list: List<PermissionItem>, action: () -> Unit = {}) =
+    BaseFragment.requestMissingPermissions(this, list, action)

@@ -1,9 +1,9 @@
 package com.example.dr1_draw_sketch.base;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Common base for view models shared between screens; it adds no members.
  */
-public abstract class SharedViewModel extends b0_2 {
+public abstract class SharedViewModel extends ViewModel {
 }

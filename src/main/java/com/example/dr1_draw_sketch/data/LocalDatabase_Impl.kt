@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.RoomOpenHelper.ValidationResult
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -15,7 +16,7 @@ import com.example.dr1_draw_sketch.data.dao.AnimeAlbumDao
 import com.example.dr1_draw_sketch.data.dao.AnimeAlbumDao_Impl
 import com.example.dr1_draw_sketch.data.dao.ImageDao
 import com.example.dr1_draw_sketch.data.dao.ImageDao_Impl
-import kotlin.collections.E_2
+import androidx.room.util.dropFtsSyncTriggers
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
 internal class LocalDatabase_Impl : LocalDatabase() {
@@ -90,7 +91,7 @@ internal class LocalDatabase_Impl : LocalDatabase() {
       }
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase): Unit {
-          E_2.h(db)
+          dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -213,7 +214,7 @@ internal class LocalDatabase_Impl : LocalDatabase() {
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
-    val _shadowTablesMap: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
+    val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
     // These names must match the tables created above. A table left out here would never notify
     // observers of its changes. There are no views or shadow tables to map.
@@ -262,8 +263,8 @@ internal class LocalDatabase_Impl : LocalDatabase() {
   /**
    * No auto-migration specs are required, so the set is always empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
@@ -272,7 +273,7 @@ internal class LocalDatabase_Impl : LocalDatabase() {
        * Returns no auto-migrations. Every version step must come from migrations supplied
        * elsewhere.
        */
-      fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Migration> {
+      fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }

@@ -1,16 +1,15 @@
 package com.example.dr1_draw_sketch.extension
 
-import com.example.dr1_draw_sketch.screen.ai_generate.PromptBindingCallback
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.F_2
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.jvm.internal.Ref
 
 suspend fun CoroutineScope.collectSearchText(
-    field: F_2<Any?>,
-    deboucer: Ref.ObjectRef<Any?>,
-    callback: PromptBindingCallback,
+    field: MutableStateFlow<String>,
+    deboucer: Ref.ObjectRef<Job?>,
+    callback: (String) -> Unit,
 ) {
     // One collector instance handles every value, so all of them share the same debouncer ref.
-    field.h().collect(SearchTextCollector(deboucer, this, callback))
+    field.collect(SearchTextCollector(deboucer, this, callback))
 }

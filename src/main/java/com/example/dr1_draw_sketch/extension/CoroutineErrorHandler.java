@@ -1,25 +1,25 @@
 package com.example.dr1_draw_sketch.extension;
 
-import functions.AdapterHelper;
-
-import kotlinx.coroutines.y_2;
-import kotlinx.coroutines.z_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Passes every exception it receives to the handler. The coroutine context that comes with it is
  * ignored.
  */
-public final class CoroutineErrorHandler extends kotlin.coroutines.a_2 implements z_2 {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
-    public final AdapterHelper handler;
+    public final Function1<Object, Object> handler;
 
-    public CoroutineErrorHandler(AdapterHelper handler) {
-        super(y_2.a);
+    public CoroutineErrorHandler(Function1<Object, Object> handler) {
+        super(CoroutineExceptionHandler.Key);
         this.handler = handler;
     }
 
     @Override
-    public final void O0(Throwable exception, kotlin.coroutines.h_2 context) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         handler.invoke(exception);
     }
 }

@@ -1,6 +1,7 @@
 package com.example.dr1_draw_sketch.extension;
 
-import functions.AdAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.os.SystemClock;
 import android.view.View;
@@ -9,9 +10,9 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     public long lastClickTime;
     public final long intervalMillis;
-    public final AdAction action;
+    public final Function0<Unit> action;
 
-    public DebouncedClickListener(long intervalMillis, AdAction action) {
+    public DebouncedClickListener(long intervalMillis, Function0<Unit> action) {
         this.intervalMillis = intervalMillis;
         this.action = action;
     }

@@ -1,7 +1,8 @@
 package com.example.dr1_draw_sketch.extension;
 
-import functions.AdAction;
-import analytics.AnalyticsTracker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
 import com.android.haki.HakiAdManager;
 
@@ -19,19 +20,19 @@ import java.util.ArrayList;
 public final class DialogButtonListener implements View.OnClickListener {
 
     public final int action;
-    public final AdAction callback;
+    public final Function0<Unit> callback;
     public final AlertDialog dialog;
 
     /**
      * Both constructors set the same three fields and differ only in argument order.
      */
-    public DialogButtonListener(AdAction callback, AlertDialog dialog, int action) {
+    public DialogButtonListener(Function0<Unit> callback, AlertDialog dialog, int action) {
         this.action = action;
         this.callback = callback;
         this.dialog = dialog;
     }
 
-    public DialogButtonListener(AlertDialog dialog, AdAction callback, int action) {
+    public DialogButtonListener(AlertDialog dialog, Function0<Unit> callback, int action) {
         this.action = action;
         this.dialog = dialog;
         this.callback = callback;
@@ -39,7 +40,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdAction callback = this.callback;
+        Function0<Unit> callback = this.callback;
         Dialog dialog = this.dialog;
         // Cases 1 to 8 run the callback before dismissing, so the callback sees the dialog still
         // showing. Case 0 and unknown codes dismiss first.
@@ -56,7 +57,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // Reading instance throws if the ad manager instance is null, before the callback
                 // or dismissal runs.
                 com.android.haki.HakiAdManager.instance.getClass();
-                ArrayList closeTextEvents = AnalyticsTracker.events;
+                ArrayList closeTextEvents = AnalyticsLogger.subscribers;
                 Bundle bundle = new Bundle();
                 if (callback != null) {
                     callback.invoke();
@@ -64,34 +65,34 @@ public final class DialogButtonListener implements View.OnClickListener {
                 dialog.dismiss();
                 // The event is logged after the callback and the dismissal, so an exception thrown
                 // by the callback skips the log.
-                AnalyticsTracker.logEvent("popTextGuideline_Close_CLICK", null, bundle);
+                AnalyticsLogger.logEvent("popTextGuideline_Close_CLICK", null, bundle);
                 break;
             case 2:
                 HakiAdManager.instance.getClass();
-                ArrayList okTextEvents = AnalyticsTracker.events;
+                ArrayList okTextEvents = AnalyticsLogger.subscribers;
                 Bundle params = new Bundle();
                 if (callback != null) {
                     callback.invoke();
                 }
                 dialog.dismiss();
-                AnalyticsTracker.logEvent("popTextGuideline_OK_CLICK", null, params);
+                AnalyticsLogger.logEvent("popTextGuideline_OK_CLICK", null, params);
                 break;
             case 3:
                 HakiAdManager.instance.getClass();
-                ArrayList closeVideoEvents = AnalyticsTracker.events;
+                ArrayList closeVideoEvents = AnalyticsLogger.subscribers;
                 Bundle bundle3 = new Bundle();
                 if (callback != null) {
                     callback.invoke();
                 }
                 dialog.dismiss();
-                AnalyticsTracker.logEvent("popVideoGuideline_Close_CLICK", null, bundle3);
+                AnalyticsLogger.logEvent("popVideoGuideline_Close_CLICK", null, bundle3);
                 break;
             case 4:
                 com.android.haki.HakiAdManager.instance.getClass();
-                ArrayList okVideoEvents = AnalyticsTracker.events;
+                ArrayList okVideoEvents = AnalyticsLogger.subscribers;
                 // Unlike the other guideline buttons, the video OK event is logged before the
                 // callback runs.
-                AnalyticsTracker.logEvent("popVideoGuideline_OK_CLICK", null, new Bundle());
+                AnalyticsLogger.logEvent("popVideoGuideline_OK_CLICK", null, new Bundle());
                 if (callback != null) {
                     callback.invoke();
                 }

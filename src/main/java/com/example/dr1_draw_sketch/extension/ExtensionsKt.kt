@@ -1,38 +1,38 @@
+@file:JvmName("ExtensionsKt")
+
 package com.example.dr1_draw_sketch.extension
 
-import analytics.AnalyticsTracker
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.net.Uri
 import android.os.StrictMode
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.fragment.app.H_2
-import androidx.lifecycle.p_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import base.HiltContextWrapper
-import callback.AdAction
-import callback.AdapterHelper
-import callback.BinaryPredicate
 import com.android.haki.ads.base.HakiAdView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.model.ImageModel
-import com.example.dr1_draw_sketch.screen.ai_generate.TextChangeCallback
 import com.example.dr1_draw_sketch.shared.view.RotateScaleZoomTranslateImageView
-import app.core.MultiRoleHandler
-import compat.ColorCompat
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
+import androidx.core.content.ContextCompat
 import app.databinding.RootViewBinding
 import app.imaging.BorderCropTransform
 import java.io.File
@@ -42,18 +42,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import transition.ImageTransition
 import app.functions.SwitchLambda
 
 /**
  * One instance serves as the transition factory for every Glide load here.
  */
-val defaultTransition = MultiRoleHandler(13, false)
+val defaultTransition = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(false).build()
 
 fun HakiAdView.applyNativeAdStyle() {
-    setNativeButtonBackgroundColor(ColorCompat.getColor(context, R.color.text_white))
+    setNativeButtonBackgroundColor(ContextCompat.getColor(context, R.color.text_white))
     setNativeCardRadius(16f)
-    setNativeCardBackgroundColor(ColorCompat.getColor(context, R.color.black))
+    setNativeCardBackgroundColor(ContextCompat.getColor(context, R.color.black))
     setNativeButtonTextColor(Color.WHITE)
     // setPadding takes pixels, so this is 8 px rather than 8 dp.
     setPadding(8, 8, 8, 8)
@@ -103,28 +102,28 @@ fun String.formatIsoDuration(context: Context): String {
 }
 
 /** Coroutine safe launch */
-fun CoroutineScope.launchSafe(block: AdapterHelper) {
+fun CoroutineScope.launchSafe(block: suspend () -> Unit) {
     val handler = CoroutineErrorHandler(SwitchLambda(5))
-    launch(handler) { block.launchSafeBlock() }
+    launch(handler) { block() }
 }
 
 /** Tải ảnh từ URL với Glide */
-fun ImageView.loadImageUrl(url: String, listener: AdapterHelper? = null) {
+fun ImageView.loadImageUrl(url: String, listener: ((Drawable?) -> Unit)? = null) {
     Glide.with(this)
         .load(url)
-        .diskCacheStrategy(DiskCacheStrategy.b)
-        .A(DrawableLoadCallback(1, listener))
-        .C(ImageTransition().apply { factory = defaultTransition })
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .listener(DrawableLoadCallback(1, listener))
+        .transition(DrawableTransitionOptions.with(defaultTransition))
         .into(this)
 }
 
 /** Tải ảnh từ URI với Glide */
-fun ImageView.loadImageUri(uri: Uri, listener: AdapterHelper? = null) {
+fun ImageView.loadImageUri(uri: Uri, listener: ((Drawable?) -> Unit)? = null) {
     Glide.with(this)
         .load(uri)
-        .diskCacheStrategy(DiskCacheStrategy.b)
-        .A(DrawableLoadCallback(0, listener))
-        .C(ImageTransition().apply { factory = defaultTransition })
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .listener(DrawableLoadCallback(0, listener))
+        .transition(DrawableTransitionOptions.with(defaultTransition))
         .into(this)
 }
 
@@ -132,18 +131,18 @@ fun ImageView.loadImageUri(uri: Uri, listener: AdapterHelper? = null) {
 fun ImageView.loadRoundedImage(url: String, radius: Int? = 1) {
     Glide.with(this)
         .load(url)
-        .C(ImageTransition().apply { factory = defaultTransition })
-        .diskCacheStrategy(DiskCacheStrategy.b)
+        .transition(DrawableTransitionOptions.with(defaultTransition))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .apply(
             RequestOptions()
-                .transform(g_2())
+                .transform(CenterCrop())
                 .transform(RoundedCorners(radius ?: 1))
         )
         .into(this)
 }
 
 /** Hàm tải ảnh monochrome */
-fun RotateScaleZoomTranslateImageView.loadImageMonochrome(url: String, radius: Int? = 1, p: AdapterHelper? = null) {
+fun RotateScaleZoomTranslateImageView.loadImageMonochrome(url: String, radius: Int? = 1, p: ((Drawable?) -> Unit)? = null) {
     val isValidUrl = url.matches(Regex("^((https?|ftp)://|(www\\.))[a-zA-Z0-9\\-]+(\\.[a-zA-Z0-9\\-]+)+(/.*)?$"))
     // The check is case-insensitive and covers the whole string, so the word anywhere in the path
     // also skips the flag.
@@ -160,32 +159,32 @@ fun RotateScaleZoomTranslateImageView.loadImageMonochrome(url: String, radius: I
 
     Glide.with(this)
         .load(modifiedUrl)
-        .diskCacheStrategy(if (isValidUrl) DiskCacheStrategy.b else DiskCacheStrategy.c)
-        .A(DrawableLoadCallback(2, p))
+        .diskCacheStrategy(if (isValidUrl) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE)
+        .listener(DrawableLoadCallback(2, p))
         .apply(
             RequestOptions()
-                .transform(g_2())
+                .transform(CenterCrop())
                 .transform(RoundedCorners(radius ?: 1), BorderCropTransform(0))
         )
         .into(this)
 }
 
 /** Tải ảnh bo tròn với callback */
-fun RotateScaleZoomTranslateImageView.loadRoundedImageWithListener(url: String, radius: Int? = 1, p: AdapterHelper? = null) {
+fun RotateScaleZoomTranslateImageView.loadRoundedImageWithListener(url: String, radius: Int? = 1, p: ((Drawable?) -> Unit)? = null) {
     Glide.with(this)
         .load(url)
-        .diskCacheStrategy(DiskCacheStrategy.b)
-        .A(DrawableLoadCallback(3, p))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .listener(DrawableLoadCallback(3, p))
         .apply(
             RequestOptions()
-                .transform(g_2())
+                .transform(CenterCrop())
                 .transform(RoundedCorners(radius ?: 1))
         )
         .into(this)
 }
 
 /** Hàm tải ảnh xoá nền */
-fun RotateScaleZoomTranslateImageView.loadImageRemoveBackground(url: String, radius: Int? = 1, p: AdapterHelper? = null) {
+fun RotateScaleZoomTranslateImageView.loadImageRemoveBackground(url: String, radius: Int? = 1, p: ((Drawable?) -> Unit)? = null) {
     val isValidUrl = url.matches(Regex("^((https?|ftp)://|(www\\.))[a-zA-Z0-9\\-]+(\\.[a-zA-Z0-9\\-]+)+(/.*)?$"))
     val alreadyRemoveBackground = url.contains("RemoveBackground", ignoreCase = true)
     // Same rule as loadImageMonochrome, with the RemoveBackground flag and BorderCropTransform(1).
@@ -201,37 +200,38 @@ fun RotateScaleZoomTranslateImageView.loadImageRemoveBackground(url: String, rad
 
     Glide.with(this)
         .load(modifiedUrl)
-        .diskCacheStrategy(if (isValidUrl) DiskCacheStrategy.b else DiskCacheStrategy.c)
-        .A(DrawableLoadCallback(4, p))
+        .diskCacheStrategy(if (isValidUrl) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE)
+        .listener(DrawableLoadCallback(4, p))
         .apply(
             RequestOptions()
-                .transform(g_2())
+                .transform(CenterCrop())
                 .transform(RoundedCorners(radius ?: 1), BorderCropTransform(1))
         )
         .into(this)
 }
 
-fun HiltContextWrapper.showComingSoon() {
+fun Context.showComingSoon() {
     Toast.makeText(this, "Coming soon", Toast.LENGTH_LONG).show()
 }
 
-fun RecyclerView.addChildAttachListener(p: BinaryPredicate?) {
+fun RecyclerView.addChildAttachListener(p: (Int, Int) -> Any?) {
     // Starts empty and is shared with the listener so it can hold a Job across attach events.
-    val handler = Ref.ObjectRef<Job>()
-    addOnChildAttachStateChangeListener(RecyclerAttachListener(handler, this, p))
+    val handler = Ref.ObjectRef<Job?>()
+    // Each attach reports the visible item range to p, once the list has laid out.
+    addOnChildAttachStateChangeListener(RecyclerAttachListener(handler, this) { reportVisibleRange(it) { first, last -> p(first, last) } })
 }
 
-fun AppCompatEditText.onTextChange(scope: p_2, callback: TextChangeCallback) {
+fun AppCompatEditText.onTextChange(scope: LifecycleCoroutineScope, callback: (String) -> Unit) {
     // The watcher pushes edits into this flow; StateFlow skips a value equal to the current one,
     // so repeated identical text isn't re-emitted.
     val textFlow = MutableStateFlow("")
     // Starts empty; the collector uses it to hold its Job.
-    val ref = Ref.ObjectRef<Job>()
+    val ref = Ref.ObjectRef<Job?>()
     addTextChangedListener(FieldTextWatcher(textFlow, 0))
-    scope.launch { textFlow.onTextChangeStep(ref, callback) }
+    scope.launch { collectSearchText(textFlow, ref, callback) }
 }
 
-fun HiltContextWrapper.sendEmail(recipients: Array<String>?, subject: String?) {
+fun Context.sendEmail(recipients: Array<String>?, subject: String?) {
     try {
         // Called reflectively; any failure is only printed and the email intent is still sent.
         StrictMode::class.java
@@ -260,7 +260,7 @@ fun HiltContextWrapper.sendEmail(recipients: Array<String>?, subject: String?) {
     }
 }
 
-fun ImageView.loadImageModel(model: ImageModel, radius: Int? = 10, p: AdapterHelper? = null) {
+fun ImageView.loadImageModel(model: ImageModel, radius: Int? = 10, p: ((Drawable?) -> Unit)? = null) {
     try {
         val remote = model.iconRemote
         // Whitespace-only remote values count as absent and fall back to iconLocal.
@@ -282,7 +282,7 @@ fun ImageView.loadImageModel(model: ImageModel, radius: Int? = 10, p: AdapterHel
     }
 }
 
-fun RotateScaleZoomTranslateImageView.loadModelMonochrome(model: ImageModel, p: AdapterHelper? = null) {
+fun RotateScaleZoomTranslateImageView.loadModelMonochrome(model: ImageModel, p: ((Drawable?) -> Unit)? = null) {
     try {
         val remote = model.iconRemote
         if (!remote.isNullOrEmpty() && remote.isNotBlank()) {
@@ -296,7 +296,7 @@ fun RotateScaleZoomTranslateImageView.loadModelMonochrome(model: ImageModel, p: 
     }
 }
 
-fun RotateScaleZoomTranslateImageView.loadModelRemoveBackground(model: ImageModel, p: AdapterHelper? = null) {
+fun RotateScaleZoomTranslateImageView.loadModelRemoveBackground(model: ImageModel, p: ((Drawable?) -> Unit)? = null) {
     try {
         val remote = model.iconRemote
         if (!remote.isNullOrEmpty() && remote.isNotBlank()) {
@@ -310,23 +310,23 @@ fun RotateScaleZoomTranslateImageView.loadModelRemoveBackground(model: ImageMode
 }
 
 /** Chống click liên tục */
-fun View.setDebouncedClickListener(action: AdAction) {
-    setOnClickListener(DebouncedClickListener(500L, action))
+fun View.setDebouncedClickListener(callback: () -> Unit) {
+    setOnClickListener(DebouncedClickListener(500L, callback))
 }
 
-fun HiltContextWrapper.showDialogRating(
-    lifecycleScope: p_2,
-    fragmentManager: H_2,
-    onDismiss: AdAction
+fun Context.showDialogRating(
+    lifecycleScope: LifecycleCoroutineScope,
+    fragmentManager: FragmentActivity?,
+    onDismiss: () -> Unit
 ) {
     val alertDialog = AlertDialog.Builder(this).create()
     val binding = RootViewBinding.inflate(LayoutInflater.from(this), null, false)
     alertDialog.setView(binding.root)
 
-    AnalyticsTracker.logEvent("popRateUs")
-    binding.dialogRateSubmit.setOnClickListener(DialogButtonListener(alertDialog, onDismiss, 0))
+    AnalyticsLogger.logEvent("popRateUs")
+    binding.contentView.setOnClickListener(DialogButtonListener(alertDialog, onDismiss, 0))
 
-    val stars = binding.lnStars
+    val stars = binding.footerView as ViewGroup
     // Each child gets its own zero-based index i, from 0 to childCount - 1.
     val totalStars = stars.childCount
     for (i in 0 until totalStars) {
@@ -349,3 +349,12 @@ fun HiltContextWrapper.showDialogRating(
     alertDialog.window?.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 40, 40, 40, 40))
     alertDialog.show()
 }
+
+/** The name the screens call [showDialogRating] by. */
+fun Context.showRatingDialog(lifecycleScope: LifecycleCoroutineScope, fragmentManager: FragmentActivity?, onDismiss: () -> Unit) =
+    showDialogRating(lifecycleScope, fragmentManager, onDismiss)
+
+/** The names the Java screens call [hideView] and [showView] by. */
+fun View.gone() = hideView()
+
+fun View.visible() = showView()

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.android.haki.system.HakiCrashHandlerActivity;
 
-import kotlinx.coroutines.flow.F_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One watcher class serves two kinds of target, chosen by type. Type 0 pushes text to an F_2, and
@@ -44,7 +44,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (editable != null && (obj = editable.toString()) == null) {
                     obj = "";
                 }
-                ((F_2) this.target).j(null, obj);
+                ((MutableStateFlow<String>) this.target).setValue(obj);
                 break;
             default:
                 // Here a null editable becomes the string "null" through String.valueOf, not an

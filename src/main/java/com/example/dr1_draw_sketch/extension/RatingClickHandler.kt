@@ -1,23 +1,21 @@
 package com.example.dr1_draw_sketch.extension
 
-import analytics.AnalyticsTracker
 import android.app.AlertDialog
 import android.os.Bundle
-import androidx.fragment.app.H_2
-import androidx.lifecycle.p_2
-import base.HiltContextWrapper
-import callback.AdAction
-import callback.AdapterHelper
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import kotlinx.coroutines.launch
 import app.settings.RemoteSettings
 
 class RatingClickHandler(
-    private val context: HiltContextWrapper,
-    private val lifecycleScope: p_2,
+    private val context: Context,
+    private val lifecycleScope: LifecycleCoroutineScope,
     private val dialog: AlertDialog,
-    private val onDismiss: AdAction?,
-    private val fragmentManager: H_2
-) : AdapterHelper {
+    private val onDismiss: (() -> Unit)?,
+    private val fragmentManager: FragmentActivity?
+) : (Any) -> Unit {
 
     override fun invoke(p: Any) {
         // p is the zero-based index of the tapped star, so 0 means one star and the logged
@@ -26,13 +24,13 @@ class RatingClickHandler(
         try {
             val bundle = Bundle()
             bundle.putString("custom_value_01", "starRate:" + (stars + 1))
-            AnalyticsTracker.logEvent("popRateUs_Submit_CLICK", null, bundle)
+            AnalyticsLogger.logEvent("popRateUs_Submit_CLICK", null, bundle)
             when (stars) {
-                0 -> AnalyticsTracker.logEvent("Rate_ONE_star", null, Bundle())
-                1 -> AnalyticsTracker.logEvent("Rate_TWO_star", null, Bundle())
-                2 -> AnalyticsTracker.logEvent("Rate_THREE_star", null, Bundle())
-                3 -> AnalyticsTracker.logEvent("Rate_FOUR_star", null, Bundle())
-                4 -> AnalyticsTracker.logEvent("Rate_FIVE_star", null, Bundle())
+                0 -> AnalyticsLogger.logEvent("Rate_ONE_star", null, Bundle())
+                1 -> AnalyticsLogger.logEvent("Rate_TWO_star", null, Bundle())
+                2 -> AnalyticsLogger.logEvent("Rate_THREE_star", null, Bundle())
+                3 -> AnalyticsLogger.logEvent("Rate_FOUR_star", null, Bundle())
+                4 -> AnalyticsLogger.logEvent("Rate_FIVE_star", null, Bundle())
             }
 
             // Indexes 0 to 3 (one to four stars) open the support email; only index 4 shows the
@@ -40,7 +38,7 @@ class RatingClickHandler(
             if (stars <= 3) {
                 context.sendEmail(arrayOf("contact@support.example"), null)
             } else {
-                lifecycleScope.launch { context.showDialogRatingStep(fragmentManager) }
+                lifecycleScope.launch { showRatingThanks(fragmentManager, context) }
                 RemoteSettings.isRatedApp = true
             }
         } catch (e: Exception) {

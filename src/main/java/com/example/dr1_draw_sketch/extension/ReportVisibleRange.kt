@@ -16,35 +16,17 @@ suspend fun reportVisibleRange(
     // GridLayoutManager extends LinearLayoutManager, so it takes this first branch.
     when (layoutManager) {
         is LinearLayoutManager -> {
-            val first = layoutManager.X0()
-            val last = layoutManager.Y0()
+            val first = layoutManager.findFirstCompletelyVisibleItemPosition()
+            val last = layoutManager.findLastCompletelyVisibleItemPosition()
             if (first >= 0 && last >= 0) callback.invoke(first, last)
         }
         is StaggeredGridLayoutManager -> {
-            val firstPositions = IntArray(layoutManager.q)
-            for (i in 0 until layoutManager.q) {
-                val span = layoutManager.r[i]
-                firstPositions[i] = if (span.f.x) {
-                    span.e(span.a.size - 1, -1, true, false)
-                } else {
-                    span.e(0, span.a.size, true, false)
-                }
-            }
+            val firstPositions = layoutManager.findFirstCompletelyVisibleItemPositions(null)
             // The smallest value across spans wins: [3, 5, 4] gives 3. Zero spans gives -1, which
             // blocks the callback.
             val first = firstPositions.toList().minOrNull() ?: -1
 
-            val lastPositions = IntArray(layoutManager.q)
-            for (i in 0 until layoutManager.q) {
-                val span = layoutManager.r[i]
-                // For the same flag value, the argument pairs are swapped relative to the first
-                // loop.
-                lastPositions[i] = if (span.f.x) {
-                    span.e(0, span.a.size, true, false)
-                } else {
-                    span.e(span.a.size - 1, -1, true, false)
-                }
-            }
+            val lastPositions = layoutManager.findLastCompletelyVisibleItemPositions(null)
             // The largest value across spans wins: [9, 11, 10] gives 11.
             val last = lastPositions.toList().maxOrNull() ?: -1
             if (first >= 0 && last >= 0) callback.invoke(first, last)

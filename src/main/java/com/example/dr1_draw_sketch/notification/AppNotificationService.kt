@@ -3,17 +3,17 @@ package com.example.dr1_draw_sketch.notification
 import android.annotation.SuppressLint
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import helper.showNotification
+import app.util.AppUtils
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 class AppNotificationService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Only messages with a notification payload are shown. Data-only messages are ignored.
         if (remoteMessage.notification != null) {
-            showNotification(
+            AppUtils.showNotification(
                 this.applicationContext,
-                remoteMessage.notification!!.title,
-                remoteMessage.notification!!.body
+                remoteMessage.notification!!.title.orEmpty(),
+                remoteMessage.notification!!.body.orEmpty()
             )
         }
     }

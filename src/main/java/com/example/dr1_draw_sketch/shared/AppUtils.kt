@@ -10,12 +10,11 @@ import android.os.Environment
 import android.os.StrictMode
 import android.provider.MediaStore
 import com.example.dr1_draw_sketch.MainApplication
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.logError
 
 object AppUtils {
 
@@ -55,7 +54,7 @@ object AppUtils {
             } catch (e: Exception) {
                 it.setPackage(null)
                 context.startActivity(Intent.createChooser(it, "Share via"))
-                e.logError(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
@@ -86,7 +85,7 @@ object AppUtils {
                 val imageUri =
                     resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                 if (imageUri == null) {
-                    CrashReporter.get().record(Exception("Failed to create new MediaStore record."))
+                    FirebaseCrashlytics.getInstance().recordException(Exception("Failed to create new MediaStore record."))
                     // An empty string is the failure signal returned to callers.
                     return@withContext result
                 }
@@ -100,7 +99,7 @@ object AppUtils {
                     result = imageUri.toString()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CrashReporter.get().record(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             } else {
                 try {
@@ -115,12 +114,12 @@ object AppUtils {
                     result = imageUri.toString()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CrashReporter.get().record(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
 
         } catch (e: Exception) {
-            e.logError(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         return@withContext result
     }

@@ -15,7 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.example.dr1_draw_sketch.R
-import com.example.dr1_draw_sketch.data.database.ImageDatabase
+import com.android.haki.debugger.DebugMenuAction
+import com.example.dr1_draw_sketch.data.dao.ImageDao
 import com.example.dr1_draw_sketch.screen.explore.ExploreCallbacks
 import com.example.dr1_draw_sketch.screen.splash.SplashActivity
 import java.io.InputStream
@@ -27,11 +28,11 @@ import kotlinx.coroutines.withContext
 class FavoriteImagesWorker(
     context: Context, params: WorkerParameters
 ) : CoroutineWorker(context, params) {
-    private val imageDao by lazy { ImageDatabase.getInstance(context).getImageDao() }
+    private val imageDao by lazy { DebugMenuAction(context, 2).invoke() as ImageDao }
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         try {
-            AnalyticsLogger.logEvent("scFavoriteImageWorker_Start", null, ExploreCallbacks(22), 6)
+            AnalyticsLogger.logEvent("scFavoriteImageWorker_Start", null, ExploreCallbacks(22))
             createNotificationChannel2()
             val favoriteWallpapers = imageDao.getImageFavorite()
             // An empty favorites list or a missing URL returns failure, which WorkManager does not

@@ -3,7 +3,6 @@ package com.example.dr1_draw_sketch.worker
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import androidx.camera.core.c_2
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.example.dr1_draw_sketch.data.AppDatabase
@@ -56,7 +55,7 @@ class LessonImagesWorker(
                 setShowBadge(true)
             }
 
-            val notificationManager = c_2.l()
+            val notificationManager = applicationContext
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
 
@@ -77,7 +76,7 @@ class LessonImagesWorker(
 
 
 
-            LessonNotifier.showLessonNotification(
+            WorkerUtil.showNotification(
                 null,
                 randomTemplate,
                 randomMessage.first,

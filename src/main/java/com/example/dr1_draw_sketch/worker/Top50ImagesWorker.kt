@@ -3,10 +3,9 @@ package com.example.dr1_draw_sketch.worker
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import androidx.camera.core.c_2
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.android.haki.debugger.DebugInitializer
+import com.android.haki.debugger.DebugMenuAction
 import com.example.dr1_draw_sketch.data.dao.ImageDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +17,7 @@ import kotlinx.coroutines.withContext
 class Top50ImagesWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
     private val imageDao: ImageDao by lazy {
-        DebugInitializer.imageDao(context)
+        DebugMenuAction(context, 2).invoke() as ImageDao
     }
 
     /**
@@ -101,7 +100,7 @@ class Top50ImagesWorker(context: Context, params: WorkerParameters) : CoroutineW
                 setShowBadge(true)
             }
 
-            val notificationManager = c_2.l()
+            val notificationManager = applicationContext
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
             println("WORKER_NOTIFICATION: Notification channel created")
@@ -120,7 +119,7 @@ class Top50ImagesWorker(context: Context, params: WorkerParameters) : CoroutineW
             val message = messages.random()
             val model = doneDrawings.random()
 
-            LessonNotifier.showImageNotification(
+            WorkerUtil.showNotification(
                 model,
                 null,
                 message.first,

@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.data.model.api.response.ImageResponse
+import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
 import com.example.dr1_draw_sketch.screen.splash.SplashActivity
 import com.google.gson.Gson
 import java.net.HttpURLConnection
@@ -28,7 +30,7 @@ class TrendingImageWorker(context: Context, params: WorkerParameters
      * not retried.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        val trendingUrl = "https://trending.example/dr3/get-image-trending-by-week.php"
+        val trendingUrl = ApiBaseUrl.get("https://trending.example/dr3/") + "get-image-trending-by-week.php"
         try {
             AnalyticsLogger.logEvent("scTrendingImageWorker_Start")
             // The channel must exist before notify, because a notification posted to a missing
@@ -36,7 +38,7 @@ class TrendingImageWorker(context: Context, params: WorkerParameters
             // has changed.
             createNotificationChannel3()
 
-            val bitmap = getUrl(trendingUrl) as Bitmap
+            val bitmap = getUrl(trendingUrl)?.iconRemote?.let { loadImageBitmap(it) }
             showNotification(bitmap)
 
             Result.success()
@@ -50,7 +52,7 @@ class TrendingImageWorker(context: Context, params: WorkerParameters
      * Returns the parsed body only on HTTP 200; every other code throws. An empty body makes Gson
      * return null.
      */
-    private suspend fun getUrl(url: String): AnalyticsLogger? = withContext(
+    private suspend fun getUrl(url: String): ImageResponse? = withContext(
         Dispatchers.IO) {
         val connection = URL(url).openConnection() as HttpURLConnection
 
@@ -66,7 +68,7 @@ class TrendingImageWorker(context: Context, params: WorkerParameters
                     val responseString = connection.inputStream.bufferedReader().use {
                         it.readText()
                     }
-                    val apiResponse = Gson().fromJson(responseString, AnalyticsLogger::class.java)
+                    val apiResponse = Gson().fromJson(responseString, ImageResponse::class.java)
                     return@withContext apiResponse
                 }
                 else -> {

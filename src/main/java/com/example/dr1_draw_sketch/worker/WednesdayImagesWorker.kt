@@ -3,7 +3,8 @@ package com.example.dr1_draw_sketch.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.example.dr1_draw_sketch.data.database.AppDatabase
+import com.android.haki.debugger.DebugMenuAction
+import com.example.dr1_draw_sketch.data.dao.ImageDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,7 @@ class WednesdayImagesWorker(
      * Lazy, so the database is first opened inside doWork on the IO dispatcher, not when the
      * worker is constructed.
      */
-    private val imageDao by lazy { AppDatabase.getInstance(context).getImageDao() }
+    private val imageDao by lazy { DebugMenuAction(context, 2).invoke() as ImageDao }
 
     private val messages = listOf(
         "🌟 𝗡𝗲𝘄 𝗪𝗲𝗱𝗻𝗲𝘀𝗱𝗮𝘆 𝗗𝗿𝗮𝘄𝗶𝗻𝗴𝘀 𝗗𝗿𝗼𝗽𝗽𝗲𝗱! ✏️" to
@@ -98,7 +99,7 @@ class WednesdayImagesWorker(
             setShowBadge(true)
         }
 
-        val manager = androidx.camera.core.c_2.l().getSystemService(Context.NOTIFICATION_SERVICE)
+        val manager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE)
                 as android.app.NotificationManager
         manager.createNotificationChannel(channel)
     }

@@ -7,7 +7,7 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun loadImageBitmap(url: String): Bitmap? = withContext(Dispatchers.IO) {
+internal suspend fun loadImageBitmap(url: String): Bitmap? = withContext(Dispatchers.IO) {
     try {
         println("WORKER_NOTIFICATION: Loading image from URL: $url")
 

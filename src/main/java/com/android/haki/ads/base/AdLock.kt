@@ -27,8 +27,8 @@ class AdLock : AtomicBoolean(false) {
         // Cancels any earlier timeout job so only one release timer exists.
         job?.cancel()
         // Releases the lock again once the configured timeout has passed
-        job = launchCoroutine(CoroutineScope(Dispatchers.Default)) {
-            delay(HakiConfig.timeout)
+        job = CoroutineScope(Dispatchers.Default).launchCoroutine {
+            delay(HakiConfig.haki_timeout)
             unlock()
         }
     }

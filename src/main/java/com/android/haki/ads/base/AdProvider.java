@@ -2,7 +2,8 @@ package com.android.haki.ads.base;
 
 import android.content.Context;
 
-import functions.AdConsumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Implementers supply the full load, identity and teardown contract; subinterfaces add nothing.
@@ -14,7 +15,7 @@ public interface AdProvider {
 
     public abstract Network getNetwork();
 
-    public abstract void load(Context context, AdRequest2 adRequest2, AdLifecycleListener adLifecycleListener, AdConsumer adConsumer);
+    public abstract void load(Context context, AdRequest adRequest2, AdLifecycleListener adLifecycleListener, Function1<? super AdSession, Unit> adConsumer);
 
     public abstract AdType type();
 }

@@ -3,7 +3,6 @@ package com.android.haki.ads.base
 import android.os.Bundle
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.common.util.concurrent.e_2
 import app.talralix.config.HakiConfig
 
 /**
@@ -11,10 +10,10 @@ import app.talralix.config.HakiConfig
  */
 data class AdRequest(
     val adView: HakiAdView? = null,
-    var timeout: Long = HakiConfig.getTimeout(),
+    var timeout: Long = HakiConfig.haki_timeout,
     var fallback: HakiAd? = null,
     val extras: Map<String, Bundle?> = emptyMap(),
-    var dialog: e_2 = DefaultDialog
+    var dialog: DialogOption = UseDefaultOption.INSTANCE
 ) {
     var consumed = false
     var callback: (AdSession) -> Unit = { }

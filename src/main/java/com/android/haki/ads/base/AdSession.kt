@@ -2,7 +2,7 @@ package com.android.haki.ads.base
 
 import android.os.Bundle
 import android.view.View
-import com.google.firebase.b_2
+
 
 class AdSession(
     val hakiAd: HakiAd,
@@ -21,8 +21,10 @@ class AdSession(
     var error: ErrorCode? = null
     var adapterError: AdapterError? = null
     var result: Any? = null
-    var revenue: b_2? = null
-    val extrasMap = mutableMapOf<String, Bundle?>()
+    var revenue: AdRevenue? = null
+    /** What a rewarded ad paid out; null until the user earns it. */
+    var rewardItem: Any? = null
+    val extrasMap = mutableMapOf<String, Any?>()
     var dismissed = false
     /**
      * Stays false unless set, so a session built on timeout counts as a failed load.

@@ -1,7 +1,6 @@
 package com.android.haki.ads.base
 
-import com.android.haki.ads.base.AdUtils
-import com.android.haki.ads.helper.LoadingVisitor
+import com.android.haki.ads.helper.JetpackComposeAdViewHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -32,11 +31,12 @@ class AdSlot(private val pool: HakiAdBase, adRequest: AdRequest) {
      * otherwise it runs on main after the load or the timeout, with a TIMEOUT session in the
      * timeout case.
      */
-    fun awaitLoadCompleted(timeout: Long, callback: (AdSession) -> (Unit)) {
+    fun awaitLoadCompleted(timeout: Long, callback: (AdSession) -> Any?) {
         // Use it if it's ready now
         val result = loadResult
         if (result != null) {
-            return callback(result)
+            callback(result)
+            return
         }
 
         // Otherwise wait on the main thread for the load to finish
@@ -70,10 +70,10 @@ class AdSlot(private val pool: HakiAdBase, adRequest: AdRequest) {
             // Analytics and loading visitors, then the completion handler of this slot
             pool.loadAd(
                 adRequest,
-                AdUtils.createVisitorChain(
-                    AdUtils.createVisitorChain(AnalyticsVisitor(), LoadingVisitor()) { }
-                ) {
-                    onDismissedCallback = LoadCompletedCallback(this, this@AdSlot, pool, adRequest)
+                AdVisitor(
+                    AdVisitor(AnalyticsVisitor(), JetpackComposeAdViewHandler())
+                ).apply {
+                    onShownCallback = LoadCompletedCallback(this, this@AdSlot, pool, adRequest)
                 }
             )
         }

@@ -13,7 +13,7 @@ class AdVisitor(vararg var visitors: AdLifecycleListener?) : AdLifecycleListener
 
     override fun onAdLoaded(session: AdSession) {
         visitors.forEach { it?.onAdLoaded(session) }
-        // A load fires onDismissedCallback; AdSlot hooks its load completion here.
+        // Networks report onAdLoaded when the ad is dismissed (FullScreenCallback).
         onDismissedCallback?.invoke(session)
     }
 
@@ -37,7 +37,8 @@ class AdVisitor(vararg var visitors: AdLifecycleListener?) : AdLifecycleListener
     }
 
     override fun onAdImpression(session: AdSession) {
-        // Only impressions are recorded, and before any visitor runs.
+        // Networks report the end of a load as onAdImpression; AdSlot hooks its load completion
+        // on onShownCallback. Only these are recorded, and before any visitor runs.
         sessions.add(session)
         visitors.forEach { it?.onAdImpression(session) }
         onShownCallback?.invoke(session)

@@ -1,16 +1,16 @@
 package com.android.haki.ads.base
 
 import android.os.Bundle
-import events.AdEvent
-import tracking.firebaseAnalytics
+import app.ads.listeners.ActivityEvent
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 class AnalyticsVisitor : AdLifecycleListener {
     override fun onAdLoaded(session: AdSession) {
-        AdEvent.tracker.onLoaded(session)
+        ActivityEvent.dispatcher.onAdLoaded(null, session)
     }
 
     override fun onAdFailed(session: AdSession) {
-        AdEvent.tracker.onFailed(session)
+        ActivityEvent.dispatcher.onAdFailedToLoad(null, session)
     }
 
     /**
@@ -18,12 +18,12 @@ class AnalyticsVisitor : AdLifecycleListener {
      * the tracker's shown event.
      */
     override fun onAdShown(session: AdSession) {
-        AdEvent.tracker.onShown(session)
+        ActivityEvent.dispatcher.onAdShown(null, session)
 
         when (val revenue = session.revenue) {
             is ApplovinRevenue -> {
-                firebaseAnalytics().a(
-                    Bundle().apply {
+                AnalyticsLogger.logEvent(
+                    adType = null, bundle = Bundle().apply {
                         putString("ad_platform", "appLovin")
                         putString("ad_unit_name", revenue.maxAd.adUnitId)
                         putString("ad_format", revenue.maxAd.format.label)
@@ -35,7 +35,7 @@ class AnalyticsVisitor : AdLifecycleListener {
                         // Currency is fixed to USD whatever the ad reports.
                         putString("currency", "USD")
                     },
-                    "ad_impression"
+                    name = "ad_impression"
                 )
             }
         }
@@ -48,14 +48,14 @@ class AnalyticsVisitor : AdLifecycleListener {
     }
 
     override fun onAdClicked(session: AdSession) {
-        AdEvent.tracker.onClicked(session)
+        ActivityEvent.dispatcher.onAdClicked(null, session)
     }
 
     override fun onAdClosed(session: AdSession) {
-        AdEvent.tracker.onClosed(session)
+        ActivityEvent.dispatcher.onAdClosed(null, session)
     }
 
     override fun onAdReset(session: AdSession) {
-        AdEvent.tracker.onReset(session)
+        ActivityEvent.logger.v("onAdReset: $session")
     }
 }

@@ -1,18 +1,19 @@
 package com.android.haki.ads.base;
 
-import functions.AdAction;
-import functions.AdConsumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class BaseActionTask implements AdAction
+public final class BaseActionTask implements Function0<Object>
 {
 
     public final AdSession target;
 
-    public final AdConsumer onInvoke;
+    public final Function1<? super AdSession, Unit> onInvoke;
 
     public final int kind;
 
-    public BaseActionTask(AdConsumer onInvoke, AdSession target, int k)
+    public BaseActionTask(Function1<? super AdSession, Unit> onInvoke, AdSession target, int k)
     {
         this.kind = k;
         this.onInvoke = onInvoke;

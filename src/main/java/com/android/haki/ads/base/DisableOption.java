@@ -1,8 +1,6 @@
 package com.android.haki.ads.base;
 
-import com.google.common.util.concurrent.e_2;
-
-public final class DisableOption extends e_2 {
+public final class DisableOption extends DialogOption {
 
     public static final DisableOption INSTANCE;
 

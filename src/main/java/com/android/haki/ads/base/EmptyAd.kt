@@ -35,10 +35,8 @@ open class EmptyAd(message: String? = "Empty Ad") : Exception(message), AdProvid
 
     override fun type(): AdType = AdType.EMPTY
 
-    override val adUnitId: String
-        get() = ""
-    final override val network: Network
-        get() = AnalyticsLogger.defaultNetwork()
+    override fun getAdUnitId(): String = ""
+    final override fun getNetwork(): Network = AnalyticsLogger.defaultNetwork()
 
     final override fun destroy() {
     }

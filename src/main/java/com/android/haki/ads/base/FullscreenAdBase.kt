@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
 import clock.Timing
-import com.android.haki.Haki
+import com.android.haki.HakiAdManager
 import com.android.haki.plugin.LogTagDelegate
 import com.android.haki.plugin.logDebugMessage
 import com.android.haki.plugin.logDebugOn
@@ -14,8 +14,7 @@ import com.android.haki.utils.getActivity
 import com.android.haki.utils.isActivityAlive
 import com.android.haki.view.LoadingDialog
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import app.compat.CompatHelper
-import faults.FaultReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.jvm.internal.Ref
 import kotlin.time.TimeSource
 import timber.log.Timber
@@ -29,10 +28,7 @@ abstract class FullscreenAdBase(unitId: String) : AdBase(unitId), AdProviderBase
     companion object {
         /**
          * Lives in the companion, so one adLock is shared by every fullscreen ad in the process.
-         */
-        private val pool = CompatHelper(25)
-
-        /**
+         *
          * Đảm bảo 1 lần chỉ show 1 quảng cáo
          */
         val adLock = AdLock()
@@ -42,9 +38,9 @@ abstract class FullscreenAdBase(unitId: String) : AdBase(unitId), AdProviderBase
 
     val self = this
 
-    val timing = Timing(5).apply { startMark = TimeSource.Monotonic.markNow() }
+    val timing = Timing().apply { startMark = TimeSource.Monotonic.markNow() }
 
-    abstract fun showContent(activity: Activity, session: AdSession)
+    abstract fun showAd(activity: Activity, session: AdSession)
 
     final override fun load(
         context: Context?,
@@ -55,7 +51,7 @@ abstract class FullscreenAdBase(unitId: String) : AdBase(unitId), AdProviderBase
         val activity = context?.getActivity()
             ?: ActivityEvent.currentActivity()
 
-        logDebugOn(log, "show activity: $activity, request: $request, listener: $listener")
+        log.logDebugOn("show activity: $activity, request: $request, listener: $listener")
         // Guard order matters: dead activity first, then the show lock, then a pending loading
         // dialog. Each rejection still calls onCompleted with a session that carries an error code
         // and the request.
@@ -92,16 +88,16 @@ abstract class FullscreenAdBase(unitId: String) : AdBase(unitId), AdProviderBase
         val slotRef = Ref.ObjectRef<AdSlot?>()
         // A preloaded slot is reused only if it is ready. Otherwise a fresh slot loads for this
         // request.
-        val readySlot = takeLoadedSlot()
+        val readySlot = pollAdSlot()
         slotRef.element = readySlot
-        if (readySlot == null || !readySlot.isReady) {
+        if (readySlot == null || !readySlot.isReady()) {
             logInfoMessage("show(): slot load sẵn không hợp lệ, load ad mới. slot không hợp lệ: (${slotRef.element})", log)
             slotRef.element = AdSlot(this, request)
         }
 
         val dialog = when (request.dialog) {
-            UseDefaultOption -> LoadingDialog(activity)
-            DisableOption -> null
+            UseDefaultOption.INSTANCE -> LoadingDialog(activity)
+            else -> null
         }
 
         // Stored before show(), so the pending-request guard applies even if showing the dialog
@@ -113,18 +109,18 @@ abstract class FullscreenAdBase(unitId: String) : AdBase(unitId), AdProviderBase
             try {
                 dialog.show()
             } catch (e: Throwable) {
-                if (Haki.isDebug()) {
+                if (HakiAdManager.isEnabled) {
                     Toast.makeText(AnalyticsLogger.appContext(), e.message, Toast.LENGTH_SHORT).show()
                 }
                 val message = "runFaulty $timing"
                 val bundle = Bundle()
-                val report = FaultReporter.describe(bundle, message)
-                U5.c_2.a().b(report)
+                val report = "$message $bundle"
+                FirebaseCrashlytics.getInstance().log(report)
                 Timber.v(report)
                 Timber.e(e, message)
-                U5.c_2.a().c(e)
-                for (faultListener in FaultReporter.listeners) {
-                    faultListener.onFault(message, e, bundle)
+                FirebaseCrashlytics.getInstance().recordException(e)
+                for (faultListener in AnalyticsLogger.subscribers) {
+                    faultListener.logThrowable(message, e, bundle)
                 }
             }
         }
@@ -132,9 +128,9 @@ abstract class FullscreenAdBase(unitId: String) : AdBase(unitId), AdProviderBase
         // setup.
         timing.startMark = TimeSource.Monotonic.markNow()
         logInfoMessage("show(): Chờ slot load xong", log)
-        (slotRef.element as AdSlot).awaitLoad(
+        (slotRef.element as AdSlot).awaitLoadCompleted(
             request.timeout,
-            FullscreenLoadCompleteAction(slotRef, this, request, listener, onCompleted, activity)
+            ShowAdCallback(slotRef, this, request, listener, onCompleted, activity)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.android.haki.ads.base
 
-import analytics.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import android.os.Bundle
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.time.Duration
@@ -41,7 +41,10 @@ abstract class HakiAdBase(val unitId: String) : HakiAd {
     /**
      * Does nothing until refillDisabledUntil has passed.
      */
-    override fun refillAdPool() {
+    /** Releasing the ad tops its pool up again (AdReloadInterceptor preloads this way). */
+    override fun destroy() = refillAdPool()
+
+    fun refillAdPool() {
         if (System.currentTimeMillis() < refillDisabledUntil) {
             logInfoMessage("refillAdPool(): Disabled do consecutive failures. Will re-enable at $refillDisabledUntil", log)
             return
@@ -53,8 +56,8 @@ abstract class HakiAdBase(val unitId: String) : HakiAd {
         purgeAdPool()
 
         val minSize = minPoolSize.takeIf { it >= 0 } ?: when (this.type()) {
-            AdType.NATIVE -> HakiConfig.nativePoolSize
-            AdType.INTERSTITIAL, AdType.APP_OPEN, AdType.REWARDED -> HakiConfig.fullscreenPoolSize
+            AdType.NATIVE -> HakiConfig.haki_pool_size_native
+            AdType.INTERSTITIAL, AdType.APP_OPEN, AdType.REWARDED -> HakiConfig.haki_pool_size_fullscreen
             else -> 0L
         }
 
@@ -93,7 +96,7 @@ abstract class HakiAdBase(val unitId: String) : HakiAd {
     fun putAdSlot(slot: AdSlot) {
         slots.add(slot)
         // Logs hk_ad_collected every time a slot is returned.
-        AnalyticsTracker.logEvent("hk_ad_collected", null, Bundle())
+        AnalyticsLogger.logEvent("hk_ad_collected", null, Bundle())
         logVerboseMessage("putAdSlot(): thu hồi slot chưa dùng về loader, tăng kích thước pool lên ${slots.size}", log)
     }
 
@@ -104,7 +107,7 @@ abstract class HakiAdBase(val unitId: String) : HakiAd {
             putAdSlot(slot)
             Job()
         } else {
-            launchCoroutine(CoroutineScope(Dispatchers.Default)) {
+            CoroutineScope(Dispatchers.Default).launchCoroutine {
                 delay(delayTime)
                 putAdSlot(slot)
             }

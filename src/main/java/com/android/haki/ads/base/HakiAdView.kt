@@ -31,7 +31,7 @@ import timber.log.Timber
  * Hosts a single ad view, centred. XML attributes configure it, and in edit mode it inflates and
  * styles the native layout so previews show the styling.
  */
-class HakiAdView @JvmOverloads constructor(
+open class HakiAdView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0, 0) {
 
@@ -39,6 +39,7 @@ class HakiAdView @JvmOverloads constructor(
     var enable: Boolean = true
     var adType = AdType.BANNER
     // default native ad layout resource
+    @set:JvmName("assignNativeLayout")
     var nativeLayout = 2131558536
     var network: Network? = null
     var unitId: String? = null
@@ -236,6 +237,35 @@ class HakiAdView @JvmOverloads constructor(
 
     override fun toString(): String = "HakiAdView(children=$children)"
 
+    // Setter calls of the app's code (property setters under their JVM names).
+    fun setNativeLayout(layout: Int) {
+        nativeLayout = layout
+    }
+
+    fun setNativeButtonBackgroundColor(color: Int) {
+        nativeButtonBackgroundColor = color
+    }
+
+    fun setNativeCardRadius(radius: Float) {
+        nativeCardRadius = radius
+    }
+
+    fun setNativeCardBackgroundColor(color: Int) {
+        nativeCardBackgroundColor = color
+    }
+
+    fun setNativeButtonTextColor(color: Int) {
+        nativeButtonTextColor = color
+    }
+
+    /** Shows this view's placement (see the companion's showAd). */
+    fun showAd(callback: (Boolean) -> Any? = {}) = Companion.showAd(this) { callback(it) }
+
+    /** Shows the placement again, as when the page under the ad changes. */
+    fun refresh() {
+        showAd()
+    }
+
     companion object {
         fun showAd(
             view: HakiAdView,
@@ -253,8 +283,8 @@ class HakiAdView @JvmOverloads constructor(
                     .createAd(placementId, adType, enable, network, unitId, frequency)
                     .showAd(
                         activity = activity,
-                        params = AdViewParams(view, 30000L),
-                        onCompleted = onCompleted
+                        params = AdRequest(view, 30000L),
+                        callback = { onCompleted(it.loaded) }
                     )
             }
         }

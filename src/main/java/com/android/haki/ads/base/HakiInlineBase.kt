@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun CoroutineScope.collectAdVisibility(adView: HakiAdView) {
     // collectLatest drops a pending update when a newer state arrives, so only the latest state is
     // applied.
-    AdDisplayManager.adLock.showingState.collectLatest { isShowingAd ->
+    FullscreenAdBase.adLock.state.collectLatest { isShowingAd ->
         withMainThread { adView.visibility = if (isShowingAd) View.INVISIBLE else View.VISIBLE }
     }
 }

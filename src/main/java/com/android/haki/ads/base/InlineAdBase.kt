@@ -16,6 +16,7 @@ import com.android.haki.utils.isActivityAlive
 import com.android.haki.utils.launchCoroutine
 import com.android.haki.view.ShimmerLayout
 import app.ads.listeners.ActivityEvent
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 import views.setupPlaceholder
 
@@ -45,10 +46,10 @@ abstract class InlineAdBase(unitId: String) : AdBase(unitId), AdSource {
         }
 
         // Falls back from the container's context, to the given context, to the current activity.
-        val activity = getActivity(adView.context)
-            ?: context?.let { getActivity(it) } ?: ActivityEvent.currentActivity()
+        val activity = adView.context.getActivity()
+            ?: context?.getActivity() ?: ActivityEvent.currentActivity()
         // A dead activity gets an error session rather than an ad shown into a destroyed window.
-        if (activity == null || !isActivityAlive(activity)) {
+        if (activity == null || !activity.isActivityAlive) {
             logInfoMessage("activity đã bị huỷ,  không xử lí lần request này: $activity", log)
             AdSession(this).apply {
                 error = ErrorCode.ACTIVITY_KILLED
@@ -60,8 +61,8 @@ abstract class InlineAdBase(unitId: String) : AdBase(unitId), AdSource {
         // Null when the activity is not a LifecycleOwner, so the view scope alone bounds the
         // coroutine.
         val mainScope = (activity as? LifecycleOwner)?.lifecycleScope
-        createViewScope(adView, mainScope).launchCoroutine {
-            showAdCoroutine(adView)
+        adView.createViewScope(mainScope).launchCoroutine {
+            collectAdVisibility(adView)
         }
 
         logDebugMessage(
@@ -69,11 +70,11 @@ abstract class InlineAdBase(unitId: String) : AdBase(unitId), AdSource {
             log
         )
 
-        var slot = pollSlot()
+        var slot = pollAdSlot()
         logDebugMessage("Lấy ra slot chứa ad load sẵn $slot", log)
         // A pre-loaded slot is reused only when ready; otherwise a fresh slot loads for this
         // request.
-        if (slot == null || !slot.isReady) {
+        if (slot == null || !slot.isReady()) {
             logDebugMessage("slot load sẵn không hợp lệ, load ad mới. slot không hợp lệ: ($slot)", log)
             slot = AdSlot(this, request)
         }
@@ -83,8 +84,8 @@ abstract class InlineAdBase(unitId: String) : AdBase(unitId), AdSource {
         if (slot.isLoading.get() && adView.adView == null && !request.consumed) {
             // Rectangle and regular banners use fixed shimmer layouts, natives use the view's own layout
             val layout = when {
-                type().isBannerRectangle() -> 2131558530
-                type().isBanner() -> 2131558529
+                type().isBannerRectangle -> 2131558530
+                type().isBanner -> 2131558529
                 else -> adView.nativeLayout
             }
 
@@ -115,9 +116,9 @@ abstract class InlineAdBase(unitId: String) : AdBase(unitId), AdSource {
         logDebugMessage("Chờ Ad load xong hoặc timeout..", log)
         // Completion is handed to LoadCompleteAction once the slot loads or request.timeout
         // elapses.
-        slot.awaitLoad(
+        slot.awaitLoadCompleted(
             request.timeout,
-            LoadCompleteAction(this, request, adView, listener, onCompleted, activity, slot)
+            LoadCompleteAction(this, request, adView, listener, onCompleted, activity, Ref.ObjectRef<AdSlot?>().apply { element = slot })
         )
 
     }

@@ -2,11 +2,11 @@ package com.android.haki.ads.base
 
 import android.app.Activity
 import android.view.View
-import callbacks.addListener
+import visitors.attach
 import com.android.haki.plugin.logDebugMessage
 import com.android.haki.plugin.logInfoMessage
 import com.android.haki.plugin.logVerboseMessage
-import com.android.haki.view.AttachStateListener
+import com.android.haki.view.AttachListener
 import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.seconds
 import views.addViewCallback
@@ -32,32 +32,32 @@ class LoadCompleteAction(
         session.request = request
         session.view = adView
         // Adds the caller's listener to the session's listeners.
-        addListener(session.listener, listener)
+        session.listener.attach(listener)
 
         if (!session.loaded) {
             // After a native timeout, a replacement native slot starts with no delay.
             if (session.error == ErrorCode.TIMEOUT && adapter.type().isNative) {
-                adapter.createNativeSlot(slotRef.element, 0.seconds)
+                adapter.recycleAdSlot(slotRef.element!!, 0.seconds)
             }
 
             logVerboseMessage("load ad thất bại, kết thúc tiến trình $session", adapter.log)
             logInfoMessage("load thất bại: ${session.error}", adapter.log)
             onCompleted(session)
         } else {
-            val adViewNetwork = adapter.createView(activity, session)
+            val adViewNetwork = adapter.createView(activity, session)!!
 
             addViewCallback(adViewNetwork) {
                 // The view callback hides the network view.
                 adViewNetwork.visibility = View.GONE
             }
             adViewNetwork.addOnAttachStateChangeListener(
-                AttachStateListener(1, SessionViewAction(session, 0))
+                AttachListener(1) { session.view = null }
             )
 
             if (adapter.type().isNative) {
                 // A loaded native ad schedules the next native slot after 15 seconds. The same
                 // view callback cancels it.
-                val reloadJob = adapter.createNativeSlot(slotRef.element, 15.seconds)
+                val reloadJob = adapter.recycleAdSlot(slotRef.element!!, 15.seconds)
                 addViewCallback(adViewNetwork) {
                     reloadJob.cancel()
                 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.android.haki.R
 import com.android.haki.ads.helper.Dismissible
-import org.slf4j.helpers.c_2
+import android.view.View
 
 class NativeAttribution(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0),
     Dismissible {
@@ -26,6 +26,6 @@ class NativeAttribution(context: Context, attrs: AttributeSet?) : AppCompatTextV
     }
 
     override fun onDismiss() {
-        c_2.v(this)
+        visibility = View.GONE
     }
 }

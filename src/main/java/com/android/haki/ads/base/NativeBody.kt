@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.android.haki.R
 import com.android.haki.ads.helper.Dismissible
-import org.slf4j.helpers.c_2
+import android.view.View
 
 class NativeBody(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0),
     Dismissible {
@@ -19,6 +19,6 @@ class NativeBody(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
     }
 
     override fun onDismiss() {
-        c_2.v(this)
+        visibility = View.GONE
     }
 }

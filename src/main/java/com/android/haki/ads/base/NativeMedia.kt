@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.android.haki.R
 import com.android.haki.ads.helper.Dismissible
 import com.google.android.gms.ads.nativead.MediaView
-import org.slf4j.helpers.c_2
+import android.view.View
 
 class NativeMedia(
     context: Context,
@@ -22,6 +22,6 @@ class NativeMedia(
     }
 
     override fun onDismiss() {
-        c_2.v(this)
+        visibility = View.GONE
     }
 }

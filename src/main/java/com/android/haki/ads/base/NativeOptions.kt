@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.android.haki.ads.helper.Dismissible
-import org.slf4j.helpers.c_2
+import android.view.View
 
 /**
  * A plain container. Unlike the others it sets no tag and checks no id.
@@ -12,6 +12,6 @@ import org.slf4j.helpers.c_2
 class NativeOptions(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0),
     Dismissible {
     override fun onDismiss() {
-        c_2.v(this)
+        visibility = View.GONE
     }
 }

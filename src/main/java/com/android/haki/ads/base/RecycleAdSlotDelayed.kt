@@ -8,5 +8,5 @@ import kotlin.time.Duration
  */
 private suspend fun AdBase.recycleAdSlotDelayed(duration: Duration, slot: AdSlot) {
     delay(duration)
-    recycleSlot(slot)
+    putAdSlot(slot)
 }

@@ -22,7 +22,7 @@ class ShowFlowAction(
 
         // onDone may run twice for one session, once on load and once on dismiss. The dismissed
         // flag tells the two apart.
-        p1.onLoadedCallback = {
+        p1.onFailedCallback = {
             activity.runWhenResumed {
                 onDone(session)
             }

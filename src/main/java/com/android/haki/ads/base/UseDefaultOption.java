@@ -1,8 +1,6 @@
 package com.android.haki.ads.base;
 
-import com.google.common.util.concurrent.e_2;
-
-public final class UseDefaultOption extends e_2 {
+public final class UseDefaultOption extends DialogOption {
 
     public static final UseDefaultOption INSTANCE;
 

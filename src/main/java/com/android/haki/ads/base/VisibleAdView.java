@@ -13,7 +13,7 @@ public final class VisibleAdView extends HakiAdView {
         setVisibility(0);
     }
 
-    public VisibleAdView(Context context, AttributeSet attributeset, int i) {
-        super(context, attributeset, i);
+    public VisibleAdView(Context context) {
+        super(context);
     }
 }

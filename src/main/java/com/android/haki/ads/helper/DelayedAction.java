@@ -3,14 +3,14 @@ package com.android.haki.ads.helper;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.AdAction;
+import kotlin.jvm.functions.Function0;
 
 public final class DelayedAction {
 
-    public AdAction callback;
+    public Function0<?> callback;
 
     public final void runAfter(long l) {
-        AdAction adaction = callback;
+        Function0<?> adaction = callback;
         if(adaction != null) {
             // A positive delay posts to the main thread; zero or negative runs immediately on the
             // caller's thread.

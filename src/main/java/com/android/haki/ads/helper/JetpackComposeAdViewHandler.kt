@@ -2,7 +2,7 @@ package com.android.haki.ads.helper
 
 import com.android.haki.ads.base.AdLifecycleListener
 import com.android.haki.ads.base.AdSession
-import com.android.haki.utils.createLifecycleScope
+import com.android.haki.utils.createLifecycleViewScope
 import app.talralix.config.HakiConfig
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
@@ -28,13 +28,13 @@ class JetpackComposeAdViewHandler : AdLifecycleListener {
 
 	override fun onAdClicked(session: AdSession) {}
 
-	override fun _onShowed(session: AdSession) {
+	override fun onAdShown(session: AdSession) {
 		val adView = session.view
 		// When disabled, no job is started and any earlier showJob is left as it is.
-		if (!HakiConfig.jetpackComposeEnabled) return
+		if (!HakiConfig.haki_jetpack_compose_enabled) return
 
 		showJob = if (adView != null) {
-			adView.createLifecycleScope().launch {
+			adView.createLifecycleViewScope().launch {
 				// About 100 relayouts (5 s / 50 ms). The timeout then ends the loop quietly, with
 				// no error.
 				withTimeoutOrNull(5.seconds) {

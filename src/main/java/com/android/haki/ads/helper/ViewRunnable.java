@@ -1,8 +1,6 @@
 package com.android.haki.ads.helper;
 
-import androidx.work.impl.utils.q_2;
-
-import functions.AdAction;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewRunnable implements Runnable
 {
@@ -22,11 +20,11 @@ public final class ViewRunnable implements Runnable
         // Kind 0 treats owner as q_2; any other kind treats it as DelayedAction.
         switch(this.kind) {
             case 0:
-                ((q_2)this.owner).invoke();
+                ((Function0<?>)this.owner).invoke();
                 return;
             default:
                 Object obj = this.owner;
-                AdAction adaction = ((DelayedAction)obj).callback;
+                Function0<?> adaction = ((DelayedAction)obj).callback;
                 if(adaction != null) {
                     adaction.invoke();
                 }

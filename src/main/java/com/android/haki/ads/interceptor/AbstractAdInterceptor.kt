@@ -5,10 +5,11 @@ import com.android.haki.ads.base.AdLifecycleListener
 import com.android.haki.ads.base.AdProvider
 import com.android.haki.ads.base.AdProviderBase
 import com.android.haki.ads.base.AdRequest2
+import com.android.haki.ads.base.AdSession
 import com.android.haki.ads.base.AdSource
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.Network
-import com.android.haki.plugin.debugOn
+import com.android.haki.plugin.logDebugOn
 import app.ads.placement.Placement
 import timber.log.Timber
 
@@ -21,17 +22,17 @@ abstract class AbstractAdInterceptor(
     val ad: AdProvider
 ) : AdProviderBase, AdSource {
 
-    final override val adUnitId: String get() = ad.adUnitId
+    final override fun getAdUnitId(): String = ad.adUnitId
 
-    final override val network: Network get() = ad.network
+    final override fun getNetwork(): Network = ad.network
 
     final override fun destroy() {
-        log.debugOn("load")
+        log.logDebugOn("load")
         ad.destroy()
     }
 
-    override fun load(activity: Context?, request: AdRequest2, listener: AdLifecycleListener, onCompleted: (Boolean) -> Unit) {
-        log.debugOn(
+    override fun load(activity: Context?, request: AdRequest2, listener: AdLifecycleListener, onCompleted: (AdSession) -> Unit) {
+        log.logDebugOn(
             "show activity: $activity, request: $request, listener: $listener"
         )
         ad.load(activity, request, listener, onCompleted)

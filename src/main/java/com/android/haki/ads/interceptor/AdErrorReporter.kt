@@ -1,7 +1,6 @@
 package com.android.haki.ads.interceptor
 
-import analytics.AnalyticsTracker
-import app.functions.SwitchLambda
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.android.haki.ads.base.AdSession
 
 class AdErrorReporter(
@@ -15,14 +14,14 @@ class AdErrorReporter(
         onCompleted.invoke(result)
 
         // Applies to fullscreen and empty ads only.
-        if (tracker.ad.type().isFullscreen || tracker.isEmptyAd()) {
-            tracker.callbackHolder.delay(5000L)
+        if (tracker.ad.type().isFullscreen || tracker.isEmptyAd) {
+            tracker.callbackHolder.runAfter(5000L)
         }
 
         // Reporting happens only when the adapter returned an error.
         result.adapterError?.let {
-            tracker.sendEvent("hk_ad_error", SwitchLambda(2))
-            AnalyticsTracker.logError(result.adapterError!!)
+            tracker.sendAdEvent("hk_ad_error")
+            AnalyticsLogger.logException(result.adapterError!!)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.android.haki.ads.interceptor
 
-import analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -41,13 +40,13 @@ class AdGuardInterceptor(placement: Placement, ad: AdTrackingInterceptor) : Abst
             activity, request,
             listener.addVisitor {
                 onImpressionCallback = { session ->
-                    if (HakiConfig.adGuardEnabled) {
+                    if (HakiConfig.haki_ad_guard_enabled) {
                         // Disabling is global, so all later impressions skip detection.
                         if (testAdDetectedCount > 5) {
-                            HakiConfig.adGuardEnabled = false
+                            HakiConfig.haki_ad_guard_enabled = false
 
                             log.d("Skips test ad detector cause it's detected more than 5 times")
-                        } else if (!isEmptyAd()) {
+                        } else if (!isEmptyAd) {
                             val detect = { detectTestAd(session.request?.adView) }
                             // The 500 ms delay on the main looper gives the ad view time to render
                             // its text. View access stays on the main thread.
@@ -99,7 +98,7 @@ class AdGuardInterceptor(placement: Placement, ad: AdTrackingInterceptor) : Abst
         // On a match, device build details are attached to an analytics event.
         testAd?.let {
             val builder = EventBuilder()
-            builder.put("custom_value_01", "IS_EMULATOR: ${AnalyticsLogger.getAppContext().isEmulator}")
+            builder.put("custom_value_01", "IS_EMULATOR: ${AnalyticsLogger.appContext().isEmulator()}")
             builder.put("custom_value_02", "BRAND: ${Build.BRAND}")
             builder.put("custom_value_03", "DEVICE: ${Build.DEVICE}")
             builder.put("custom_value_04", "FINGERPRINT: ${Build.FINGERPRINT}")
@@ -111,11 +110,11 @@ class AdGuardInterceptor(placement: Placement, ad: AdTrackingInterceptor) : Abst
             builder.put("custom_value_10", "HARDWARE: ${Build.HARDWARE}")
             builder.put("custom_value_11", "HOST: ${Build.HOST}")
             builder.put("custom_value_12", "ID: ${Build.ID}")
-            AnalyticsTracker.log("hk_test_ad_detected", null, builder.bundle)
+            AnalyticsLogger.logEvent("hk_test_ad_detected", null, builder.bundle)
             // Ads are turned off only while HakiEnvironment is not initialized. Otherwise only the
             // event and the log are emitted.
             if (!HakiEnvironment.initialized.get()) {
-                HakiAdManager.instance().adsEnabled = false
+                HakiAdManager.ads.enabled = false
             }
 
             log.e("Test ad detected! Locking down ads and disabling Haki ads.")

@@ -1,14 +1,9 @@
 package com.android.haki.ads.interceptor;
 
-import com.android.haki.ads.base.AdRequest2;
 import com.android.haki.ads.base.AdSession;
-import com.android.haki.utils.ContextUtilsKt;
+import kotlin.jvm.functions.Function0;
 
-import functions.AdAction;
-import kotlinx.coroutines.C_2;
-import kotlinx.coroutines.L_2;
-
-public final class AdGuardShowTask implements AdAction
+public final class AdGuardShowTask implements Function0<Object>
 {
 
     public final AbstractAdInterceptor interceptor;
@@ -32,12 +27,11 @@ public final class AdGuardShowTask implements AdAction
             case 0:
                 // Launches a coroutine rather than running inline, so invoke returns before the
                 // show work completes.
-                ContextUtilsKt.launchCoroutine(C_2.c(L_2.a),
-                        new AdGuardInterceptor$show$1$1$1$1((AdGuardInterceptor)interceptor, (AdSession)payload, null));
+                AdGuardShowActionKt.runAdGuardShow((AdGuardInterceptor)interceptor, (AdSession)payload);
                 return kotlin.Unit.INSTANCE;
             default:
                 AdTrackingInterceptor adtrackinginterceptor = (AdTrackingInterceptor)interceptor;
-                adtrackinginterceptor.sendAdEvent(adtrackinginterceptor.config.adType, ((AdRequest2)payload).callback);
+                adtrackinginterceptor.sendAdEvent(String.valueOf(adtrackinginterceptor.getConfig().getAdType()), builder -> kotlin.Unit.INSTANCE);
                 return kotlin.Unit.INSTANCE;
         }
     }

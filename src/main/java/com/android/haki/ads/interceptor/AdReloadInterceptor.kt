@@ -3,6 +3,7 @@ package com.android.haki.ads.interceptor
 import android.content.Context
 import com.android.haki.ads.base.AdLifecycleListener
 import com.android.haki.ads.base.AdRequest2
+import com.android.haki.ads.base.AdSession
 import com.android.haki.plugin.LogTagDelegate
 import app.ads.placement.Placement
 import timber.log.Timber
@@ -12,7 +13,7 @@ import visitors.addVisitor
  * load wraps the listener with a PreloadHook visitor before delegating, so every load it handles
  * gets the reload-after-show hook.
  */
-class AdReloadInterceptor(config: Placement, adGuard: NativeAdLoadListener) :
+class AdReloadInterceptor(config: Placement, adGuard: PlacementEventInterceptor) :
 	AbstractAdInterceptor(config, adGuard) {
 	private val logDelegate = LogTagDelegate("AdReloadInterceptor")
 	override val log: Timber.Tree by logDelegate
@@ -24,6 +25,6 @@ class AdReloadInterceptor(config: Placement, adGuard: NativeAdLoadListener) :
 		context: Context?,
 		request: AdRequest2,
 		listener: AdLifecycleListener,
-		onCompleted: (Any?) -> Unit,
+		onCompleted: (AdSession) -> Unit,
 	) = super.load(context, request, listener.addVisitor(block = PreloadHook(this, 0)), onCompleted)
 }

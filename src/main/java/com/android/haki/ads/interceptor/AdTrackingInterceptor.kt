@@ -7,16 +7,14 @@ import com.android.haki.ads.base.AdLifecycleListener
 import com.android.haki.ads.base.AdProvider
 import com.android.haki.ads.base.AdRequest2
 import com.android.haki.ads.base.AdSession
-import com.android.haki.ads.base.LockOnLoadAction
 import com.android.haki.ads.helper.DelayedAction
 import com.android.haki.plugin.LogTagDelegate
 import com.android.haki.utils.NetworkExt
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import events.EventBuilder
-import listeners.withListeners
+import visitors.addVisitor
 import app.ads.placement.Placement
 import timber.log.Timber
-import tracking.AnalyticsTracker
 
 /**
  * Wraps another AdProvider and adds analytics events around its load and lifecycle.
@@ -28,17 +26,17 @@ class AdTrackingInterceptor(config: Placement, ad: AdProvider) : AbstractAdInter
 
     val callbackHolder = DelayedAction()
 
-    override fun load(activity: Context?, request: AdRequest2, listener: AdLifecycleListener, onCompleted: (Boolean) -> Unit) {
+    override fun load(activity: Context?, request: AdRequest2, listener: AdLifecycleListener, onCompleted: (AdSession) -> Unit) {
         // Replaced on every load, so the listener's runAfter call triggers the task built for the
         // latest request.
-        callbackHolder.callback = AdGuardShowTask(this, request)
+        callbackHolder.callback = AdGuardShowTask(this, request, 1)
         if (ad.type().isFullscreen || this.isEmptyAd) {
             val placementId = config.placementId
             // report the placement id segment that starts with "sc"
             placementId.split("_").firstOrNull { it.startsWith("sc") }?.let {
                 // For "a_sc12_b" only "sc12" is logged, with the full id as the second value.
                 // Without such a segment nothing is logged.
-                AnalyticsTracker.safeLog(4, it, placementId)
+                AnalyticsLogger.logScreen(it)
             }
         }
          // Adds the tracking listener to the caller's listener, and routes completion through
@@ -46,9 +44,9 @@ class AdTrackingInterceptor(config: Placement, ad: AdProvider) : AbstractAdInter
          super.load(
              activity,
             request,
-            listener.withListeners(
+            listener.addVisitor(
                 AdTrackingListener(this),
-                locker = LockOnLoadAction(2)
+                block = {}
             ),
              AdErrorReporter(onCompleted, this)
         )
@@ -93,12 +91,12 @@ class AdTrackingInterceptor(config: Placement, ad: AdProvider) : AbstractAdInter
         builder.param("page_location", "error: "+session?.error?.code+"|"+session?.adapterError?.message)
 
         // Without a session or revenue, value is 0.0 and currency is USD.
-        val value = session?.revenue?.p() ?: 0.0
+        val value = session?.revenue?.value ?: 0.0
         builder.bundle.putDouble("value", value)
-        val currency =  session?.revenue?.k() ?: "USD"
+        val currency =  session?.revenue?.currency ?: "USD"
         builder.param("currency", currency)
 
         extras.invoke(builder)
-        AnalyticsTracker.logEvent( eventName, null, builder.bundle)
+        AnalyticsLogger.logEvent( eventName, null, builder.bundle)
     }
 }

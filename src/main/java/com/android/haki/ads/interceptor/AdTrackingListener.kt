@@ -3,7 +3,8 @@ package com.android.haki.ads.interceptor
 import com.android.haki.ads.base.AdLifecycleListener
 import com.android.haki.ads.base.AdSession
 import kotlin.time.TimeSource
-import tracking.AnalyticsTracker
+import android.os.Bundle
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 class AdTrackingListener(val tracker: AdTrackingInterceptor) : AdLifecycleListener {
 
@@ -43,14 +44,14 @@ class AdTrackingListener(val tracker: AdTrackingInterceptor) : AdLifecycleListen
 
     override fun onAdClicked(session: AdSession) {
         tracker.sendAdEvent("hk_ad_click")
-        AnalyticsTracker.safeLog(6, tracker.config.placementId + "_ADC", null)
+        AnalyticsLogger.logEvent(tracker.config.placementId + "_ADC", null, Bundle())
     }
 
     override fun onAdClosed(session: AdSession) {
         showMark = TimeSource.Monotonic.markNow()
         tracker.sendAdEvent("hk_ad_show")
         if (tracker.ad.type().isFullscreen) {
-            AnalyticsTracker.safeLog(6, tracker.config.placementId + "_AD", null)
+            AnalyticsLogger.logEvent(tracker.config.placementId + "_AD", null, Bundle())
         }
     }
 

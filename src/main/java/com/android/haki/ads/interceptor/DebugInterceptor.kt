@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import com.android.haki.ads.base.AdLifecycleListener
 import com.android.haki.ads.base.AdRequest2
+import com.android.haki.ads.base.AdSession
 import com.android.haki.ads.base.VisibleAdView
 import com.android.haki.plugin.LogTagDelegate
 import com.android.haki.plugin.logDebugMessage
@@ -15,7 +16,7 @@ import timber.log.Timber
 /**
  * Interceptor hỗ trợ debug quảng cáo
  */
-class DebugInterceptor(config: Placement, nextAdGuards: AdFrequencyInterceptor) :
+class DebugInterceptor(config: Placement, nextAdGuards: FrequencyInterceptor) :
 	AbstractAdInterceptor(config, nextAdGuards) {
 	private val logDelegate = LogTagDelegate("DebugInterceptor")
 	override val log: Timber.Tree by logDelegate
@@ -24,10 +25,10 @@ class DebugInterceptor(config: Placement, nextAdGuards: AdFrequencyInterceptor) 
 		context: Context?,
 		request: AdRequest2,
 		listener: AdLifecycleListener,
-		onCompleted: (Any?) -> Unit,
+		onCompleted: (AdSession) -> Unit,
 	) {
 		// Before the environment is initialized, results pass straight through without logging.
-		if (!HakiEnvironment.isInitialized.get()) {
+		if (!HakiEnvironment.initialized.get()) {
 			super.load(context, request, listener, onCompleted)
 			return
 		}

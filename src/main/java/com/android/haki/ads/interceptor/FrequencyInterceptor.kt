@@ -13,6 +13,7 @@ import com.android.haki.utils.createViewScope
 import com.android.haki.utils.launchCoroutine
 import app.talralix.config.HakiConfig
 import app.ads.placement.Placement
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 import visitors.addVisitor
 
@@ -41,7 +42,7 @@ class FrequencyInterceptor(placement: Placement, ad: AdGuardInterceptor) : Abstr
             // A negative config value falls back to the global fullscreen default. Zero is kept
             // and means no gap.
             if (frequency < 0) {
-                frequency = HakiConfig.fullscreenFrequency
+                frequency = HakiConfig.haki_fullscreen_frequency
             }
 
             // Both sides use currentTimeMillis, so the result is in milliseconds. For example,
@@ -84,7 +85,7 @@ class FrequencyInterceptor(placement: Placement, ad: AdGuardInterceptor) : Abstr
                 // default.
                 var frequency = config.frequency.value
                 if (frequency < 0) {
-                    frequency = HakiConfig.inlineFrequency
+                    frequency = HakiConfig.haki_inline_frequency
                 }
 
                 // only schedule a refresh when a positive frequency is configured
@@ -98,15 +99,15 @@ class FrequencyInterceptor(placement: Placement, ad: AdGuardInterceptor) : Abstr
                             }
                         }
                         adView.frequencyJob =
-                            adView.createViewScope().launchCoroutine(
-                                showFrequencyRefreshedInline(
-                                    this,
-                                    frequency,
+                            adView.createViewScope().launchCoroutine {
+                                refreshInline(
+                                    this@FrequencyInterceptor,
+                                    Ref.LongRef().apply { element = frequency },
                                     activity,
                                     request,
                                     listener,
                                 )
-                            )
+                            }
                     }
                 }
             }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal suspend fun CoroutineScope.refreshInline(
-	interceptor: AdFrequencyInterceptor,
+	interceptor: FrequencyInterceptor,
 	durationMs: Ref.LongRef,
-	context: Context,
+	context: Context?,
 	request: AdRequest2,
 	listener: AdLifecycleListener,
 ) {
@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.refreshInline(
 		// wait.
 		delay(durationMs.element)
 		withMainThread {
-			interceptor.dispatchShow(context, request, listener) {}
+			interceptor.load(context, request, listener) {}
 		}
 	}
 }

@@ -5,7 +5,6 @@ import com.android.haki.ads.base.AdLifecycleListener
 import com.android.haki.ads.base.AdProvider
 import com.android.haki.ads.base.AdRequest2
 import com.android.haki.ads.base.AdSession
-import com.android.haki.ads.base.LockOnLoadAction
 import com.android.haki.plugin.LogTagDelegate
 import app.ads.placement.Placement
 import timber.log.Timber
@@ -30,7 +29,7 @@ class PlacementEventInterceptor(placement: Placement, ad: AdProvider) : Abstract
             listener.addVisitor(
                 PlacementEventListener(this),
 
-                visitor = LockOnLoadAction(2)
+                block = {}
             ), onCompleted)
     }
 }

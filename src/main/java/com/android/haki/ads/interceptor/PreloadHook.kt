@@ -19,9 +19,9 @@ class PreloadHook(
 	}
 
 	private fun invoke(visitor: AdVisitor) {
-		// Swaps the visitor's onShowed for a kind-1 hook, so the show event reaches the reload
+		// Swaps the visitor's show hook (onImpressionCallback) for a kind-1 hook, so the show event reaches the reload
 		// step.
-		visitor.onShowed = PreloadHook(reloader, 1)
+		visitor.onImpressionCallback = PreloadHook(reloader, 1)
 	}
 
 	private fun invoke(session: AdSession) {

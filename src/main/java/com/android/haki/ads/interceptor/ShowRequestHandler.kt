@@ -23,30 +23,28 @@ class ShowRequestHandler(
         // The request's own fallback wins over the unit's. An interceptor is unwrapped to rootAd.
         // The request's fallback is cleared as soon as it is read, so it is not picked up again.
         val fallback = (request.fallback ?: fallbackUnit.fallback).let {
-            if (it is AbstractAdInterceptor) it.rootAd else it
+            if (it is AbstractAdInterceptor) it.getRootAd() else it
         }.also {
             // đã sử dụng fallback → reset về null
             request.fallback = null
         }
 
-        request.timeout = HakiConfig.getTimeout()
+        request.timeout = HakiConfig.haki_timeout
 
         val unit = fallbackUnit.unit
         val activity = context
 
         // The fallback is skipped when the session was dismissed or fallback is disabled globally.
         // In that case the original session is reported.
-        if (fallback != null && !session.dismissed && HakiConfig.fallbackEnabled) {
-            logDebugOn(
-                fallbackUnit.getLogger(),
+        if (fallback != null && !session.dismissed && HakiConfig.haki_fallback_enabled) {
+            fallbackUnit.getLogger().logDebugOn(
                 "show-fallback unit: $unit fallback: ${fallbackUnit.fallback} activity: $activity request: $request listener: $listener"
             )
             // The request is marked consumed before the fallback reuses it.
             request.consumed = true
             fallback.load(activity, request, listener, onCompleted)
         } else {
-            logDebugOn(
-                fallbackUnit.getLogger(),
+            fallbackUnit.getLogger().logDebugOn(
                 "show-finished unit: $unit fallback: ${fallbackUnit.fallback} activity: $activity request: $request listener: $listener"
             )
             onCompleted(session)

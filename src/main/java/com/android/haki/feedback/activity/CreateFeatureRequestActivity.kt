@@ -31,14 +31,14 @@ class CreateFeatureRequestActivity : AppCompatActivity() {
         setContentView(R.layout.feature_request_layout)
 
         // Initialize views after setContentView
-        titleInput = findViewById(R.id.title_input)
-        descriptionInput = findViewById(R.id.description_input)
-        emailInput = findViewById(R.id.email_input)
-        btnSubmit = findViewById(R.id.send)
+        titleInput = findViewById(R.id.title_input)!!
+        descriptionInput = findViewById(R.id.description_input)!!
+        emailInput = findViewById(R.id.email_input)!!
+        btnSubmit = findViewById(R.id.send)!!
 
         // One listener class serves both views; the second argument tells them apart: 0 for the
         // toolbar icon, 1 for submit.
-        findViewById<ImageView>(R.id.iv_true_toolbar).setOnClickListener(CreateFeatureRequestClickListener(this, 0))
+        findViewById<ImageView>(R.id.iv_true_toolbar)!!.setOnClickListener(CreateFeatureRequestClickListener(this, 0))
         btnSubmit.setOnClickListener(CreateFeatureRequestClickListener(this, 1))
     }
 }

@@ -3,9 +3,10 @@ package com.android.haki.feedback.activity
 import android.util.Patterns
 import android.view.View
 
-import com.android.haki.AdRequestFactory
+import com.android.haki.HakiAdManager
 import com.android.haki.R
 import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.showAd
 import com.android.haki.utils.showToast
 
 class CreateFeatureRequestClickListener(
@@ -16,9 +17,9 @@ class CreateFeatureRequestClickListener(
         when (action) {
             0 -> activity.finish()
             else -> {
-                val email = activity.etEmail.text?.toString()?.trim()
-                val title = activity.etTitle.text?.toString()?.trim()
-                val content = activity.etContent.text?.toString()?.trim()
+                val email = activity.emailInput.text?.toString()?.trim()
+                val title = activity.titleInput.text?.toString()?.trim()
+                val content = activity.descriptionInput.text?.toString()?.trim()
 
                 if (title.isNullOrEmpty()) {
                     activity.showToast(activity.getString(R.string.feature_request_title_required))
@@ -32,12 +33,8 @@ class CreateFeatureRequestClickListener(
                 } else {
                     activity.btnSubmit.isEnabled = false
                     activity.btnSubmit.text = activity.getString(R.string.submitting)
-                    kotlin.reflect.full.a_2.H(
-                        AdRequestFactory.create("scFeatureRequest_Submit_Click", AdType.REWARDED),
-                        null,
-                        null,
-                        SubmitAfterAdHandler(activity, email, title, content),
-                        7
+                    HakiAdManager.createAd("scFeatureRequest_Submit_Click", AdType.REWARDED).showAd(
+                        callback = SubmitAfterAdHandler(activity, email, title, content)
                     )
                 }
             }

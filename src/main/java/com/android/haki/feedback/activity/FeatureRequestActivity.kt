@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.android.haki.R
-import com.android.haki.ads.CommonKeys
 import com.android.haki.HakiAdManager
+import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.showAd
 import com.android.haki.feedback.data.FeatureRequestModel
-import com.android.haki.feedback.supabase.SupabaseFeatureApi
+import com.android.haki.feedback.supabase.FeedbackRepository
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 import feature.FeatureRequest
@@ -49,7 +50,7 @@ class FeatureRequestActivity : AppCompatActivity() {
             )
         )
 
-        val success = SupabaseFeatureApi.updateLike(featureRequest.id, newLikeCount)
+        val success = FeedbackRepository().updateFeatureRequestLikeCount(featureRequest.id, newLikeCount).isSuccess
         // Roll back the optimistic update when the server rejects it
         if (!success) {
             FeedbackPrefs.setItemChecked(featureRequest.id, originalLikeState)
@@ -70,7 +71,7 @@ class FeatureRequestActivity : AppCompatActivity() {
             emptyView.visibility = View.GONE
 
             try {
-                val featureRequests: List<FeatureRequestModel> = SupabaseFeatureApi.fetchFeatureRequests(packageName)
+                val featureRequests: List<FeatureRequestModel> = FeedbackRepository().fetchFeatureRequestsByPackage(packageName).getOrThrow()
 
                 val features = featureRequests.map { request ->
                     val requestId = request.id?.toString().orEmpty()
@@ -99,17 +100,17 @@ class FeatureRequestActivity : AppCompatActivity() {
         setContentView(R.layout.activity_feature_request)
 
         val appName: String = packageManager.getApplicationLabel(applicationInfo).toString()
-        val tvAppName = findViewById<TextView>(R.id.appName)
+        val tvAppName = findViewById<TextView>(R.id.appName)!!
         tvAppName.text = appName
 
         val appIcon: Drawable = this.packageManager.getApplicationIcon(this.applicationInfo)
-        val icon = findViewById<ImageView>(R.id.appIcon)
+        val icon = findViewById<ImageView>(R.id.appIcon)!!
         icon.setImageDrawable(appIcon)
 
-        findViewById<ImageView>(R.id.backButton).setOnClickListener {
+        findViewById<ImageView>(R.id.backButton)!!.setOnClickListener {
             finish()
         }
-        recyclerView = findViewById(R.id.rvFeatureRequest)
+        recyclerView = findViewById(R.id.rvFeatureRequest)!!
         adapter = MixedListAdapter(
             FeatureRequestCallback(
                 this
@@ -117,16 +118,16 @@ class FeatureRequestActivity : AppCompatActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
 
-        progressView = findViewById(R.id.progressBar)
-        emptyView = findViewById(R.id.emptyView)
-        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout)
+        progressView = findViewById(R.id.progressBar)!!
+        emptyView = findViewById(R.id.emptyView)!!
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout)!!
         swipeRefreshLayout.setOnRefreshListener {
             loadFeatureRequests()
         }
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
 
-        findViewById<View>(R.id.btnAddNew).setOnClickListener {
-            HakiAdManager.instance.showIntersAd(this, CommonKeys.AdKeys.INTERS_CREATE_REQUEST) {
+        findViewById<View>(R.id.btnAddNew)!!.setOnClickListener {
+            HakiAdManager.createAd("scFeatureRequest_Add_CLICK", AdType.INTERSTITIAL).showAd(this) {
                 startActivity(Intent(this, CreateFeatureRequestActivity::class.java))
             }
         }

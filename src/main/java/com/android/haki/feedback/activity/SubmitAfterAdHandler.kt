@@ -1,6 +1,8 @@
 package com.android.haki.feedback.activity
 
+import androidx.lifecycle.lifecycleScope
 import com.android.haki.ads.base.AdResult
+import kotlinx.coroutines.launch
 
 class SubmitAfterAdHandler(
     private val activity: CreateFeatureRequestActivity,
@@ -11,7 +13,7 @@ class SubmitAfterAdHandler(
     override fun invoke(adResult: AdResult) {
         // Submit only once the ad has delivered a result
         if (adResult.result != null) {
-            activity.submitFeatureRequestToServer(email, title, content)
+            activity.lifecycleScope.launch { activity.submitFeatureRequestToServer(title!!, content!!, email) }
         }
     }
 }

@@ -12,8 +12,6 @@ import io.github.jan.supabase.serializer.KotlinXSerializer
 
 import kotlinx.serialization.json.Json
 
-import network.HttpConfigActions
-
 import app.settings.RemoteSettings
 
 import kotlin.time.Duration.Companion.seconds
@@ -21,26 +19,29 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Several function bodies grouped into one class, selected by [setupTaskIndex].
  */
-class SupabaseSetupTask(private val setupTaskIndex: Int) : () -> Any {
+class SupabaseSetupTask(private val setupTaskIndex: Int) : () -> Unit {
 
     /**
      * Every branch returns a different type, so callers cast the result for their index. Negative
      * indices and those above 7 fall to the last branch.
      */
-    override fun invoke(): Any = when (setupTaskIndex) {
+    override fun invoke() {
+        value()
+    }
+
+    fun value(): Any = when (setupTaskIndex) {
         // Supabase client with the Postgrest plugin
-        0 -> createSupabaseClient("https://feedback-project.example", "YOUR_SUPABASE_ANON_KEY") {
-            defaultSerializer = KotlinXSerializer(Json(builderAction = ExploreCallbacks(24)))
+        0 -> createSupabaseClient(System.getProperty(SUPABASE_URL_PROPERTY) ?: "https://feedback-project.example", "YOUR_SUPABASE_ANON_KEY") {
+            defaultSerializer = KotlinXSerializer(Json { ExploreCallbacks(24).invoke(this) })
             install(Postgrest)
-            httpConfig(HttpConfigActions(3))
             requestTimeout = 30.seconds
         }
 
         // Skip the next app open ad
         1 -> HakiAdManager.getAds().appOpenManager.let { mgr ->
-            mgr.logger.i("[APP_OPEN_SKIP] Setting skip flag to true - next app open will be skipped")
-            mgr.showingAd = true
-            HakiConfig.update("none")
+            mgr.log.i("[APP_OPEN_SKIP] Setting skip flag to true - next app open will be skipped")
+            mgr.skipNextOpen = true
+            HakiConfig.haki_app_update_type = "none"
             Unit
         }
 
@@ -68,5 +69,10 @@ class SupabaseSetupTask(private val setupTaskIndex: Int) : () -> Any {
 
         // Directionality values mapped to their enum entries
         else -> CharDirectionality.entries.associateBy { it.value }
+    }
+
+    companion object {
+        /** A run or a test points the Supabase URL at another server (the stand-in in stubs/). */
+        const val SUPABASE_URL_PROPERTY = "haki.supabase.url"
     }
 }

@@ -4,6 +4,7 @@ import androidx.startup.Initializer
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import com.android.haki.debugger.DebugCard
 import com.android.haki.debugger.DebugItems
 import com.android.haki.plugin.LogTagDelegate
 import com.android.haki.system.HakiInitializer
@@ -63,15 +64,15 @@ class AppmetricaInitializer : Initializer<Unit> {
             ActivityEvent.register(AdRevenueTracker(this, context))
 
             // Debug menu entry that logs device model and OS release when run.
-            DebugItems.items.add {
-                item("NT Debug Info") {
+            DebugItems.items.add { _: Context ->
+                DebugCard("AppMetrica").apply { DebugCard.addButton(this, "NT Debug Info") {
                     try {
                         log.e("Device Model    : ${Build.MODEL}")
                         log.e("Device OS       : Android ${Build.VERSION.RELEASE}")
                     } catch (e: Exception) {
                         log.e("Lỗi khi lấy thông tin thiết bị: ${e.message}")
                     }
-                }
+                } }
             }
 
         } catch (e: Exception) {

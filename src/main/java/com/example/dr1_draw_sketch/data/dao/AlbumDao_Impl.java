@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.E0_2;
 import androidx.collection.LongSparseArray;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
@@ -13,14 +12,14 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.bumptech.glide.c_2;
+import androidx.room.util.CursorUtil;
 import com.example.dr1_draw_sketch.data.model.AlbumImageCrossRef;
 import com.example.dr1_draw_sketch.data.model.AlbumModel;
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages;
 import com.example.dr1_draw_sketch.data.model.AlbumWithImagesQuery;
 import com.example.dr1_draw_sketch.data.model.FilterProgressState;
 import com.example.dr1_draw_sketch.data.model.ImageModel;
-import com.google.common.util.concurrent.e_2;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import kotlin.collections.E_2;
+import androidx.room.util.DBUtil;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -239,7 +238,7 @@ public final class AlbumDao_Impl implements AlbumDao {
 
   @Override
   public Object insertAlbum(final AlbumModel album, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -262,7 +261,7 @@ public final class AlbumDao_Impl implements AlbumDao {
 
   @Override
   public Object insertImage(final ImageModel image, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -286,7 +285,7 @@ public final class AlbumDao_Impl implements AlbumDao {
   @Override
   public Object insertAlbumImageCrossRef(final AlbumImageCrossRef crossRef,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -308,7 +307,7 @@ public final class AlbumDao_Impl implements AlbumDao {
   @Override
   public Object insertAlbumImageCrossRefList(final List<AlbumImageCrossRef> crossRefList,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -331,7 +330,7 @@ public final class AlbumDao_Impl implements AlbumDao {
   // same image each add one.
   @Override
   public Object updateCount(final int imageId, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -345,7 +344,7 @@ public final class AlbumDao_Impl implements AlbumDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.J();
+            _stmt.executeUpdateDelete();
             // Reached only after the update ran. Matching zero albums still counts as success.
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
@@ -387,7 +386,7 @@ public final class AlbumDao_Impl implements AlbumDao {
             + "ORDER BY \n"
             + "  abSortOrder DESC, abId,   \n"
             + "  image_database.sortOrder DESC, image_database.download DESC, image_database.count DESC\n";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The single placeholder is compared with album.parentId.
     _statement.bindLong(_argIndex, id);
@@ -400,32 +399,32 @@ public final class AlbumDao_Impl implements AlbumDao {
       public List<AlbumWithImagesQuery> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = E_2.W(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfAbId = c_2.o(_cursor, "abId");
-            final int _cursorIndexOfAbThumbnail = c_2.o(_cursor, "abThumbnail");
-            final int _cursorIndexOfAbName = c_2.o(_cursor, "abName");
-            final int _cursorIndexOfAbParentId = c_2.o(_cursor, "abParentId");
-            final int _cursorIndexOfAbSortOrder = c_2.o(_cursor, "abSortOrder");
-            final int _cursorIndexOfAbAlbumType = c_2.o(_cursor, "abAlbumType");
+            final int _cursorIndexOfAbId = CursorUtil.getColumnIndexOrThrow(_cursor, "abId");
+            final int _cursorIndexOfAbThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "abThumbnail");
+            final int _cursorIndexOfAbName = CursorUtil.getColumnIndexOrThrow(_cursor, "abName");
+            final int _cursorIndexOfAbParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "abParentId");
+            final int _cursorIndexOfAbSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "abSortOrder");
+            final int _cursorIndexOfAbAlbumType = CursorUtil.getColumnIndexOrThrow(_cursor, "abAlbumType");
             // These bare names resolve to the image columns. Album values come only from the ab
             // aliases read above.
-            final int _cursorIndexOfId = c_2.o(_cursor, "id");
-            final int _cursorIndexOfIconRemote = c_2.o(_cursor, "iconRemote");
-            final int _cursorIndexOfIconLocal = c_2.o(_cursor, "iconLocal");
-            final int _cursorIndexOfImageName = c_2.o(_cursor, "imageName");
-            final int _cursorIndexOfCategoryName = c_2.o(_cursor, "categoryName");
-            final int _cursorIndexOfCategoryId = c_2.o(_cursor, "categoryId");
-            final int _cursorIndexOfAnimeAlbumId = c_2.o(_cursor, "animeAlbumId");
-            final int _cursorIndexOfIsFavorite = c_2.o(_cursor, "isFavorite");
-            final int _cursorIndexOfIsPremium = c_2.o(_cursor, "isPremium");
-            final int _cursorIndexOfImageSuccessPath = c_2.o(_cursor, "imageSuccessPath");
-            final int _cursorIndexOfDownload = c_2.o(_cursor, "download");
-            final int _cursorIndexOfDifficult = c_2.o(_cursor, "difficult");
-            final int _cursorIndexOfKeyword = c_2.o(_cursor, "keyword");
-            final int _cursorIndexOfVideoPath = c_2.o(_cursor, "videoPath");
-            final int _cursorIndexOfProgress = c_2.o(_cursor, "progress");
-            final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIconRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "iconRemote");
+            final int _cursorIndexOfIconLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "iconLocal");
+            final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfAnimeAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeAlbumId");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+            final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+            final int _cursorIndexOfImageSuccessPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSuccessPath");
+            final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+            final int _cursorIndexOfDifficult = CursorUtil.getColumnIndexOrThrow(_cursor, "difficult");
+            final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+            final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
             // Capacity is one entry per album and image pair among the children of id.
             final List<AlbumWithImagesQuery> _result = new ArrayList<AlbumWithImagesQuery>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -580,14 +579,14 @@ public final class AlbumDao_Impl implements AlbumDao {
     // row at all.
     final String _sql = "SELECT COUNT(*) AS category_count FROM album_database";
     // No parameters are bound; the statement has zero arguments.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // No explicit transaction is opened for this single read.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = E_2.W(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           // Reads column 0 by position, since the query has exactly one column.
@@ -614,7 +613,7 @@ public final class AlbumDao_Impl implements AlbumDao {
     // count, not a boolean.
     final String _sql = "SELECT COUNT(*) AS category_count FROM album_database where id = ?";
     // One parameter, the album id, bound at index 1 below.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -622,7 +621,7 @@ public final class AlbumDao_Impl implements AlbumDao {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = E_2.W(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -650,7 +649,7 @@ public final class AlbumDao_Impl implements AlbumDao {
     // because columns are looked up by name.
     final String _sql = "SELECT * FROM image_database INNER JOIN albumimagecrossref ON image_database.id = albumimagecrossref.imageId WHERE albumimagecrossref.albumId = ?";
     // One parameter: the album id compared with albumimagecrossref.albumId.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -660,28 +659,28 @@ public final class AlbumDao_Impl implements AlbumDao {
       public List<ImageModel> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = E_2.W(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           // Mapping happens inside the transaction, so the rows reflect one consistent state of
           // the link table.
           try {
-            final int _cursorIndexOfId = c_2.o(_cursor, "id");
-            final int _cursorIndexOfIconRemote = c_2.o(_cursor, "iconRemote");
-            final int _cursorIndexOfIconLocal = c_2.o(_cursor, "iconLocal");
-            final int _cursorIndexOfImageName = c_2.o(_cursor, "imageName");
-            final int _cursorIndexOfCategoryName = c_2.o(_cursor, "categoryName");
-            final int _cursorIndexOfCategoryId = c_2.o(_cursor, "categoryId");
-            final int _cursorIndexOfAnimeAlbumId = c_2.o(_cursor, "animeAlbumId");
-            final int _cursorIndexOfIsFavorite = c_2.o(_cursor, "isFavorite");
-            final int _cursorIndexOfIsPremium = c_2.o(_cursor, "isPremium");
-            final int _cursorIndexOfIsBeautiful = c_2.o(_cursor, "isBeautiful");
-            final int _cursorIndexOfImageSuccessPath = c_2.o(_cursor, "imageSuccessPath");
-            final int _cursorIndexOfDownload = c_2.o(_cursor, "download");
-            final int _cursorIndexOfDifficult = c_2.o(_cursor, "difficult");
-            final int _cursorIndexOfKeyword = c_2.o(_cursor, "keyword");
-            final int _cursorIndexOfVideoPath = c_2.o(_cursor, "videoPath");
-            final int _cursorIndexOfProgress = c_2.o(_cursor, "progress");
-            final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
-            final int _cursorIndexOfCount = c_2.o(_cursor, "count");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIconRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "iconRemote");
+            final int _cursorIndexOfIconLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "iconLocal");
+            final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfAnimeAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeAlbumId");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+            final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+            final int _cursorIndexOfIsBeautiful = CursorUtil.getColumnIndexOrThrow(_cursor, "isBeautiful");
+            final int _cursorIndexOfImageSuccessPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSuccessPath");
+            final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+            final int _cursorIndexOfDifficult = CursorUtil.getColumnIndexOrThrow(_cursor, "difficult");
+            final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+            final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
             // Capacity equals the number of links for this album.
             final List<ImageModel> _result = new ArrayList<ImageModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -825,7 +824,7 @@ public final class AlbumDao_Impl implements AlbumDao {
     // No WHERE clause. Image ties are broken by sortOrder and then download only; count is not a
     // sort key here.
     final String _sql = "SELECT album.id as abId, album.thumbnail as abThumbnail,album.name as abName, album.parentId as abParentId,  album.sortOrder as abSortOrder, album.albumType as abAlbumType,  image_database.* FROM album_database as album LEFT JOIN albumimagecrossref ON album.id = albumimagecrossref.albumId JOIN image_database ON albumimagecrossref.imageId = image_database.id ORDER BY abSortOrder DESC,abId, image_database.sortOrder DESC, image_database.download DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<AlbumWithImagesQuery>>() {
       @Override
@@ -833,30 +832,30 @@ public final class AlbumDao_Impl implements AlbumDao {
       public List<AlbumWithImagesQuery> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = E_2.W(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfAbId = c_2.o(_cursor, "abId");
-            final int _cursorIndexOfAbThumbnail = c_2.o(_cursor, "abThumbnail");
-            final int _cursorIndexOfAbName = c_2.o(_cursor, "abName");
-            final int _cursorIndexOfAbParentId = c_2.o(_cursor, "abParentId");
-            final int _cursorIndexOfAbSortOrder = c_2.o(_cursor, "abSortOrder");
-            final int _cursorIndexOfAbAlbumType = c_2.o(_cursor, "abAlbumType");
-            final int _cursorIndexOfId = c_2.o(_cursor, "id");
-            final int _cursorIndexOfIconRemote = c_2.o(_cursor, "iconRemote");
-            final int _cursorIndexOfIconLocal = c_2.o(_cursor, "iconLocal");
-            final int _cursorIndexOfImageName = c_2.o(_cursor, "imageName");
-            final int _cursorIndexOfCategoryName = c_2.o(_cursor, "categoryName");
-            final int _cursorIndexOfCategoryId = c_2.o(_cursor, "categoryId");
-            final int _cursorIndexOfAnimeAlbumId = c_2.o(_cursor, "animeAlbumId");
-            final int _cursorIndexOfIsFavorite = c_2.o(_cursor, "isFavorite");
-            final int _cursorIndexOfIsPremium = c_2.o(_cursor, "isPremium");
-            final int _cursorIndexOfImageSuccessPath = c_2.o(_cursor, "imageSuccessPath");
-            final int _cursorIndexOfDownload = c_2.o(_cursor, "download");
-            final int _cursorIndexOfDifficult = c_2.o(_cursor, "difficult");
-            final int _cursorIndexOfKeyword = c_2.o(_cursor, "keyword");
-            final int _cursorIndexOfVideoPath = c_2.o(_cursor, "videoPath");
-            final int _cursorIndexOfProgress = c_2.o(_cursor, "progress");
-            final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
+            final int _cursorIndexOfAbId = CursorUtil.getColumnIndexOrThrow(_cursor, "abId");
+            final int _cursorIndexOfAbThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "abThumbnail");
+            final int _cursorIndexOfAbName = CursorUtil.getColumnIndexOrThrow(_cursor, "abName");
+            final int _cursorIndexOfAbParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "abParentId");
+            final int _cursorIndexOfAbSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "abSortOrder");
+            final int _cursorIndexOfAbAlbumType = CursorUtil.getColumnIndexOrThrow(_cursor, "abAlbumType");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIconRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "iconRemote");
+            final int _cursorIndexOfIconLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "iconLocal");
+            final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfAnimeAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeAlbumId");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+            final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+            final int _cursorIndexOfImageSuccessPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSuccessPath");
+            final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+            final int _cursorIndexOfDifficult = CursorUtil.getColumnIndexOrThrow(_cursor, "difficult");
+            final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+            final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
             // Capacity is one entry per album and image pair, not per album.
             final List<AlbumWithImagesQuery> _result = new ArrayList<AlbumWithImagesQuery>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -999,7 +998,7 @@ public final class AlbumDao_Impl implements AlbumDao {
   @Override
   public Object getAllAlbums(final Continuation<? super List<? extends AlbumModel>> $completion) {
     final String _sql = "SELECT * FROM album_database";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<AlbumModel>>() {
       @Override
@@ -1007,15 +1006,15 @@ public final class AlbumDao_Impl implements AlbumDao {
       public List<AlbumModel> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = E_2.W(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfId = c_2.o(_cursor, "id");
-            final int _cursorIndexOfName = c_2.o(_cursor, "name");
-            final int _cursorIndexOfThumbnail = c_2.o(_cursor, "thumbnail");
-            final int _cursorIndexOfParentId = c_2.o(_cursor, "parentId");
-            final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
-            final int _cursorIndexOfAlbumType = c_2.o(_cursor, "albumType");
-            final int _cursorIndexOfCount = c_2.o(_cursor, "count");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+            final int _cursorIndexOfAlbumType = CursorUtil.getColumnIndexOrThrow(_cursor, "albumType");
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
             // The list is sized to the exact row count, one AlbumModel per album row.
             final List<AlbumModel> _result = new ArrayList<AlbumModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -1103,7 +1102,7 @@ public final class AlbumDao_Impl implements AlbumDao {
       while (_mapIndex < _limit) {
         // The scratch map receives the caller's own list objects as values, so filling a chunk
         // fills the caller's lists.
-        _tmpInnerMap.e(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // When the chunk is full, it is queried at once. The scratch map is then cleared and
@@ -1127,15 +1126,15 @@ public final class AlbumDao_Impl implements AlbumDao {
     }
     // Each image is selected together with the albumId of its link. An image linked to two
     // requested albums therefore comes back twice and is added to both lists.
-    final StringBuilder _stringBuilder = E0_2.u("SELECT `image_database`.`id` AS `id`,`image_database`.`iconRemote` AS `iconRemote`,`image_database`.`iconLocal` AS `iconLocal`,`image_database`.`imageName` AS `imageName`,`image_database`.`categoryName` AS `categoryName`,`image_database`.`categoryId` AS `categoryId`,`image_database`.`animeAlbumId` AS `animeAlbumId`,`image_database`.`isFavorite` AS `isFavorite`,`image_database`.`isPremium` AS `isPremium`,`image_database`.`isBeautiful` AS `isBeautiful`,`image_database`.`imageSuccessPath` AS `imageSuccessPath`,`image_database`.`download` AS `download`,`image_database`.`difficult` AS `difficult`,`image_database`.`keyword` AS `keyword`,`image_database`.`videoPath` AS `videoPath`,`image_database`.`progress` AS `progress`,`image_database`.`sortOrder` AS `sortOrder`,`image_database`.`count` AS `count`,_junction.`albumId` FROM `AlbumImageCrossRef` AS _junction INNER JOIN `image_database` ON (_junction.`imageId` = `image_database`.`id`) WHERE _junction.`albumId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `image_database`.`id` AS `id`,`image_database`.`iconRemote` AS `iconRemote`,`image_database`.`iconLocal` AS `iconLocal`,`image_database`.`imageName` AS `imageName`,`image_database`.`categoryName` AS `categoryName`,`image_database`.`categoryId` AS `categoryId`,`image_database`.`animeAlbumId` AS `animeAlbumId`,`image_database`.`isFavorite` AS `isFavorite`,`image_database`.`isPremium` AS `isPremium`,`image_database`.`isBeautiful` AS `isBeautiful`,`image_database`.`imageSuccessPath` AS `imageSuccessPath`,`image_database`.`download` AS `download`,`image_database`.`difficult` AS `difficult`,`image_database`.`keyword` AS `keyword`,`image_database`.`videoPath` AS `videoPath`,`image_database`.`progress` AS `progress`,`image_database`.`sortOrder` AS `sortOrder`,`image_database`.`count` AS `count`,_junction.`albumId` FROM `AlbumImageCrossRef` AS _junction INNER JOIN `image_database` ON (_junction.`imageId` = `image_database`.`id`) WHERE _junction.`albumId` IN (");
     final int _inputSize = _map.size();
-    e_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Closes the IN list. The number of values inside it must equal _argCount below.
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One bound value per map key. Example: 40 keys give 40 parameters, bound at indexes 1 to 40.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.b(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in the map's index order, starting at parameter index 1.
     for (int i = 0; i < _map.size(); i++) {
@@ -1143,7 +1142,7 @@ public final class AlbumDao_Impl implements AlbumDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = E_2.W(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       // Column 18 is _junction.albumId, the last column of the SELECT text above. It is the key
       // that routes each image into its album's list.
@@ -1322,7 +1321,7 @@ public final class AlbumDao_Impl implements AlbumDao {
     // returned. albumType is compared as exact text.
     final String _sql = "SELECT album_database.* FROM album_database JOIN albumimagecrossref ON album_database.id = albumimagecrossref.albumId JOIN image_database ON albumimagecrossref.imageId = image_database.id WHERE album_database.albumType=? ";
     // One parameter: the album type, bound as text.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Bound as a string, so the comparison with albumType is by text value.
     _statement.bindString(_argIndex, albumType);
@@ -1335,15 +1334,15 @@ public final class AlbumDao_Impl implements AlbumDao {
       public List<AlbumWithImages> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = E_2.W(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = c_2.o(_cursor, "id");
-            final int _cursorIndexOfName = c_2.o(_cursor, "name");
-            final int _cursorIndexOfThumbnail = c_2.o(_cursor, "thumbnail");
-            final int _cursorIndexOfParentId = c_2.o(_cursor, "parentId");
-            final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
-            final int _cursorIndexOfAlbumType = c_2.o(_cursor, "albumType");
-            final int _cursorIndexOfCount = c_2.o(_cursor, "count");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+            final int _cursorIndexOfAlbumType = CursorUtil.getColumnIndexOrThrow(_cursor, "albumType");
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
             // Keyed by album id. Each value starts as an empty list and is filled in place by
             // fetchRelationshipImageDatabase.
             final LongSparseArray<ArrayList<ImageModel>> _map = new LongSparseArray<ArrayList<ImageModel>>();
@@ -1356,7 +1355,7 @@ public final class AlbumDao_Impl implements AlbumDao {
               // AlbumModel in the second pass.
               _tmpKey = _cursor.getLong(_cursorIndexOfId);
               if (_map.indexOfKey(_tmpKey) < 0) {
-                _map.e(_tmpKey, new ArrayList<ImageModel>());
+                _map.put(_tmpKey, new ArrayList<ImageModel>());
               }
             }
             // Rewinds to before the first row so the second loop starts again at row one. Without
@@ -1429,7 +1428,7 @@ public final class AlbumDao_Impl implements AlbumDao {
     // images share several albums. An image that is in no album gives an empty list.
     final String _sql = "select * FROM image_database INNER JOIN AlbumImageCrossRef ON AlbumImageCrossRef.albumId in (Select albumId from AlbumImageCrossRef where imageId = ?) AND AlbumImageCrossRef.imageId = id group by id";
     // One parameter, used inside the subquery to find the albums of the given image.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The single placeholder is the subquery's imageId, not the image being returned.
     _statement.bindLong(_argIndex, imageId);
@@ -1442,26 +1441,26 @@ public final class AlbumDao_Impl implements AlbumDao {
         try {
           // Columns are looked up by name. The joined AlbumImageCrossRef columns are present in
           // the cursor but never read.
-          final Cursor _cursor = E_2.W(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfId = c_2.o(_cursor, "id");
-            final int _cursorIndexOfIconRemote = c_2.o(_cursor, "iconRemote");
-            final int _cursorIndexOfIconLocal = c_2.o(_cursor, "iconLocal");
-            final int _cursorIndexOfImageName = c_2.o(_cursor, "imageName");
-            final int _cursorIndexOfCategoryName = c_2.o(_cursor, "categoryName");
-            final int _cursorIndexOfCategoryId = c_2.o(_cursor, "categoryId");
-            final int _cursorIndexOfAnimeAlbumId = c_2.o(_cursor, "animeAlbumId");
-            final int _cursorIndexOfIsFavorite = c_2.o(_cursor, "isFavorite");
-            final int _cursorIndexOfIsPremium = c_2.o(_cursor, "isPremium");
-            final int _cursorIndexOfIsBeautiful = c_2.o(_cursor, "isBeautiful");
-            final int _cursorIndexOfImageSuccessPath = c_2.o(_cursor, "imageSuccessPath");
-            final int _cursorIndexOfDownload = c_2.o(_cursor, "download");
-            final int _cursorIndexOfDifficult = c_2.o(_cursor, "difficult");
-            final int _cursorIndexOfKeyword = c_2.o(_cursor, "keyword");
-            final int _cursorIndexOfVideoPath = c_2.o(_cursor, "videoPath");
-            final int _cursorIndexOfProgress = c_2.o(_cursor, "progress");
-            final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
-            final int _cursorIndexOfCount = c_2.o(_cursor, "count");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIconRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "iconRemote");
+            final int _cursorIndexOfIconLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "iconLocal");
+            final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfAnimeAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeAlbumId");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+            final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+            final int _cursorIndexOfIsBeautiful = CursorUtil.getColumnIndexOrThrow(_cursor, "isBeautiful");
+            final int _cursorIndexOfImageSuccessPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSuccessPath");
+            final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+            final int _cursorIndexOfDifficult = CursorUtil.getColumnIndexOrThrow(_cursor, "difficult");
+            final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+            final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
             final List<ImageModel> _result = new ArrayList<ImageModel>(_cursor.getCount());
             // One ImageModel per grouped row, so each suggested image appears once.
             while (_cursor.moveToNext()) {
@@ -1623,7 +1622,7 @@ public final class AlbumDao_Impl implements AlbumDao {
             + "  abSortOrder DESC,abId, \n"
             + "  image_database.sortOrder DESC, image_database.download DESC, image_database.count DESC \n";
     // No parameters: the threshold of 5 is written into the SQL text.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<AlbumWithImagesQuery>>() {
       @Override
@@ -1631,30 +1630,30 @@ public final class AlbumDao_Impl implements AlbumDao {
       public List<AlbumWithImagesQuery> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = E_2.W(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfAbId = c_2.o(_cursor, "abId");
-            final int _cursorIndexOfAbThumbnail = c_2.o(_cursor, "abThumbnail");
-            final int _cursorIndexOfAbName = c_2.o(_cursor, "abName");
-            final int _cursorIndexOfAbParentId = c_2.o(_cursor, "abParentId");
-            final int _cursorIndexOfAbSortOrder = c_2.o(_cursor, "abSortOrder");
-            final int _cursorIndexOfAbAlbumType = c_2.o(_cursor, "abAlbumType");
-            final int _cursorIndexOfId = c_2.o(_cursor, "id");
-            final int _cursorIndexOfIconRemote = c_2.o(_cursor, "iconRemote");
-            final int _cursorIndexOfIconLocal = c_2.o(_cursor, "iconLocal");
-            final int _cursorIndexOfImageName = c_2.o(_cursor, "imageName");
-            final int _cursorIndexOfCategoryName = c_2.o(_cursor, "categoryName");
-            final int _cursorIndexOfCategoryId = c_2.o(_cursor, "categoryId");
-            final int _cursorIndexOfAnimeAlbumId = c_2.o(_cursor, "animeAlbumId");
-            final int _cursorIndexOfIsFavorite = c_2.o(_cursor, "isFavorite");
-            final int _cursorIndexOfIsPremium = c_2.o(_cursor, "isPremium");
-            final int _cursorIndexOfImageSuccessPath = c_2.o(_cursor, "imageSuccessPath");
-            final int _cursorIndexOfDownload = c_2.o(_cursor, "download");
-            final int _cursorIndexOfDifficult = c_2.o(_cursor, "difficult");
-            final int _cursorIndexOfKeyword = c_2.o(_cursor, "keyword");
-            final int _cursorIndexOfVideoPath = c_2.o(_cursor, "videoPath");
-            final int _cursorIndexOfProgress = c_2.o(_cursor, "progress");
-            final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
+            final int _cursorIndexOfAbId = CursorUtil.getColumnIndexOrThrow(_cursor, "abId");
+            final int _cursorIndexOfAbThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "abThumbnail");
+            final int _cursorIndexOfAbName = CursorUtil.getColumnIndexOrThrow(_cursor, "abName");
+            final int _cursorIndexOfAbParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "abParentId");
+            final int _cursorIndexOfAbSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "abSortOrder");
+            final int _cursorIndexOfAbAlbumType = CursorUtil.getColumnIndexOrThrow(_cursor, "abAlbumType");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIconRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "iconRemote");
+            final int _cursorIndexOfIconLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "iconLocal");
+            final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfAnimeAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeAlbumId");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+            final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+            final int _cursorIndexOfImageSuccessPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSuccessPath");
+            final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+            final int _cursorIndexOfDifficult = CursorUtil.getColumnIndexOrThrow(_cursor, "difficult");
+            final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+            final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
             // Sized to the total of album and image pairs that passed the threshold.
             final List<AlbumWithImagesQuery> _result = new ArrayList<AlbumWithImagesQuery>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -1798,9 +1797,9 @@ public final class AlbumDao_Impl implements AlbumDao {
     // An album matches when its parentId is in parentIds or its own id is in albumIds. Either
     // condition is enough. Rows are flat, one per album and image pair, just like
     // getAlbumWithImages.
-    final StringBuilder _stringBuilder = E0_2.u("SELECT \n  album.id as abId, \n  album.thumbnail as abThumbnail, \n  album.name as abName, \n  album.parentId as abParentId, \n  album.sortOrder as abSortOrder, \n  album.albumType as abAlbumType, \n  image_database.* \nFROM \n  album_database as album \n  LEFT JOIN albumimagecrossref ON album.id = albumimagecrossref.albumId \n  JOIN image_database ON albumimagecrossref.imageId = image_database.id \nWhere\n    album.parentId in (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT \n  album.id as abId, \n  album.thumbnail as abThumbnail, \n  album.name as abName, \n  album.parentId as abParentId, \n  album.sortOrder as abSortOrder, \n  album.albumType as abAlbumType, \n  image_database.* \nFROM \n  album_database as album \n  LEFT JOIN albumimagecrossref ON album.id = albumimagecrossref.albumId \n  JOIN image_database ON albumimagecrossref.imageId = image_database.id \nWhere\n    album.parentId in (");
     final int _inputSize = parentIds.size();
-    e_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // The OR joins the parentId test and the album id test. Each album row needs to satisfy only
     // one of them.
     _stringBuilder.append(") OR");
@@ -1809,12 +1808,12 @@ public final class AlbumDao_Impl implements AlbumDao {
     // The size of albumIds, taken separately so the second group of indexes can start after the
     // parentIds.
     final int _inputSize_1 = albumIds.size();
-    e_2.b(_inputSize_1, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     // The trailing space and the newline keep ORDER BY separate from the closing parenthesis.
     _stringBuilder.append(") ");
     _stringBuilder.append("\n");
     _stringBuilder.append("ORDER BY ");
-    E0_2.C(_stringBuilder, "\n", "  abSortOrder DESC,abId, ", "\n",
+    _stringBuilder.append("\n").append("  abSortOrder DESC,abId, ").append("\n").append(
         "  image_database.sortOrder DESC, image_database.download DESC, image_database.count DESC ");
     // The final newline ends the SQL text; no LIMIT is applied.
     _stringBuilder.append("\n");
@@ -1822,7 +1821,7 @@ public final class AlbumDao_Impl implements AlbumDao {
     // Example: 2 parentIds and 3 albumIds give 5 parameters in total.
     final int _argCount = 0 + _inputSize + _inputSize_1;
     // The statement's argument count must equal the combined placeholder count of both IN lists.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // parentIds take indexes 1 to _inputSize, because their IN list comes first in the SQL text.
     for (long _item : parentIds) {
@@ -1849,30 +1848,30 @@ public final class AlbumDao_Impl implements AlbumDao {
         // The single query is wrapped in a transaction, like the other flat album queries.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = E_2.W(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfAbId = c_2.o(_cursor, "abId");
-            final int _cursorIndexOfAbThumbnail = c_2.o(_cursor, "abThumbnail");
-            final int _cursorIndexOfAbName = c_2.o(_cursor, "abName");
-            final int _cursorIndexOfAbParentId = c_2.o(_cursor, "abParentId");
-            final int _cursorIndexOfAbSortOrder = c_2.o(_cursor, "abSortOrder");
-            final int _cursorIndexOfAbAlbumType = c_2.o(_cursor, "abAlbumType");
-            final int _cursorIndexOfId = c_2.o(_cursor, "id");
-            final int _cursorIndexOfIconRemote = c_2.o(_cursor, "iconRemote");
-            final int _cursorIndexOfIconLocal = c_2.o(_cursor, "iconLocal");
-            final int _cursorIndexOfImageName = c_2.o(_cursor, "imageName");
-            final int _cursorIndexOfCategoryName = c_2.o(_cursor, "categoryName");
-            final int _cursorIndexOfCategoryId = c_2.o(_cursor, "categoryId");
-            final int _cursorIndexOfAnimeAlbumId = c_2.o(_cursor, "animeAlbumId");
-            final int _cursorIndexOfIsFavorite = c_2.o(_cursor, "isFavorite");
-            final int _cursorIndexOfIsPremium = c_2.o(_cursor, "isPremium");
-            final int _cursorIndexOfImageSuccessPath = c_2.o(_cursor, "imageSuccessPath");
-            final int _cursorIndexOfDownload = c_2.o(_cursor, "download");
-            final int _cursorIndexOfDifficult = c_2.o(_cursor, "difficult");
-            final int _cursorIndexOfKeyword = c_2.o(_cursor, "keyword");
-            final int _cursorIndexOfVideoPath = c_2.o(_cursor, "videoPath");
-            final int _cursorIndexOfProgress = c_2.o(_cursor, "progress");
-            final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
+            final int _cursorIndexOfAbId = CursorUtil.getColumnIndexOrThrow(_cursor, "abId");
+            final int _cursorIndexOfAbThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "abThumbnail");
+            final int _cursorIndexOfAbName = CursorUtil.getColumnIndexOrThrow(_cursor, "abName");
+            final int _cursorIndexOfAbParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "abParentId");
+            final int _cursorIndexOfAbSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "abSortOrder");
+            final int _cursorIndexOfAbAlbumType = CursorUtil.getColumnIndexOrThrow(_cursor, "abAlbumType");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIconRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "iconRemote");
+            final int _cursorIndexOfIconLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "iconLocal");
+            final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfAnimeAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeAlbumId");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+            final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+            final int _cursorIndexOfImageSuccessPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSuccessPath");
+            final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+            final int _cursorIndexOfDifficult = CursorUtil.getColumnIndexOrThrow(_cursor, "difficult");
+            final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+            final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
             final List<AlbumWithImagesQuery> _result = new ArrayList<AlbumWithImagesQuery>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final AlbumWithImagesQuery _item_2;

@@ -9,6 +9,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.dr1_draw_sketch.data.model.AnimeAlbumModel;
 
@@ -18,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import kotlin.collections.E_2;
+import androidx.room.util.DBUtil;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -40,48 +41,48 @@ public final class AnimeAlbumDao_Impl implements AnimeAlbumDao {
         // one without the other writes values into the wrong columns.
         this.__insertionAdapterOfAnimeAlbumModel = new EntityInsertionAdapter<AnimeAlbumModel>(database) {
             @Override
-            public void bind(@NonNull y2.f_2 statement, @NonNull AnimeAlbumModel value) {
+            public void bind(@NonNull SupportSQLiteStatement statement, @NonNull AnimeAlbumModel value) {
                 // Each Integer is checked for null before intValue(), which would throw on a null
                 // value.
                 if (value.getId() == null) {
-                    statement.u0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, value.getId().intValue());
+                    statement.bindLong(1, value.getId().intValue());
                 }
                 if (value.getThumbnail() == null) {
-                    statement.u0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, value.getThumbnail());
+                    statement.bindString(2, value.getThumbnail());
                 }
                 if (value.getThumbnailAlbum() == null) {
-                    statement.u0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, value.getThumbnailAlbum());
+                    statement.bindString(3, value.getThumbnailAlbum());
                 }
                 if (value.getSortOrder() == null) {
-                    statement.u0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, value.getSortOrder().intValue());
+                    statement.bindLong(4, value.getSortOrder().intValue());
                 }
                 if (value.getName() == null) {
-                    statement.u0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(5, value.getName());
+                    statement.bindString(5, value.getName());
                 }
                 if (value.getCharacterNumber() == null) {
-                    statement.u0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, value.getCharacterNumber().intValue());
+                    statement.bindLong(6, value.getCharacterNumber().intValue());
                 }
                 if (value.getProgress() == null) {
-                    statement.u0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, value.getProgress().intValue());
+                    statement.bindLong(7, value.getProgress().intValue());
                 }
                 if (value.getAlbumId() == null) {
-                    statement.u0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, value.getAlbumId().intValue());
+                    statement.bindLong(8, value.getAlbumId().intValue());
                 }
             }
 
@@ -97,11 +98,11 @@ public final class AnimeAlbumDao_Impl implements AnimeAlbumDao {
         // SQL, matches no row, and deletes nothing.
         this.__deletionAdapterOfAnimeAlbumModel = new EntityDeletionOrUpdateAdapter<AnimeAlbumModel>(database) {
             @Override
-            public void bind(@NonNull y2.f_2 statement, @NonNull AnimeAlbumModel value) {
+            public void bind(@NonNull SupportSQLiteStatement statement, @NonNull AnimeAlbumModel value) {
                 if (value.getId() == null) {
-                    statement.u0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, value.getId().intValue());
+                    statement.bindLong(1, value.getId().intValue());
                 }
             }
 
@@ -115,52 +116,52 @@ public final class AnimeAlbumDao_Impl implements AnimeAlbumDao {
         // so the row keeps the id it already had.
         this.__updateAdapterOfAnimeAlbumModel = new EntityDeletionOrUpdateAdapter<AnimeAlbumModel>(database) {
             @Override
-            public void bind(@NonNull y2.f_2 statement, @NonNull AnimeAlbumModel value) {
+            public void bind(@NonNull SupportSQLiteStatement statement, @NonNull AnimeAlbumModel value) {
                 if (value.getId() == null) {
-                    statement.u0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, value.getId().intValue());
+                    statement.bindLong(1, value.getId().intValue());
                 }
                 if (value.getThumbnail() == null) {
-                    statement.u0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, value.getThumbnail());
+                    statement.bindString(2, value.getThumbnail());
                 }
                 if (value.getThumbnailAlbum() == null) {
-                    statement.u0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, value.getThumbnailAlbum());
+                    statement.bindString(3, value.getThumbnailAlbum());
                 }
                 if (value.getSortOrder() == null) {
-                    statement.u0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, value.getSortOrder().intValue());
+                    statement.bindLong(4, value.getSortOrder().intValue());
                 }
                 if (value.getName() == null) {
-                    statement.u0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(5, value.getName());
+                    statement.bindString(5, value.getName());
                 }
                 if (value.getCharacterNumber() == null) {
-                    statement.u0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, value.getCharacterNumber().intValue());
+                    statement.bindLong(6, value.getCharacterNumber().intValue());
                 }
                 if (value.getProgress() == null) {
-                    statement.u0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, value.getProgress().intValue());
+                    statement.bindLong(7, value.getProgress().intValue());
                 }
                 if (value.getAlbumId() == null) {
-                    statement.u0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, value.getAlbumId().intValue());
+                    statement.bindLong(8, value.getAlbumId().intValue());
                 }
                 // WHERE `id` = ?
                 if (value.getId() == null) {
-                    statement.u0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, value.getId().intValue());
+                    statement.bindLong(9, value.getId().intValue());
                 }
             }
 
@@ -179,23 +180,23 @@ public final class AnimeAlbumDao_Impl implements AnimeAlbumDao {
     public Object getAllAnimeAlbum(Continuation<? super List<AnimeAlbumModel>> continuation) {
         // Highest sortOrder comes first. SQLite sorts NULL below every number, so rows without a
         // sortOrder come last.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, "SELECT * FROM anime_info_database ORDER BY anime_info_database.sortOrder DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM anime_info_database ORDER BY anime_info_database.sortOrder DESC", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.d(this.__db, false, cancellationSignal, new Callable<List<AnimeAlbumModel>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<AnimeAlbumModel>>() {
             @Override
             @NonNull
             public List<AnimeAlbumModel> call() throws Exception {
-                Cursor _cursor = E_2.W(AnimeAlbumDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(AnimeAlbumDao_Impl.this.__db, _statement, false);
                 try {
                     // Column indices are taken once, before the loop, and reused for every row.
-                    int _cursorIndexOfId = com.bumptech.glide.c_2.o(_cursor, "id");
-                    int _cursorIndexOfThumbnail = com.bumptech.glide.c_2.o(_cursor, "thumbnail");
-                    int _cursorIndexOfThumbnailAlbum = com.bumptech.glide.c_2.o(_cursor, "thumbnailAlbum");
-                    int _cursorIndexOfSortOrder = com.bumptech.glide.c_2.o(_cursor, "sortOrder");
-                    int _cursorIndexOfName = com.bumptech.glide.c_2.o(_cursor, "name");
-                    int _cursorIndexOfCharacterNumber = com.bumptech.glide.c_2.o(_cursor, "characterNumber");
-                    int _cursorIndexOfProgress = com.bumptech.glide.c_2.o(_cursor, "progress");
-                    int _cursorIndexOfAlbumId = com.bumptech.glide.c_2.o(_cursor, "albumId");
+                    int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfThumbnail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                    int _cursorIndexOfThumbnailAlbum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailAlbum");
+                    int _cursorIndexOfSortOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+                    int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfCharacterNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "characterNumber");
+                    int _cursorIndexOfProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    int _cursorIndexOfAlbumId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
                     // Sized to the row count, so the list does not grow while it is being filled.
                     List<AnimeAlbumModel> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -225,24 +226,24 @@ public final class AnimeAlbumDao_Impl implements AnimeAlbumDao {
     @Override
     public Object getAnimeAlbumByName(int albumId, Continuation<? super AnimeAlbumModel> continuation) {
         // Despite the method name, this matches on the id column using the albumId argument.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM anime_info_database WHERE id = ?");
-        _statement.r(1, albumId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM anime_info_database WHERE id = ?", 1);
+        _statement.bindLong(1, albumId);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.d(this.__db, false, cancellationSignal, new Callable<AnimeAlbumModel>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<AnimeAlbumModel>() {
             @Override
             @NonNull
             public AnimeAlbumModel call() throws Exception {
                 AnimeAlbumModel _result = null;
-                Cursor _cursor = E_2.W(AnimeAlbumDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(AnimeAlbumDao_Impl.this.__db, _statement, false);
                 try {
-                    int _cursorIndexOfId = com.bumptech.glide.c_2.o(_cursor, "id");
-                    int _cursorIndexOfThumbnail = com.bumptech.glide.c_2.o(_cursor, "thumbnail");
-                    int _cursorIndexOfThumbnailAlbum = com.bumptech.glide.c_2.o(_cursor, "thumbnailAlbum");
-                    int _cursorIndexOfSortOrder = com.bumptech.glide.c_2.o(_cursor, "sortOrder");
-                    int _cursorIndexOfName = com.bumptech.glide.c_2.o(_cursor, "name");
-                    int _cursorIndexOfCharacterNumber = com.bumptech.glide.c_2.o(_cursor, "characterNumber");
-                    int _cursorIndexOfProgress = com.bumptech.glide.c_2.o(_cursor, "progress");
-                    int _cursorIndexOfAlbumId = com.bumptech.glide.c_2.o(_cursor, "albumId");
+                    int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfThumbnail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                    int _cursorIndexOfThumbnailAlbum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailAlbum");
+                    int _cursorIndexOfSortOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+                    int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfCharacterNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "characterNumber");
+                    int _cursorIndexOfProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    int _cursorIndexOfAlbumId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
                     // Only the first row is read. When no row has that id, the result stays null.
                     if (_cursor.moveToFirst()) {
                         Integer _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfId));
@@ -270,7 +271,7 @@ public final class AnimeAlbumDao_Impl implements AnimeAlbumDao {
      */
     @Override
     public Object deleteAnimeAlbum(final AnimeAlbumModel animeAlbumModel, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
@@ -293,14 +294,14 @@ public final class AnimeAlbumDao_Impl implements AnimeAlbumDao {
     @Override
     public Object countAllAnimeAlbum(Continuation<? super Integer> continuation) {
         // COUNT(*) yields exactly one row, even on an empty table, where it returns 0.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, "SELECT COUNT(*) AS anime_album_count FROM anime_info_database");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) AS anime_album_count FROM anime_info_database", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.d(this.__db, false, cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<Integer>() {
             @Override
             @NonNull
             public Integer call() throws Exception {
                 Integer _result;
-                Cursor _cursor = E_2.W(AnimeAlbumDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(AnimeAlbumDao_Impl.this.__db, _statement, false);
                 try {
                     // The else branch is only a guard that returns 0 if the cursor has no row.
                     if (_cursor.moveToFirst()) {
@@ -319,7 +320,7 @@ public final class AnimeAlbumDao_Impl implements AnimeAlbumDao {
 
     @Override
     public Object insertAnimeAlbum(final AnimeAlbumModel animeAlbumModel, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
@@ -339,7 +340,7 @@ public final class AnimeAlbumDao_Impl implements AnimeAlbumDao {
 
     @Override
     public Object updateAnimeAlbum(final AnimeAlbumModel animeAlbumModel, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {

@@ -47,10 +47,10 @@ interface ImageDao {
     suspend fun countAllImage(): Int
 
     /**
-     * MAX over an empty table is NULL, which is read back into this Int as 0.
+     * MAX over an empty table is NULL, which is read back as null.
      */
     @Query("select max(id) from images ")
-    suspend fun getMaxId(): Int
+    suspend fun getMaxId(): Int?
 
     /**
      * The enum argument is bound in the same stored form that Room uses for the progressState

@@ -10,8 +10,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.bumptech.glide.c_2;
+import androidx.room.util.CursorUtil;
 import com.example.dr1_draw_sketch.data.model.FilterProgressState;
 import com.example.dr1_draw_sketch.data.model.ImageModel;
 
@@ -21,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import kotlin.collections.E_2;
+import androidx.room.util.DBUtil;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -54,7 +55,7 @@ public final class ImageDao_Impl implements ImageDao {
       }
 
       @Override
-      public void bind(@NonNull final sqlite.SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ImageModel value) {
         // Indices 1 to 18 follow the column list of the INSERT text exactly. Adding, removing or
         // reordering a column means changing both together.
@@ -181,7 +182,7 @@ public final class ImageDao_Impl implements ImageDao {
       }
 
       @Override
-      public void bind(@NonNull final sqlite.SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ImageModel value) {
         // With a null id the statement reads WHERE id = NULL, which matches no row in SQL.
         // Deleting a model without an id is therefore a silent no-op rather than an error.
@@ -204,7 +205,7 @@ public final class ImageDao_Impl implements ImageDao {
       }
 
       @Override
-      public void bind(@NonNull final sqlite.SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ImageModel value) {
         if (value.getId() == null) {
           statement.bindNull(1);
@@ -372,7 +373,7 @@ public final class ImageDao_Impl implements ImageDao {
    */
   @Override
   public Object insertImage(final ImageModel imageModel, final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
@@ -397,7 +398,7 @@ public final class ImageDao_Impl implements ImageDao {
    */
   @Override
   public Object deleteImage(final ImageModel imageModel, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -419,7 +420,7 @@ public final class ImageDao_Impl implements ImageDao {
    */
   @Override
   public Object updateImage(final ImageModel imageModel, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -444,7 +445,7 @@ public final class ImageDao_Impl implements ImageDao {
     // NULL and 7 come back as 7, 3, NULL, and two rows that both have sortOrder 7 are ordered by
     // their download values.
     final String _sql = "SELECT * FROM image_database ORDER BY image_database.sortOrder DESC, image_database.download DESC, image_database.count DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // false keeps this read outside a transaction. The cancellation signal lets cancelling the
     // calling coroutine stop the running query.
@@ -452,26 +453,26 @@ public final class ImageDao_Impl implements ImageDao {
       @Override
       @NonNull
       public List<ImageModel> call() throws Exception {
-        final Cursor _cursor = E_2.W(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = c_2.o(_cursor, "id");
-          final int _cursorIndexOfIconRemote = c_2.o(_cursor, "iconRemote");
-          final int _cursorIndexOfIconLocal = c_2.o(_cursor, "iconLocal");
-          final int _cursorIndexOfImageName = c_2.o(_cursor, "imageName");
-          final int _cursorIndexOfCategoryName = c_2.o(_cursor, "categoryName");
-          final int _cursorIndexOfCategoryId = c_2.o(_cursor, "categoryId");
-          final int _cursorIndexOfAnimeAlbumId = c_2.o(_cursor, "animeAlbumId");
-          final int _cursorIndexOfIsFavorite = c_2.o(_cursor, "isFavorite");
-          final int _cursorIndexOfIsPremium = c_2.o(_cursor, "isPremium");
-          final int _cursorIndexOfIsBeautiful = c_2.o(_cursor, "isBeautiful");
-          final int _cursorIndexOfImageSuccessPath = c_2.o(_cursor, "imageSuccessPath");
-          final int _cursorIndexOfDownload = c_2.o(_cursor, "download");
-          final int _cursorIndexOfDifficult = c_2.o(_cursor, "difficult");
-          final int _cursorIndexOfKeyword = c_2.o(_cursor, "keyword");
-          final int _cursorIndexOfVideoPath = c_2.o(_cursor, "videoPath");
-          final int _cursorIndexOfProgress = c_2.o(_cursor, "progress");
-          final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
-          final int _cursorIndexOfCount = c_2.o(_cursor, "count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIconRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "iconRemote");
+          final int _cursorIndexOfIconLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "iconLocal");
+          final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfAnimeAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeAlbumId");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+          final int _cursorIndexOfIsBeautiful = CursorUtil.getColumnIndexOrThrow(_cursor, "isBeautiful");
+          final int _cursorIndexOfImageSuccessPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSuccessPath");
+          final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+          final int _cursorIndexOfDifficult = CursorUtil.getColumnIndexOrThrow(_cursor, "difficult");
+          final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+          final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
           // The list is sized from the row count up front. An empty table gives an empty list,
           // never null.
           final List<ImageModel> _result = new ArrayList<ImageModel>(_cursor.getCount());
@@ -629,32 +630,32 @@ public final class ImageDao_Impl implements ImageDao {
     // Only rows holding exactly 1 qualify; NULL and 0 flags are both left out. The adapters write
     // true as 1, so every favourite stored through them matches.
     final String _sql = "SELECT * FROM image_database WHERE isFavorite = 1 ORDER BY image_database.sortOrder DESC, image_database.download DESC, image_database.count DESC ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ImageModel>>() {
       @Override
       @NonNull
       public List<ImageModel> call() throws Exception {
-        final Cursor _cursor = E_2.W(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = c_2.o(_cursor, "id");
-          final int _cursorIndexOfIconRemote = c_2.o(_cursor, "iconRemote");
-          final int _cursorIndexOfIconLocal = c_2.o(_cursor, "iconLocal");
-          final int _cursorIndexOfImageName = c_2.o(_cursor, "imageName");
-          final int _cursorIndexOfCategoryName = c_2.o(_cursor, "categoryName");
-          final int _cursorIndexOfCategoryId = c_2.o(_cursor, "categoryId");
-          final int _cursorIndexOfAnimeAlbumId = c_2.o(_cursor, "animeAlbumId");
-          final int _cursorIndexOfIsFavorite = c_2.o(_cursor, "isFavorite");
-          final int _cursorIndexOfIsPremium = c_2.o(_cursor, "isPremium");
-          final int _cursorIndexOfIsBeautiful = c_2.o(_cursor, "isBeautiful");
-          final int _cursorIndexOfImageSuccessPath = c_2.o(_cursor, "imageSuccessPath");
-          final int _cursorIndexOfDownload = c_2.o(_cursor, "download");
-          final int _cursorIndexOfDifficult = c_2.o(_cursor, "difficult");
-          final int _cursorIndexOfKeyword = c_2.o(_cursor, "keyword");
-          final int _cursorIndexOfVideoPath = c_2.o(_cursor, "videoPath");
-          final int _cursorIndexOfProgress = c_2.o(_cursor, "progress");
-          final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
-          final int _cursorIndexOfCount = c_2.o(_cursor, "count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIconRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "iconRemote");
+          final int _cursorIndexOfIconLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "iconLocal");
+          final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfAnimeAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeAlbumId");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+          final int _cursorIndexOfIsBeautiful = CursorUtil.getColumnIndexOrThrow(_cursor, "isBeautiful");
+          final int _cursorIndexOfImageSuccessPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSuccessPath");
+          final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+          final int _cursorIndexOfDifficult = CursorUtil.getColumnIndexOrThrow(_cursor, "difficult");
+          final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+          final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
           final List<ImageModel> _result = new ArrayList<ImageModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ImageModel _item;
@@ -802,13 +803,13 @@ public final class ImageDao_Impl implements ImageDao {
     // MAX over an empty table, or over one where every id is NULL, still returns one row holding
     // NULL. A null result therefore means there is no id yet, not that the query failed.
     final String _sql = "SELECT MAX(id) FROM image_database";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @Nullable
       public Integer call() throws Exception {
-        final Cursor _cursor = E_2.W(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -840,7 +841,7 @@ public final class ImageDao_Impl implements ImageDao {
     // Only the first matching row is used. With several rows sharing a name, the query has no
     // ORDER BY, so which one comes back is not fixed.
     final String _sql = "SELECT * FROM image_database WHERE imageName = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // SQL placeholders are numbered from 1.
     int _argIndex = 1;
     _statement.bindString(_argIndex, imageName);
@@ -849,26 +850,26 @@ public final class ImageDao_Impl implements ImageDao {
       @Override
       @Nullable
       public ImageModel call() throws Exception {
-        final Cursor _cursor = E_2.W(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = c_2.o(_cursor, "id");
-          final int _cursorIndexOfIconRemote = c_2.o(_cursor, "iconRemote");
-          final int _cursorIndexOfIconLocal = c_2.o(_cursor, "iconLocal");
-          final int _cursorIndexOfImageName = c_2.o(_cursor, "imageName");
-          final int _cursorIndexOfCategoryName = c_2.o(_cursor, "categoryName");
-          final int _cursorIndexOfCategoryId = c_2.o(_cursor, "categoryId");
-          final int _cursorIndexOfAnimeAlbumId = c_2.o(_cursor, "animeAlbumId");
-          final int _cursorIndexOfIsFavorite = c_2.o(_cursor, "isFavorite");
-          final int _cursorIndexOfIsPremium = c_2.o(_cursor, "isPremium");
-          final int _cursorIndexOfIsBeautiful = c_2.o(_cursor, "isBeautiful");
-          final int _cursorIndexOfImageSuccessPath = c_2.o(_cursor, "imageSuccessPath");
-          final int _cursorIndexOfDownload = c_2.o(_cursor, "download");
-          final int _cursorIndexOfDifficult = c_2.o(_cursor, "difficult");
-          final int _cursorIndexOfKeyword = c_2.o(_cursor, "keyword");
-          final int _cursorIndexOfVideoPath = c_2.o(_cursor, "videoPath");
-          final int _cursorIndexOfProgress = c_2.o(_cursor, "progress");
-          final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
-          final int _cursorIndexOfCount = c_2.o(_cursor, "count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIconRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "iconRemote");
+          final int _cursorIndexOfIconLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "iconLocal");
+          final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfAnimeAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeAlbumId");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+          final int _cursorIndexOfIsBeautiful = CursorUtil.getColumnIndexOrThrow(_cursor, "isBeautiful");
+          final int _cursorIndexOfImageSuccessPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSuccessPath");
+          final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+          final int _cursorIndexOfDifficult = CursorUtil.getColumnIndexOrThrow(_cursor, "difficult");
+          final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+          final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
           final ImageModel _result;
           // moveToFirst returns false on an empty result. That turns "not found" into a null
           // result instead of an exception.
@@ -1019,7 +1020,7 @@ public final class ImageDao_Impl implements ImageDao {
     // Only the first match is used, in no fixed order, and the method returns null when nothing
     // matches.
     final String _sql = "SELECT * FROM image_database WHERE iconRemote = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, iconRemote);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -1027,26 +1028,26 @@ public final class ImageDao_Impl implements ImageDao {
       @Override
       @Nullable
       public ImageModel call() throws Exception {
-        final Cursor _cursor = E_2.W(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = c_2.o(_cursor, "id");
-          final int _cursorIndexOfIconRemote = c_2.o(_cursor, "iconRemote");
-          final int _cursorIndexOfIconLocal = c_2.o(_cursor, "iconLocal");
-          final int _cursorIndexOfImageName = c_2.o(_cursor, "imageName");
-          final int _cursorIndexOfCategoryName = c_2.o(_cursor, "categoryName");
-          final int _cursorIndexOfCategoryId = c_2.o(_cursor, "categoryId");
-          final int _cursorIndexOfAnimeAlbumId = c_2.o(_cursor, "animeAlbumId");
-          final int _cursorIndexOfIsFavorite = c_2.o(_cursor, "isFavorite");
-          final int _cursorIndexOfIsPremium = c_2.o(_cursor, "isPremium");
-          final int _cursorIndexOfIsBeautiful = c_2.o(_cursor, "isBeautiful");
-          final int _cursorIndexOfImageSuccessPath = c_2.o(_cursor, "imageSuccessPath");
-          final int _cursorIndexOfDownload = c_2.o(_cursor, "download");
-          final int _cursorIndexOfDifficult = c_2.o(_cursor, "difficult");
-          final int _cursorIndexOfKeyword = c_2.o(_cursor, "keyword");
-          final int _cursorIndexOfVideoPath = c_2.o(_cursor, "videoPath");
-          final int _cursorIndexOfProgress = c_2.o(_cursor, "progress");
-          final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
-          final int _cursorIndexOfCount = c_2.o(_cursor, "count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIconRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "iconRemote");
+          final int _cursorIndexOfIconLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "iconLocal");
+          final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfAnimeAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeAlbumId");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+          final int _cursorIndexOfIsBeautiful = CursorUtil.getColumnIndexOrThrow(_cursor, "isBeautiful");
+          final int _cursorIndexOfImageSuccessPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSuccessPath");
+          final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+          final int _cursorIndexOfDifficult = CursorUtil.getColumnIndexOrThrow(_cursor, "difficult");
+          final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+          final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
           final ImageModel _result;
           if (_cursor.moveToFirst()) {
             final Integer _tmpId;
@@ -1195,7 +1196,7 @@ public final class ImageDao_Impl implements ImageDao {
     // Matching is on the stored constant name, so passing ALL returns only rows whose progress
     // column holds the text "ALL", not every row. Rows with a NULL progress never match any value.
     final String _sql = "SELECT * FROM image_database WHERE progress = ? ORDER BY image_database.sortOrder DESC, image_database.download DESC, image_database.count DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null progress makes the switch in the converter throw NullPointerException before any
     // query runs, so callers must always pass a constant.
@@ -1206,26 +1207,26 @@ public final class ImageDao_Impl implements ImageDao {
       @Override
       @NonNull
       public List<ImageModel> call() throws Exception {
-        final Cursor _cursor = E_2.W(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = c_2.o(_cursor, "id");
-          final int _cursorIndexOfIconRemote = c_2.o(_cursor, "iconRemote");
-          final int _cursorIndexOfIconLocal = c_2.o(_cursor, "iconLocal");
-          final int _cursorIndexOfImageName = c_2.o(_cursor, "imageName");
-          final int _cursorIndexOfCategoryName = c_2.o(_cursor, "categoryName");
-          final int _cursorIndexOfCategoryId = c_2.o(_cursor, "categoryId");
-          final int _cursorIndexOfAnimeAlbumId = c_2.o(_cursor, "animeAlbumId");
-          final int _cursorIndexOfIsFavorite = c_2.o(_cursor, "isFavorite");
-          final int _cursorIndexOfIsPremium = c_2.o(_cursor, "isPremium");
-          final int _cursorIndexOfIsBeautiful = c_2.o(_cursor, "isBeautiful");
-          final int _cursorIndexOfImageSuccessPath = c_2.o(_cursor, "imageSuccessPath");
-          final int _cursorIndexOfDownload = c_2.o(_cursor, "download");
-          final int _cursorIndexOfDifficult = c_2.o(_cursor, "difficult");
-          final int _cursorIndexOfKeyword = c_2.o(_cursor, "keyword");
-          final int _cursorIndexOfVideoPath = c_2.o(_cursor, "videoPath");
-          final int _cursorIndexOfProgress = c_2.o(_cursor, "progress");
-          final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
-          final int _cursorIndexOfCount = c_2.o(_cursor, "count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIconRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "iconRemote");
+          final int _cursorIndexOfIconLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "iconLocal");
+          final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfAnimeAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeAlbumId");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+          final int _cursorIndexOfIsBeautiful = CursorUtil.getColumnIndexOrThrow(_cursor, "isBeautiful");
+          final int _cursorIndexOfImageSuccessPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSuccessPath");
+          final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+          final int _cursorIndexOfDifficult = CursorUtil.getColumnIndexOrThrow(_cursor, "difficult");
+          final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+          final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
           final List<ImageModel> _result = new ArrayList<ImageModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ImageModel _item;
@@ -1375,7 +1376,7 @@ public final class ImageDao_Impl implements ImageDao {
     // albumimagecrossref appear. An image with two link rows for the same album appears twice.
     // SELECT * also returns the link table's columns, which the mapping below leaves unused.
     final String _sql = "SELECT * FROM image_database INNER JOIN albumimagecrossref ON image_database.id = albumimagecrossref.imageId AND albumimagecrossref.albumId = ? ORDER BY image_database.sortOrder DESC, image_database.download DESC, image_database.count DESC ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // albumId is bound as a number, matching the integer comparison against
     // albumimagecrossref.albumId.
@@ -1385,26 +1386,26 @@ public final class ImageDao_Impl implements ImageDao {
       @Override
       @NonNull
       public List<ImageModel> call() throws Exception {
-        final Cursor _cursor = E_2.W(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = c_2.o(_cursor, "id");
-          final int _cursorIndexOfIconRemote = c_2.o(_cursor, "iconRemote");
-          final int _cursorIndexOfIconLocal = c_2.o(_cursor, "iconLocal");
-          final int _cursorIndexOfImageName = c_2.o(_cursor, "imageName");
-          final int _cursorIndexOfCategoryName = c_2.o(_cursor, "categoryName");
-          final int _cursorIndexOfCategoryId = c_2.o(_cursor, "categoryId");
-          final int _cursorIndexOfAnimeAlbumId = c_2.o(_cursor, "animeAlbumId");
-          final int _cursorIndexOfIsFavorite = c_2.o(_cursor, "isFavorite");
-          final int _cursorIndexOfIsPremium = c_2.o(_cursor, "isPremium");
-          final int _cursorIndexOfIsBeautiful = c_2.o(_cursor, "isBeautiful");
-          final int _cursorIndexOfImageSuccessPath = c_2.o(_cursor, "imageSuccessPath");
-          final int _cursorIndexOfDownload = c_2.o(_cursor, "download");
-          final int _cursorIndexOfDifficult = c_2.o(_cursor, "difficult");
-          final int _cursorIndexOfKeyword = c_2.o(_cursor, "keyword");
-          final int _cursorIndexOfVideoPath = c_2.o(_cursor, "videoPath");
-          final int _cursorIndexOfProgress = c_2.o(_cursor, "progress");
-          final int _cursorIndexOfSortOrder = c_2.o(_cursor, "sortOrder");
-          final int _cursorIndexOfCount = c_2.o(_cursor, "count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIconRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "iconRemote");
+          final int _cursorIndexOfIconLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "iconLocal");
+          final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfAnimeAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeAlbumId");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+          final int _cursorIndexOfIsBeautiful = CursorUtil.getColumnIndexOrThrow(_cursor, "isBeautiful");
+          final int _cursorIndexOfImageSuccessPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSuccessPath");
+          final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+          final int _cursorIndexOfDifficult = CursorUtil.getColumnIndexOrThrow(_cursor, "difficult");
+          final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+          final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
           final List<ImageModel> _result = new ArrayList<ImageModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ImageModel _item;
@@ -1552,13 +1553,13 @@ public final class ImageDao_Impl implements ImageDao {
     // COUNT(*) always yields exactly one row, so an empty table reads 0 from that row. The
     // fallback below is only a guard.
     final String _sql = "SELECT COUNT(*) AS image_count FROM image_database";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = E_2.W(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

@@ -16,13 +16,13 @@ class AlbumMapper(private val imageMapper: ImageMapper) :
         // A missing images list becomes an empty mutable list, so imageModels is never null.
         return AlbumWithImages(
             album = AlbumModel(
-                albumId = apiModel.id,
-                albumName = apiModel.name,
-                albumImage = apiModel.thumbnail,
+                id = apiModel.id,
+                name = apiModel.name,
+                thumbnail = apiModel.thumbnail,
                 parentId = apiModel.parentId,
                 sortOrder = apiModel.sortOrder
             ),
-            imageModels = imageMapper.mapFromListApiToListLocal(
+            images = imageMapper.mapFromListApiToListLocal(
                 apiModel.images ?: emptyList()
             ).toMutableList()
         )
@@ -50,7 +50,7 @@ class AlbumMapper(private val imageMapper: ImageMapper) :
     ): AlbumWithImages {
         return AlbumWithImages(
             album = albumModel,
-            imageModels = list.toMutableList()
+            images = list.toMutableList()
         )
     }
 
@@ -61,13 +61,13 @@ class AlbumMapper(private val imageMapper: ImageMapper) :
     fun mapToAlbumModel(category: CategoryResponse): AlbumWithImages {
         return AlbumWithImages(
             AlbumModel(
-                albumId = category.id ?: 0,
-                albumName = category.categoryName ?: "",
+                id = category.id ?: 0,
+                name = category.categoryName ?: "",
                 sortOrder = category.sortOrder ?: 0,
-                albumImage = category.thumbnail ?: "",
+                thumbnail = category.thumbnail ?: "",
                 albumType = category.categoryType ?: "",
                 parentId = category.parentId
-            ), imageModels = imageMapper.mapFromListApiToListLocal(category.images ?: emptyList())
+            ), images = imageMapper.mapFromListApiToListLocal(category.images ?: emptyList())
                 .toMutableList()
         )
     }

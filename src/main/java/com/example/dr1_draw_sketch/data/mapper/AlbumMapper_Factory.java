@@ -2,7 +2,7 @@ package com.example.dr1_draw_sketch.data.mapper;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AlbumMapper on every get(), resolving its ImageMapper from the provider at that

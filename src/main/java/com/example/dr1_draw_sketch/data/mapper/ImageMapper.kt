@@ -8,7 +8,7 @@ class ImageMapper : EntityMapper<ImageResponse, ImageModel> {
     override fun mapApiToLocal(apiModel: ImageResponse): ImageModel {
         return ImageModel(
             id = apiModel.id,
-            imageIconRemote = apiModel.iconRemote,
+            iconRemote = apiModel.iconRemote,
             imageName = apiModel.imageName,
             categoryName = apiModel.categoryName,
             categoryId = apiModel.categoryId,
@@ -16,11 +16,11 @@ class ImageMapper : EntityMapper<ImageResponse, ImageModel> {
             isFavorite = false,
             isPremium = apiModel.isPremium != 0,
             isBeautiful = apiModel.isBeautiful != 0,
-            imageLocal = "",
+            iconLocal = "",
             download = apiModel.download,
-            isDifficult = apiModel.difficult,
-            keywordSearch = apiModel.keyword,
-            progressState = FilterProgressState.TODO,
+            difficult = apiModel.difficult,
+            keyword = apiModel.keyword,
+            progress = FilterProgressState.TODO,
             sortOrder = apiModel.sortOrder,
             count = apiModel.count ?: 0,
         )

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import premium.PremiumManager
+import app.settings.RemoteSettings
 
 @Keep
 data class LessonModel(
@@ -106,7 +106,7 @@ data class LessonModel(
     /**
      * Locked only when the lesson is flagged and the user is not premium.
      */
-    fun isLocked(): Boolean = isLock && !PremiumManager.isPremium()
+    fun isLocked(): Boolean = isLock && !RemoteSettings.isPremiumSubscribed
 
     class Creator : Parcelable.Creator<LessonModel> {
         override fun createFromParcel(parcel: Parcel): LessonModel {

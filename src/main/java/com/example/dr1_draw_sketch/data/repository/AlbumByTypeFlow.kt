@@ -5,6 +5,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
@@ -31,7 +32,7 @@ suspend fun FlowCollector<Resource<List<AlbumWithImages>>>.albumByTypeFlow(
         }
         emit(Success(result.element))
     } catch (e: Exception) {
-        U5.c_2.a().c(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         emit(ExceptionResult(e))
     }
 }

@@ -23,7 +23,7 @@ class AllAlbumByIdCollector<T>(
                 if (listAnimeAlbum.element.isEmpty()){
                     // The saver writes into the same ref, so callers see remote albums there.
                     repository.remoteRepository.getAllAlbumById(id)
-                        .collect(AllAlbumByIdSaver<Resource<*>>(listAnimeAlbum, repository))
+                        .collect(AlbumByIdInsertCollector<Any>(listAnimeAlbum, repository))
                 }
             }
             else -> {}

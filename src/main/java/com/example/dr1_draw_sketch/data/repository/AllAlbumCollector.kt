@@ -1,7 +1,7 @@
 package com.example.dr1_draw_sketch.data.repository
 
-import common.Resource
-import common.Success
+import resource.Resource
+import resource.Success
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector

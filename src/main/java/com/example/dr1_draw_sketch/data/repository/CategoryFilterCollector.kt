@@ -3,7 +3,7 @@ package com.example.dr1_draw_sketch.data.repository
 import resource.Resource
 import resource.Success
 import app.settings.RemoteSettings
-import com.example.dr1_draw_sketch.data.model.CategoryModel
+import com.example.dr1_draw_sketch.data.model.CategoryFilterModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class CategoryFilterCollector<T>(
@@ -15,8 +15,8 @@ class CategoryFilterCollector<T>(
             is Success -> {
                 // The cached filter is replaced only while it holds fewer than the configured
                 // count; the Success is forwarded either way.
-                if (repository.categoryFilter.size < RemoteSettings.countAllCategories2) {
-                    repository.categoryFilter = value.data as List<CategoryModel>
+                if (repository.categoryFilter.size < RemoteSettings.countAllCategories) {
+                    repository.categoryFilter = value.data as List<CategoryFilterModel>
                 }
                 flow.emit(value)
             }

@@ -1,10 +1,9 @@
 package com.example.dr1_draw_sketch.data.repository
 
-import result.ExceptionResult
-import result.Failure
-import result.Success
-
-import androidx.work.D_2
+import resource.ExceptionResult
+import resource.Loading
+import resource.Resource
+import resource.Success
 
 import com.example.dr1_draw_sketch.data.mapper.AlbumMapper
 import com.example.dr1_draw_sketch.data.mapper.ImageMapper
@@ -19,18 +18,21 @@ import com.example.dr1_draw_sketch.data.model.firebase.BannerRefresh
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+import kotlin.jvm.internal.Ref
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 
 class DrawRepository(
-    private val localRepository: LocalRepositoryImpl,
-    private val remoteRepository: RemoteRepositoryImpl,
-    private val imageMapper: ImageMapper,
-    private val albumMapper: AlbumMapper,
+    val localRepository: LocalRepositoryImpl,
+    val remoteRepository: RemoteRepositoryImpl,
+    val imageMapper: ImageMapper,
+    val albumMapper: AlbumMapper,
 ) :
     IRepository {
 
@@ -49,43 +51,18 @@ class DrawRepository(
     override fun countAllCategory() = remoteRepository.countAllCategory()
 
     override fun getAlbumByType(type: AlbumType, isFetchNew: Boolean?) = flow {
-        try {
-            val albums = localRepository.getAlbumByType(type, false)
-            if (isFetchNew == true) {
-                remoteRepository.getImageByAlbumType(type).collect {
-                    // Every remote emission is saved locally before its result type is checked.
-                    // The Success branch then re-reads local storage so the emitted albums include
-                    // the rows just saved.
-                    localRepository.fetchAndSaveImageLocal(it.images, IProvider.IMPORT_TYPE.TYPE)
-                    when(it) {
-                        is Success -> {
-                            emit(Success(
-                                localRepository.getAlbumByType(type, false))
-                            )
-                        }
-                        else -> {
-                            emit(it)
-                        }
-                    }
-                }
-            } else {
-                emit(Success(albums))
-            }
-        } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(e)
-            emit(ExceptionResult(e))
-        }
+        albumByTypeFlow(this@DrawRepository, type, isFetchNew)
     }
 
 
     override fun getAllAlbum() = flow {
-        emit(Failure.Loading)
+        emit(Loading)
         try {
-            var allAlbum = emptyList<AlbumModel>()
+            var allAlbum = emptyList<AlbumWithImages>()
             // Success is emitted only after the local flow completes, and it carries only the last
             // list produced. A flow that emits nothing gives an empty list.
             localRepository.getAllAlbum().collect { albumList ->
-                allAlbum = albumList
+                if (albumList is Success) allAlbum = albumList.data
             }
             emit(Success(allAlbum))
         } catch (e: Exception) {
@@ -95,13 +72,12 @@ class DrawRepository(
     }
 
     override fun getAllAlbumById(id: Long) = flow {
-        emit(Failure.Loading)
+        emit(Loading)
         try {
-            var allAlbum = emptyList<AlbumModel>()
-            localRepository.getAllAlbumById(id).collect { albumList ->
-                allAlbum = albumMapper.appendListImage(albumList)
-            }
-            emit(Success(allAlbum))
+            val allAlbum = Ref.ObjectRef<List<AlbumWithImages>>().apply { element = emptyList() }
+            // Local first; with nothing stored, the remote albums are fetched and stored.
+            localRepository.getAllAlbumById(id).collect(AllAlbumByIdCollector<Any>(allAlbum, this@DrawRepository, id))
+            emit(Success(allAlbum.element))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(ExceptionResult(e))
@@ -113,19 +89,17 @@ class DrawRepository(
      * of becoming ExceptionResult.
      */
     suspend fun getAllAlbumDrawingCompleted() = flow {
-        emit(Failure.Loading)
+        emit(Loading)
         val allAlbum = localRepository.getAllAlbumDrawingCompleted()
         emit(Success(allAlbum))
     }
 
     override fun getAllAnimeAlbum() = flow {
-        emit(Failure.Loading)
+        emit(Loading)
         try {
-            var allAnimeAlbum = emptyList<AnimeAlbumModel>()
-            localRepository.getAllAnimeAlbum().collect { data ->
-                allAnimeAlbum = data
-            }
-            emit(Success(allAnimeAlbum))
+            val allAnimeAlbum = Ref.ObjectRef<List<AnimeAlbumModel>>().apply { element = emptyList() }
+            localRepository.getAllAnimeAlbum().collect(AllAnimeAlbumCollector<Any>(allAnimeAlbum, this@DrawRepository))
+            emit(Success(allAnimeAlbum.element))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(ExceptionResult(e))
@@ -133,14 +107,15 @@ class DrawRepository(
     }
 
     override fun getAllImage() = flow {
-        emit(Failure.Loading)
+        emit(Loading)
         try {
             var allImage = listOf<ImageModel>()
             // This emits on every local emission rather than once at the end. It refreshes the
             // albums snapshot first, because insertNewImage relies on that snapshot.
             localRepository.getAllImage().collect { data ->
-                allImage = data
-                albums = localRepository.getAllAlbum().first()
+                if (data !is Success) return@collect
+                allImage = data.data
+                albums = localRepository.getAllAlbum().last().let { if (it is Success) it.data.map { album -> album.album } else albums }
                 emit(Success(data = getImageWithAppendRecommendAlbum(allImage.reversed())))
             }
         } catch (e: Exception) {
@@ -150,13 +125,11 @@ class DrawRepository(
     }
 
     override fun getAllImageByIdAlbum(id: Long) = flow {
-        emit(Failure.Loading)
+        emit(Loading)
         try {
-            var allImageByIdAlbum = emptyList<ImageModel>()
-            localRepository.getAllImageByIdAlbum(id).collect { data ->
-                allImageByIdAlbum = imageMapper.getImageFromAlbum(data)
-            }
-            emit(Success(allImageByIdAlbum))
+            val allImageByIdAlbum = Ref.ObjectRef<List<ImageModel>>().apply { element = emptyList() }
+            localRepository.getAllImageByIdAlbum(id).collect(AllImageByIdAlbumCollector<Any>(allImageByIdAlbum, this@DrawRepository, id))
+            emit(Success(allImageByIdAlbum.element))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(ExceptionResult(e))
@@ -165,18 +138,13 @@ class DrawRepository(
 
     override fun getImageByAlbum(album: AlbumModel) = flow {
         try {
-            emit(Failure.Loading)
-            albums = localRepository.getAllAlbum().first()
-            val images = localRepository.getImageByAlbum(album).firstOrNull() ?: emptyList()
-            // A remote fetch happens when local storage has no images or isLatest is false.
-            // insertNewImage and updateImage both set isLatest back to false.
-            if (images.isEmpty() || !isLatest) {
-                val response = remoteRepository.getImageByAlbum(album)
-                emit(response)
-            } else {
-                isLatest = true
-                emit(Success(data = images))
-            }
+            emit(Loading)
+            albums = (localRepository.getAllAlbum().last() as? Success)?.data?.map { it.album } ?: albums
+            val result = Ref.ObjectRef<AlbumWithImages>().apply { element = AlbumWithImages(album, mutableListOf()) }
+            // The remote album is fetched and stored; the local images are used when there are more
+            // than five of them or the album is the upload album (9999).
+            localRepository.getImageByAlbum(album).collect(ImageByAlbumCollector<Any>(result, album, this@DrawRepository))
+            emit(Success(data = result.element))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(ExceptionResult(e))
@@ -184,13 +152,11 @@ class DrawRepository(
     }
 
     override fun getImageByAnimeAlbum(animeAlbum: AnimeAlbumModel) = flow {
-        emit(Failure.Loading)
+        emit(Loading)
         try {
-            var allImageByAnimeAlbum = emptyList<ImageModel>()
-            localRepository.getImageByAnimeAlbum(animeAlbum).collect { data ->
-                allImageByAnimeAlbum = imageMapper.getImageFromAnimeAlbum(data.reversed())
-            }
-            emit(Success(allImageByAnimeAlbum))
+            val allImageByAnimeAlbum = Ref.ObjectRef<List<ImageModel>>().apply { element = emptyList() }
+            localRepository.getImageByAnimeAlbum(animeAlbum).collect(RemoteAnimeAlbumCollector(allImageByAnimeAlbum, this@DrawRepository, animeAlbum))
+            emit(Success(allImageByAnimeAlbum.element.reversed()))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(ExceptionResult(e))
@@ -198,15 +164,14 @@ class DrawRepository(
     }
 
     suspend fun getImageSuggestByImageId(imageId: Int) = flow {
-        emit(Failure.Loading)
+        emit(Loading)
         try {
-            var imageSuggests = arrayListOf<String>()
-            // When data is null, the previous value is kept, so a null-only flow yields an empty
-            // list.
+            var imageSuggests = listOf<ImageModel>()
+            // When data is not a Success, the previous value is kept, so a flow without one yields
+            // an empty list.
             localRepository.getImageSuggestByImageId(imageId).collect { data ->
-                data?.let {
-                    val imageSuggestRemote = data.images
-                    imageSuggests = imageMapper.convertStringToImageStringList(imageSuggestRemote)
+                if (data is Success) {
+                    imageSuggests = data.data
                 }
             }
             emit(Success(imageSuggests))
@@ -217,13 +182,12 @@ class DrawRepository(
     }
 
     override fun getImageTrending() = flow {
-        emit(Failure.Loading)
+        emit(Loading)
         try {
-            var imageTrending = emptyList<ImageModel>()
-            remoteRepository.getImageTrending().collect {
-                imageTrending = imageMapper.getImageFromTrending(it.imagesTrending)
-            }
-            emit(Success(imageTrending))
+            val imageTrending = Ref.ObjectRef<List<ImageModel>>().apply { element = emptyList() }
+            // An empty remote answer falls back to the images stored locally.
+            remoteRepository.getImageTrending().collect(LocalTrendingCollector(imageTrending, this@DrawRepository))
+            emit(Success(imageTrending.element))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(ExceptionResult(e))
@@ -243,15 +207,29 @@ class DrawRepository(
 
     fun getCategoryFilter() = flow {
         remoteRepository.getCategoryFilter().collect {
-            val categories = imageMapper.convertFilterImageResponse(it.others)
+            if (it !is Success) return@collect
+            val categories = it.data
             // categoryFilter is cached before emitting, so it matches the latest emitted list.
             categoryFilter = categories
             emit(categories)
         }
     }
 
+    /**
+     * The remote category filter as Success values; the cached categoryFilter is replaced while it
+     * holds fewer than the configured count.
+     */
+    val categoryFilterFlow
+        get() = flow<Resource<*>> {
+            remoteRepository.getCategoryFilter().collect(CategoryFilterCollector<Any>(this@DrawRepository, this))
+        }
+
+    fun insertCategoryFilter(categories: List<CategoryFilterModel>) {
+        categoryFilter = categories
+    }
+
     fun getImageByProgress(filterProgressState: FilterProgressState) = flow {
-        emit(Failure.Loading)
+        emit(Loading)
         val images = localRepository.getImageByProgress(filterProgressState)
         emit(Success(images))
     }
@@ -260,10 +238,10 @@ class DrawRepository(
 
     suspend fun fetchAndSaveImageLocal(images: List<ImageResponse>? = null) {
         // The save runs on the IO dispatcher in GlobalScope, so this returns before saving
-        // finishes and the save is not cancelled with the caller. When images is null,
-        // imageMapper.imageResponses is saved instead.
+        // finishes and the save is not cancelled with the caller. When images is null, all
+        // images are fetched from the remote source and saved instead.
         GlobalScope.launch(Dispatchers.IO) {
-            localRepository.fetchAndSaveImageLocal(images ?: imageMapper.imageResponses, IProvider.IMPORT_TYPE.CATEGORY)
+            saveImagesLocal(images)
         }
     }
 
@@ -304,7 +282,7 @@ class DrawRepository(
             albumRecommend = localRepository.getAllAlbumRecommendation()
             lastTimeSyncAlbumRecommend = now
         }
-        D_2.R(images).forEach {
+        images.sortedBy { it.imageName }.forEach {
             // The result mixes ImageModel and AlbumWithImages entries, which is why the return
             // type is List<Any>.
             result.add(it)

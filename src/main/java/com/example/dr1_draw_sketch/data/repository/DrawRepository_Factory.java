@@ -5,7 +5,7 @@ import com.example.dr1_draw_sketch.data.mapper.ImageMapper;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a DrawRepository from four providers. Every get() asks each provider again, so whether

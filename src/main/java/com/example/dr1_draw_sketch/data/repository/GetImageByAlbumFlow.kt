@@ -5,7 +5,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 
-import crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import com.example.dr1_draw_sketch.data.model.AlbumModel
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
@@ -24,7 +24,7 @@ internal fun DrawRepository.getImageByAlbumFlow(album: AlbumModel) = flow<Resour
             .getImageByAlbum(album)
             .collect {
                 if (it is Success) {
-                    albumWithImages = AlbumWithImages(album, it.data)
+                    albumWithImages = AlbumWithImages(album, it.data.images)
                 }
             }
         // Sent only after the local flow completes, so the last Success wins; with none, the album
@@ -33,7 +33,7 @@ internal fun DrawRepository.getImageByAlbumFlow(album: AlbumModel) = flow<Resour
     } catch (e: Exception) {
         // Reported before emitting, so callers receive an ExceptionResult instead of a thrown
         // exception.
-        CrashReporter.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         emit(ExceptionResult(e))
     }
 }

@@ -15,41 +15,41 @@ import kotlinx.coroutines.flow.Flow
  */
 interface IRepository {
 
-    fun getAllImage(): Flow<Resource<List<ImageModel>>>
+    fun getAllImage(): Flow<Resource<*>>
 
-    fun getAllAlbum(): Flow<Resource<List<AlbumModel>>>
+    fun getAllAlbum(): Flow<Resource<*>>
 
-    fun getAllAlbumById(id: Long): Flow<Resource<AlbumModel>>
+    fun getAllAlbumById(id: Long): Flow<Resource<*>>
 
-    fun getAllImageByIdAlbum(id: Long): Flow<Resource<List<ImageModel>>>
+    fun getAllImageByIdAlbum(id: Long): Flow<Resource<*>>
 
     suspend fun updateDrawImage(imageId: Int)
 
     suspend fun updateCountImage(imageId: Int)
 
-    fun countAllImage(): Flow<Resource<Int>>
+    fun countAllImage(): Flow<Resource<*>>
 
-    fun countAllCategory(): Flow<Resource<Int>>
+    fun countAllCategory(): Flow<Resource<*>>
 
     /**
      * isFetchNew is nullable and defaults to false; implementations inherit this default and
      * cannot redeclare it.
      */
-    fun getAlbumByType(type: AlbumType, isFetchNew : Boolean? = false): Flow<Resource<List<AlbumModel>>>
+    fun getAlbumByType(type: AlbumType, isFetchNew : Boolean? = false): Flow<Resource<*>>
 
-    fun getImageByAlbum(album: AlbumModel): Flow<Resource<AlbumWithImages>>
+    fun getImageByAlbum(album: AlbumModel): Flow<Resource<*>>
 
     var images: List<ImageModel>
 
     var albums: List<AlbumModel>
 
-    fun getAllAnimeAlbum(): Flow<Resource<List<AnimeAlbumModel>>>
+    fun getAllAnimeAlbum(): Flow<Resource<*>>
 
-    fun getImageByAnimeAlbum(animeAlbum: AnimeAlbumModel): Flow<Resource<List<ImageModel>>>
+    fun getImageByAnimeAlbum(animeAlbum: AnimeAlbumModel): Flow<Resource<*>>
 
-    fun getImageTrending(): Flow<Resource<List<ImageModel>>>
+    fun getImageTrending(): Flow<Resource<*>>
 
-    fun countAllAnimeAlbum(): Flow<Resource<Int>>
+    fun countAllAnimeAlbum(): Flow<Resource<*>>
 
     var searchRecommendation: List<String>
 }

@@ -22,7 +22,7 @@ class ImageByAlbumBlock(
             Success(
                 AlbumWithImages(
                     album = album,
-                    image = repository.albumDao.getAlbumWithImage(album.id).toMutableList()
+                    images = repository.albumDao.getAlbumWithImage(album.id.toLong()).toMutableList()
                 )
             )
         )

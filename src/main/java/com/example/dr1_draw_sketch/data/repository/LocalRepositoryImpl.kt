@@ -1,7 +1,8 @@
 package com.example.dr1_draw_sketch.data.repository
 
-import state.Loading
-import state.Success
+import resource.Loading
+import resource.Resource
+import resource.Success
 
 import com.example.dr1_draw_sketch.data.dao.AlbumDao
 import com.example.dr1_draw_sketch.data.dao.AnimeAlbumDao
@@ -39,7 +40,7 @@ class LocalRepositoryImpl(
     }
 
     /** AlbumDAO */
-    override fun getAllAlbum(): Flow<Any> = flow {
+    override fun getAllAlbum(): Flow<Resource<List<AlbumWithImages>>> = flow {
         // Each collection re-runs the query and emits Loading before Success. If the DAO throws,
         // the flow ends without a Success.
         emit(Loading)
@@ -47,19 +48,19 @@ class LocalRepositoryImpl(
         emit(Success(data.mergeAlbumWithImage()))
     }
 
-    override fun countAllCategory(): Flow<Any> = flow {
+    override fun countAllCategory(): Flow<Resource<Int>> = flow {
         emit(Loading)
         val data = albumDao.countAllAlbum()
         emit(Success(data))
     }
 
-    override fun countAllImage(): Flow<Any> = flow {
+    override fun countAllImage(): Flow<Resource<Int>> = flow {
         emit(Loading)
         val data = imageDao.countAllImage()
         emit(Success(data))
     }
 
-    override fun getAlbumByType(type: AlbumType, isFetchNew: Boolean?): Flow<Any> = flow {
+    override fun getAlbumByType(type: AlbumType, isFetchNew: Boolean?): Flow<Resource<List<AlbumWithImages>>> = flow {
         emit(Loading)
         // The enum constant's name is lowercased for the query, so a constant FOO looks for type
         // "foo".
@@ -67,13 +68,13 @@ class LocalRepositoryImpl(
         emit(Success(data))
     }
 
-    fun getImageSuggestByImageId(imageId: Int): Flow<Any> = flow {
+    fun getImageSuggestByImageId(imageId: Int): Flow<Resource<List<ImageModel>>> = flow {
         emit(Loading)
         val data = albumDao.getImageSuggestionByImageId(imageId = imageId)
         emit(Success(data))
     }
 
-    override fun getAllAlbumById(id: Long): Flow<Any> = flow {
+    override fun getAllAlbumById(id: Long): Flow<Resource<List<AlbumWithImages>>> = flow {
         emit(Loading)
         val data = albumDao.getAlbumWithImages(albumId = id)
             .mergeAlbumWithImage()
@@ -86,14 +87,14 @@ class LocalRepositoryImpl(
     }
 
     /** ImageDAO */
-    override fun getImageTrending(): Flow<Any> = flow {
+    override fun getImageTrending(): Flow<Resource<List<ImageModel>>> = flow {
         emit(Loading)
         val data = imageDao.getAllImage()
         // Keeps at most the first 100 images in DAO order, and fewer when fewer exist.
         emit(Success(data.take(100)))
     }
 
-    override fun getAllImageByIdAlbum(id: Long): Flow<Any> = flow {
+    override fun getAllImageByIdAlbum(id: Long): Flow<Resource<List<ImageModel>>> = flow {
         emit(Loading)
         albumDao.let {
             val data = it.getAlbumWithImage(albumId = id)
@@ -101,7 +102,7 @@ class LocalRepositoryImpl(
         }
     }
 
-    override fun getAllImage(): Flow<Any> = flow {
+    override fun getAllImage(): Flow<Resource<List<ImageModel>>> = flow {
         emit(Loading)
         imageDao.let {
             val data = it.getAllImage()
@@ -109,11 +110,11 @@ class LocalRepositoryImpl(
         }
     }
 
-    override fun getImageByAlbum(album: AlbumModel): Flow<Any> = imageByAlbumFlow(albumModel = album, local = this)
+    override fun getImageByAlbum(album: AlbumModel): Flow<Resource<AlbumWithImages>> = flow { with(ImageByAlbumBlock(album, this@LocalRepositoryImpl)) { invoke() } }
 
     suspend fun getImageByIconRemote(iconRemote: String) = imageDao.getImageByIconRemote(iconRemote = iconRemote)
 
-    suspend fun getImageByName(imageName: String) = imageDao.getImageByName(name = imageName)
+    suspend fun getImageByName(imageName: String) = imageDao.getImageByName(imageName = imageName)
 
     suspend fun getImageByProgress(filterProgressState: FilterProgressState) =
         imageDao.getImageByProgress(filterProgressState)
@@ -131,7 +132,7 @@ class LocalRepositoryImpl(
         // coroutineScope waits for this child, so the caller stays suspended until the insert on
         // the IO dispatcher ends, and a failure there is rethrown to the caller.
         launch(Dispatchers.IO) {
-            insertNewImageTask(repository = this@LocalRepositoryImpl, imageModel = imageModel)
+            with(InsertNewImageBlock(imageModel, this@LocalRepositoryImpl)) { invoke() }
         }
     }
 
@@ -145,7 +146,7 @@ class LocalRepositoryImpl(
                 // id is written onto imageModel, so the caller's object is changed before the
                 // update.
                 val findImage = imageDao.getImageByIconRemote(iconRemote = iconRemote)
-                imageModel.id = findImage.id
+                imageModel.id = findImage?.id
                 imageDao.updateImage(imageModel = imageModel)
             }
         }
@@ -198,7 +199,7 @@ class LocalRepositoryImpl(
 
     suspend fun insertData(albums: List<AlbumModel>, albumImage: List<AlbumImageCrossRef>) {
         coroutineScope {
-            insertDataBlock(albums, this@LocalRepositoryImpl, albumImage)
+            with(InsertDataBlock(albums, this@LocalRepositoryImpl, albumImage)) { invoke() }
         }
     }
 
@@ -212,7 +213,7 @@ class LocalRepositoryImpl(
         // with a null id is linked under id 0.
         data.images.forEach { image ->
             val albumImageCrossRef = AlbumImageCrossRef(imageId = image.id ?: 0, albumId = data.album.id)
-            albumDao.insertAlbumImageCrossRef(albumImageCrossRef = albumImageCrossRef)
+            albumDao.insertAlbumImageCrossRef(crossRef = albumImageCrossRef)
             imageDao.insertImage(image)
         }
         // Save the album itself
@@ -221,26 +222,26 @@ class LocalRepositoryImpl(
 
     suspend fun insertAlbumImage(data: ImageModel, albumId: Int) {
         val albumImageCrossRef = AlbumImageCrossRef(imageId = data.id ?: 0, albumId = albumId)
-        albumDao.insertAlbumImageCrossRef(albumImageCrossRef = albumImageCrossRef)
+        albumDao.insertAlbumImageCrossRef(crossRef = albumImageCrossRef)
     }
 
     /** Anime Album DAO*/
 
-    override fun getAllAnimeAlbum(): Flow<Any> = flow {
+    override fun getAllAnimeAlbum(): Flow<Resource<List<AnimeAlbumModel>>> = flow {
         emit(Loading)
         val data = animeDao.getAllAnimeAlbum()
         emit(Success(data))
     }
 
 
-    override fun countAllAnimeAlbum(): Flow<Any> = flow {
+    override fun countAllAnimeAlbum(): Flow<Resource<Int>> = flow {
         emit(Loading)
         // Album type 3 holds the anime albums
         val data = albumDao.countAllAlbum(3L)
         emit(Success(data))
     }
 
-    override fun getImageByAnimeAlbum(animeAlbum: AnimeAlbumModel): Flow<Any> = flow {
+    override fun getImageByAnimeAlbum(animeAlbum: AnimeAlbumModel): Flow<Resource<List<ImageModel>>> = flow {
         emit(Loading)
         // An anime album with a null albumId queries album 0.
         val albumId = animeAlbum.albumId ?: 0
@@ -249,6 +250,6 @@ class LocalRepositoryImpl(
     }
 
     suspend fun insertNewAnimeAlbum(animeAlbum: AnimeAlbumModel) {
-        animeDao.insertAnimeAlbum(animeAlbum = animeAlbum)
+        animeDao.insertAnimeAlbum(animeAlbumModel = animeAlbum)
     }
 }

@@ -6,7 +6,7 @@ import com.example.dr1_draw_sketch.data.dao.ImageDao;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires the three DAOs into a LocalRepositoryImpl. The providers are only called inside get(), so

@@ -1,17 +1,24 @@
 package com.example.dr1_draw_sketch.data.repository
 
-import network.Failure
-import network.Success
+import resource.Failure
+import resource.Resource
+import resource.Success
 import app.settings.RemoteSettings
 import com.example.dr1_draw_sketch.data.mapper.CategoryFilterMapper
 import com.example.dr1_draw_sketch.data.model.AlbumModel
+import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.AnimeAlbumModel
 import com.example.dr1_draw_sketch.data.model.CategoryFilterModel
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.data.model.api.request.PagingRequest
+import com.example.dr1_draw_sketch.data.model.api.response.CategoryFilterResponse
 import com.example.dr1_draw_sketch.data.model.api.response.ImageResponse
+import com.example.dr1_draw_sketch.data.model.api.response.SearchTag
 import com.example.dr1_draw_sketch.data.model.firebase.BannerRefresh
 import com.example.dr1_draw_sketch.data.repository.remote.ApiRepositoryImpl
+import com.example.dr1_draw_sketch.data.repository.remote.amountAnimeAlbums
+import com.example.dr1_draw_sketch.data.repository.remote.amountCategories
+import com.example.dr1_draw_sketch.data.repository.remote.amountImages
 import com.google.gson.Gson
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -22,15 +29,15 @@ import kotlinx.coroutines.flow.flow
  * receive at least one value.
  */
 class RemoteRepositoryImpl(
-    private val apiRepository: ApiRepositoryImpl,
-    private val categoryFilterMapper: CategoryFilterMapper,
+    val apiRepository: ApiRepositoryImpl,
+    val categoryFilterMapper: CategoryFilterMapper,
 ) : IRepository {
 
     override var images: List<ImageModel> = ArrayList()
     override var albums: List<AlbumModel> = ArrayList()
     override var searchRecommendation: List<String> = ArrayList()
 
-    override fun getImageByAlbum(album: AlbumModel): Flow<Any> {
+    override fun getImageByAlbum(album: AlbumModel): Flow<Resource<*>> {
         return flow {
             emit(Failure)
 
@@ -38,12 +45,12 @@ class RemoteRepositoryImpl(
             // after the initial Failure.
             apiRepository.getImageByAlbum(album)
                 .collect { result ->
-                    emit(result)
+                    emit(if (result is Success) Success(AlbumWithImages(album, result.data.toMutableList())) else result)
                 }
         }
     }
 
-    override fun getImageByAnimeAlbum(animeAlbum: AnimeAlbumModel): Flow<Any> {
+    override fun getImageByAnimeAlbum(animeAlbum: AnimeAlbumModel): Flow<Resource<List<ImageModel>>> {
         return flow {
             emit(Failure)
 
@@ -55,7 +62,7 @@ class RemoteRepositoryImpl(
         }
     }
 
-    override fun getImageTrending(): Flow<Any> {
+    override fun getImageTrending(): Flow<Resource<List<ImageModel>>> {
         return flow {
             emit(Failure)
             var imageTrendings = emptyList<ImageModel>()
@@ -74,16 +81,16 @@ class RemoteRepositoryImpl(
         }
     }
 
-    override fun getAllAlbum(): Flow<Any> {
+    override fun getAllAlbum(): Flow<Resource<List<AlbumWithImages>>> {
         return flow {
             emit(Failure)
 
-            var allAlbum = emptyList<AlbumModel>()
+            var allAlbum = emptyList<AlbumWithImages>()
 
             apiRepository.getAllAlbum()
                 .collect { result ->
                     if (result is Success) {
-                        allAlbum = result.data as List<AlbumModel>
+                        allAlbum = result.data as List<AlbumWithImages>
                     }
                 }
 
@@ -91,7 +98,7 @@ class RemoteRepositoryImpl(
         }
     }
 
-    override fun getAllImage(): Flow<Any> {
+    override fun getAllImage(): Flow<Resource<List<ImageModel>>> {
         return flow {
             emit(Failure)
 
@@ -108,7 +115,7 @@ class RemoteRepositoryImpl(
         }
     }
 
-    override fun getAllImageByIdAlbum(id: Long): Flow<Any> {
+    override fun getAllImageByIdAlbum(id: Long): Flow<Resource<List<ImageModel>>> {
         return flow {
             emit(Failure)
 
@@ -125,7 +132,7 @@ class RemoteRepositoryImpl(
         }
     }
 
-    override fun getAllAnimeAlbum(): Flow<Any> {
+    override fun getAllAnimeAlbum(): Flow<Resource<List<AnimeAlbumModel>>> {
         return flow {
             emit(Failure)
 
@@ -145,16 +152,16 @@ class RemoteRepositoryImpl(
     /**
      * isFetchNew is passed through unchanged, including null.
      */
-    override fun getAlbumByType(type: AlbumType, isFetchNew: Boolean?): Flow<Any> {
+    override fun getAlbumByType(type: AlbumType, isFetchNew: Boolean?): Flow<Resource<List<AlbumWithImages>>> {
         return flow {
             emit(Failure)
 
-            var allAlbum = emptyList<AlbumModel>()
+            var allAlbum = emptyList<AlbumWithImages>()
 
             apiRepository.getAlbumByType(type, isFetchNew)
                 .collect { result ->
                     if (result is Success) {
-                        allAlbum = result.data as List<AlbumModel>
+                        allAlbum = result.data as List<AlbumWithImages>
                     }
                 }
 
@@ -162,16 +169,16 @@ class RemoteRepositoryImpl(
         }
     }
 
-    override fun getAllAlbumById(id: Long): Flow<Any> {
+    override fun getAllAlbumById(id: Long): Flow<Resource<List<AlbumWithImages>>> {
         return flow {
             emit(Failure)
 
-            var allAlbum = emptyList<AlbumModel>()
+            var allAlbum = emptyList<AlbumWithImages>()
 
             apiRepository.getAllAlbumById(id)
                 .collect { result ->
                     if (result is Success) {
-                        allAlbum = result.data as List<AlbumModel>
+                        allAlbum = result.data as List<AlbumWithImages>
                     }
                 }
 
@@ -179,40 +186,43 @@ class RemoteRepositoryImpl(
         }
     }
 
-    override fun countAllImage(): Flow<Any> {
+    override fun countAllImage(): Flow<Resource<Int>> {
         return flow {
             emit(Failure)
 
             try {
-                val apiResult = coroutineScope { apiRepository.countImage() }
+                val apiResult = coroutineScope { apiRepository.amountImages() }
+                emit(Success(apiResult.amount ?: 0))
             } catch (ex: Exception) {
             }
         }
     }
 
-    override fun countAllAnimeAlbum(): Flow<Any> {
+    override fun countAllAnimeAlbum(): Flow<Resource<Int>> {
         return flow {
             emit(Failure)
 
             try {
-                val apiResult = coroutineScope { apiRepository.countAnimeAlbum() }
+                val apiResult = coroutineScope { apiRepository.amountAnimeAlbums() }
+                emit(Success(apiResult.amount ?: 0))
             } catch (ex: Exception) {
             }
         }
     }
 
-    override fun countAllCategory(): Flow<Any> {
+    override fun countAllCategory(): Flow<Resource<Int>> {
         return flow {
             emit(Failure)
 
             try {
-                val apiResult = coroutineScope { apiRepository.countCategory() }
+                val apiResult = coroutineScope { apiRepository.amountCategories() }
+                emit(Success(apiResult.amount ?: 0))
             } catch (ex: Exception) {
             }
         }
     }
 
-    fun getAllSearchTag(): Flow<Any> {
+    fun getAllSearchTag(): Flow<Resource<List<String>>> {
         return flow {
             emit(Failure)
 
@@ -221,7 +231,7 @@ class RemoteRepositoryImpl(
             apiRepository.getAllSearchTag()
                 .collect { result ->
                     if (result is Success) {
-                        searchTags = result.data as List<String>
+                        searchTags = (result.data as List<SearchTag>).map { it.tag }
                     }
                 }
 
@@ -246,7 +256,7 @@ class RemoteRepositoryImpl(
         this.searchRecommendation = searchRecommendation
     }
 
-    fun getCategoryFilter(): Flow<Any> {
+    fun getCategoryFilter(): Flow<Resource<List<CategoryFilterModel>>> {
         return flow {
             emit(Failure)
 
@@ -255,10 +265,10 @@ class RemoteRepositoryImpl(
                 .collect { result ->
                     if (result is Success) {
                         categories = result.data as List<CategoryFilterModel>
-                        // The mapper receives this repository along with the cast list, and its
-                        // output replaces what the API returned. It only runs when a Success
-                        // arrives; otherwise an empty list is emitted.
-                        categories = categoryFilterMapper.handleCategoryFilter(this@RemoteRepositoryImpl, categories)
+                        // The mapper turns the API list into local models, and its output
+                        // replaces what the API returned. It only runs when a Success arrives;
+                        // otherwise an empty list is emitted.
+                        categories = categoryFilterMapper.mapFromListApiToListLocal(result.data as List<CategoryFilterResponse>)
                     }
                 }
 

@@ -5,7 +5,7 @@ import com.example.dr1_draw_sketch.data.repository.remote.ApiRepositoryImpl;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines the API repository and the category filter mapper into a RemoteRepositoryImpl. Nothing

@@ -7,19 +7,20 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.android.haki.HakiAdManager
 import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.HakiAdView
 import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.base.BaseModelFragment
 import com.example.dr1_draw_sketch.databinding.FragmentAiGenerateBinding
 import com.example.dr1_draw_sketch.extension.onTextChange
 import com.example.dr1_draw_sketch.extension.setDebouncedClickListener
-import com.example.dr1_draw_sketch.worker.showInterstitialAd
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import app.dispatch.DispatchFunction
-import listeners.BindingClickListener
 import app.listeners.DispatchClickListener
 
-class AiGenerateFragment : BaseFragment<FragmentAiGenerateBinding, MainViewModel>() {
+class AiGenerateFragment : BaseModelFragment<FragmentAiGenerateBinding, MainViewModel>() {
 
-    override val inflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAiGenerateBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAiGenerateBinding =
         FragmentAiGenerateBinding::inflate
 
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -31,7 +32,7 @@ class AiGenerateFragment : BaseFragment<FragmentAiGenerateBinding, MainViewModel
     override fun handleBack() {
         // When the fragment is detached, neither the ad nor the navigation happens.
         if (isAdded) {
-            showInterstitialAd("scAIGenerate_BACK", AdType.INTERSTITIAL, FragmentAdCallback(this, 1))
+            AnalyticsLogger.logAndShowAd("scAIGenerate_BACK", AdType.INTERSTITIAL, FragmentAdCallback(this, 1))
         }
     }
 
@@ -39,16 +40,16 @@ class AiGenerateFragment : BaseFragment<FragmentAiGenerateBinding, MainViewModel
      * Each binding?.apply block is skipped once the view binding is null.
      */
     override fun onViewReady() {
-        HakiAdManager.instance.logEvent("scAIGenerate")
+        AnalyticsLogger.logEvent("scAIGenerate")
         binding?.apply {
-            clearButton.setOnClickListener(DispatchClickListener(1, this, this@AiGenerateFragment))
+            clearButton.setOnClickListener { edtContent.text?.clear() }
             // The watcher runs in the view lifecycle scope, so it stops when the view is
             // destroyed.
             edtContent.onTextChange(viewLifecycleOwner.lifecycleScope, PromptBindingCallback(this, 0))
             btSketch.setDebouncedClickListener(ScreenAction(0, this@AiGenerateFragment, this))
             // Id 5 selects which action DispatchFunction runs for the tips row.
-            llTips.setDebouncedClickListener(DispatchFunction(this@AiGenerateFragment, 5))
-            root.setOnClickListener(BindingClickListener(this, 8))
+            llTips.setDebouncedClickListener { DispatchFunction(this@AiGenerateFragment, 5).invoke() }
+            root.setOnClickListener(DispatchClickListener(this, 8))
         }
 
         // Load animation
@@ -56,10 +57,10 @@ class AiGenerateFragment : BaseFragment<FragmentAiGenerateBinding, MainViewModel
 
         binding?.apply {
             divider.startAnimation(slideUp)
-            slideUp.setAnimationListener(BindingAnimationListener(this, slideUp, 0))
+            slideUp.setAnimationListener(AiGenerateAnimationListener(this, slideUp, 0))
         }
 
-        binding?.adView?.showAd()
+        binding?.adView?.let { HakiAdView.showAd(it) }
     }
 
 }

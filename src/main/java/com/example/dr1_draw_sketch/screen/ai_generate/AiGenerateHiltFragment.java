@@ -1,6 +1,12 @@
 package com.example.dr1_draw_sketch.screen.ai_generate;
 
-import Z5.u0_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,10 +22,10 @@ import com.example.dr1_draw_sketch.base.BaseViewModel;
  * Subclasses must be AiGenerateFragment. Otherwise the one-time cast in onAttach throws
  * ClassCastException.
  */
-public abstract class AiGenerateHiltFragment<VB extends G2.a_2, MVM extends BaseViewModel> extends BaseModelFragment<VB, MVM> implements j7.b_2 {
+public abstract class AiGenerateHiltFragment<VB extends ViewBinding, MVM extends BaseViewModel> extends BaseModelFragment<VB, MVM> implements GeneratedComponentManager<Object> {
    public final Object componentLock = new Object();
-   public h7.h_2 componentContext;
-   public volatile h7.f_2 componentManager;
+   public ContextWrapper componentContext;
+   public volatile FragmentComponentManager componentManager;
    public boolean contextReady;
    public boolean injected = false;
 
@@ -31,7 +37,7 @@ public abstract class AiGenerateHiltFragment<VB extends G2.a_2, MVM extends Base
       if (!this.injected) {
          this.injected = true;
          // The entry point declares no members, so injection reduces to these casts.
-         AiGenerateEntryPoint entryPoint = (AiGenerateEntryPoint)this.a();
+         AiGenerateEntryPoint entryPoint = (AiGenerateEntryPoint)this.generatedComponent();
          AiGenerateFragment fragment = (AiGenerateFragment)this;
       }
 
@@ -40,33 +46,33 @@ public abstract class AiGenerateHiltFragment<VB extends G2.a_2, MVM extends Base
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      h7.h_2 componentContext = this.componentContext;
+      ContextWrapper componentContext = this.componentContext;
       // Passes only when no component context exists yet, or when h7.f_2.c of the existing one is
       // this same activity.
-      android.support.v4.media.session.b_2.j(componentContext == null || h7.f_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       if (!this.injected) {
          this.injected = true;
          // The entry point declares no members, so injection reduces to these casts.
-         AiGenerateEntryPoint entryPoint = (AiGenerateEntryPoint)this.a();
+         AiGenerateEntryPoint entryPoint = (AiGenerateEntryPoint)this.generatedComponent();
          AiGenerateFragment fragment = (AiGenerateFragment)this;
       }
 
    }
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       // Double-checked creation. The volatile field lets readers skip the lock once it is set, and
       // the lock keeps two threads from building two managers.
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new h7.f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -83,15 +89,15 @@ public abstract class AiGenerateHiltFragment<VB extends G2.a_2, MVM extends Base
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initComponentContext() {
       // Built only once, and later calls keep the first instance even if super.getContext()
       // changes.
       if (this.componentContext == null) {
-         this.componentContext = new h7.h_2(super.getContext(), this);
-         this.contextReady = u0_2.u(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -100,6 +106,6 @@ public abstract class AiGenerateHiltFragment<VB extends G2.a_2, MVM extends Base
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Cloning the inflater gives views inflated by this fragment an h7.h_2 as their context.
-      return inflater.cloneInContext(new h7.h_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

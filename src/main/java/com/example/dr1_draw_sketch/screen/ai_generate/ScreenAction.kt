@@ -6,11 +6,11 @@ import android.net.Uri
 import android.widget.Toast
 import app.ads.AdEventHandler
 import app.ads.AppOpenManager
-import callbacks.PlacementCallback
 import com.android.haki.ads.base.AdProvider
 import com.android.haki.ads.base.AdRequest2
+import com.android.haki.ads.base.showAd
 import com.example.dr1_draw_sketch.databinding.FragmentAiGenerateBinding
-import com.example.dr1_draw_sketch.worker.placement
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 /**
  * Types depend on id. For 0, owner is the fragment and target its binding; for 1, target is a
@@ -21,11 +21,11 @@ class ScreenAction(val id: Int, val owner: Any?, val target: Any?) : () -> Unit 
     override fun invoke() {
         when (id) {
             0 -> {
-                placement(
+                AnalyticsLogger.logEvent(
                     "scAIGenerate_Generate_CLICK",
                     null,
                     PromptBindingCallback(target as FragmentAiGenerateBinding, 1),
-                    PlacementCallback(7)
+                    {}
                 )
                 val context = (owner as AiGenerateFragment).requireContext()
                 Toast.makeText(context, "Coming soon", Toast.LENGTH_LONG).show()
@@ -44,7 +44,7 @@ class ScreenAction(val id: Int, val owner: Any?, val target: Any?) : () -> Unit 
                 val request = AdRequest2()
                 // configure fills the request before it is handed on.
                 manager.configure.invoke(request)
-                kotlin.reflect.full.a_2.H(owner as AdProvider, activity, request, AdEventHandler(1))
+                (owner as AdProvider).showAd(activity, request) { AdEventHandler(1).invoke(it) }
             }
         }
     }

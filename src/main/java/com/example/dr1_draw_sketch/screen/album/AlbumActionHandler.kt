@@ -51,7 +51,7 @@ class AlbumActionHandler : (AdSession) -> Unit {
                 }
             }
             else -> {
-                val model = ImageModel(imagePath = path)
+                val model = ImageModel(iconLocal = path)
                 fragment.navigateWithDefaults(
                     R.id.action_global_draw_sketch_screen,
                     bundleOf("IMAGE_NAVIGATE" to model)

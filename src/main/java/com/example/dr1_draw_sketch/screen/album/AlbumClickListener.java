@@ -48,7 +48,7 @@ public final class AlbumClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("scAlbum_Photos_CLICK", null, new AlbumItemClickHandler(this.fragment, 3), 6);
                 return;
             default:
-                BaseFragment.navigateWithDefaults(this.fragment, R.id.action_feature_to_anime_album, null, 6);
+                this.fragment.navigate(R.id.action_feature_to_anime_album);
                 return;
         }
     }

@@ -2,7 +2,6 @@ package com.example.dr1_draw_sketch.screen.album
 
 import app.adapters.ImageListAdapter
 import app.adapters.MixedListAdapter
-import analytics.AnalyticsTracker
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -56,7 +55,7 @@ class AlbumFragment :
     val viewModel: AlbumViewModel by viewModels()
 
     override fun onViewReady() {
-        AnalyticsTracker.log(6, "scAlbum", null)
+        AnalyticsLogger.log(6, "scAlbum", null)
         animeAdapter = AnimeAlbumAdapter(
             onPreviewClick = AlbumCallback(this, 0),
             doWork = AlbumMediaAction(this)

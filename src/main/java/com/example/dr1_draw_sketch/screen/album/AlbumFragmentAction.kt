@@ -1,6 +1,5 @@
 package com.example.dr1_draw_sketch.screen.album
 
-import base.HiltContextWrapper
 import com.example.dr1_draw_sketch.extension.showComingSoon
 
 /**
@@ -15,9 +14,9 @@ class AlbumFragmentAction(
         when (actionType) {
             0 -> fragment.viewModel.getImagesFromDevice(fragment.requireContext())
             1 -> fragment.viewModel.getImagesFromDevice(fragment.requireContext())
-            2 -> fragment.context?.let { showComingSoon(it as HiltContextWrapper) }
-            3 -> fragment.context?.let { showComingSoon(it as HiltContextWrapper) }
-            4 -> fragment.context?.let { showComingSoon(it as HiltContextWrapper) }
+            2 -> fragment.context?.let { it.showComingSoon() }
+            3 -> fragment.context?.let { it.showComingSoon() }
+            4 -> fragment.context?.let { it.showComingSoon() }
             else -> fragment.viewModel.setPermission(false)
         }
     }

@@ -6,11 +6,11 @@ import kotlin.Unit;
  * Sets the permission-pending flag on the view model first, so it is already true when the wrapped
  * callback runs.
  */
-public final class AlbumRequestCallback implements I7.a_2 {
+public final class AlbumRequestCallback implements kotlin.jvm.functions.Function0 {
     public final AlbumFragment fragment;
-    public final I7.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public AlbumRequestCallback(AlbumFragment fragment, I7.a_2 callback) {
+    public AlbumRequestCallback(AlbumFragment fragment, kotlin.jvm.functions.Function0 callback) {
         this.fragment = fragment;
         this.callback = callback;
     }

@@ -84,7 +84,7 @@ class AlbumVM(val drawRepository: DrawRepository) : SharedViewModel() {
             e.printStackTrace()
         }
         viewModelScope.launch {
-            drawRepository.getAllFolders().collect { folders ->
+            drawRepository.getAllFolders(context).collect { folders ->
                 mutableState.value = mutableState.value.copy(folders = folders)
             }
         }

@@ -3,7 +3,7 @@ package com.example.dr1_draw_sketch.screen.album
 import com.example.dr1_draw_sketch.data.model.AlbumModel
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import kotlinx.coroutines.flow.collectLatest
-import result.Success
+import resource.Success
 
 /**
  * Fetch images from album id 9999 ("uploaded") and update UI state.

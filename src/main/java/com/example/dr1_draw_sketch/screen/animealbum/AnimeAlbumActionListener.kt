@@ -1,6 +1,6 @@
 package com.example.dr1_draw_sketch.screen.animealbum
 
-import analytics.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
@@ -46,7 +46,7 @@ class AnimeAlbumActionListener : (Any?) -> Unit {
                 bundle.putString("custom_value_02", album.name)
                 bundle.putString("custom_value_03", album.parentId.toString())
                 bundle.putString("custom_value_04", "scAlbumAnime_CategorySeeAll")
-                AnalyticsTracker.logEvent("dr2_category_click", null, bundle)
+                AnalyticsLogger.logEvent("dr2_category_click", null, bundle)
                 val viewModel = fragment.viewModel
                 // Only name and albumId are set, so initAlbum may swap in the matching category
                 // entry when the thumbnail is missing.

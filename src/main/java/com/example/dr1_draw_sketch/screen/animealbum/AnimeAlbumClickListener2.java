@@ -3,6 +3,8 @@ package com.example.dr1_draw_sketch.screen.animealbum;
 import android.content.Context;
 import android.view.View;
 
+import com.example.dr1_draw_sketch.screen.draw.jalrilio.UnlockDialogKt;
+
 public final class AnimeAlbumClickListener2 implements View.OnClickListener {
     public final int viewKind;
     public final AnimeAlbumFragment fragment;
@@ -21,13 +23,11 @@ public final class AnimeAlbumClickListener2 implements View.OnClickListener {
             default:
                 AnimeAlbumFragment fragment = this.fragment;
                 Context context = fragment.getContext();
-                // A detached fragment returns null here, and the unlock flow is then skipped. The
-                // cast relies on getContext returning an h7.h_2; a plain Context throws
-                // ClassCastException.
+                // A detached fragment returns null here, and the unlock flow is then skipped.
                 if (context != null) {
                     AnimeUnlockAction unlockAction = new AnimeUnlockAction(fragment, 1);
                     AnimeUnlockAction unlockFallback = new AnimeUnlockAction(fragment, 2);
-                    androidx.camera.core.impl.utils.executor.g_2.s((h7.h_2) context, unlockAction, unlockFallback);
+                    UnlockDialogKt.showUnlockDialog(context, unlockAction, unlockFallback);
                 }
         }
     }

@@ -33,11 +33,11 @@ class AnimeAlbumVM(
 
     // The album counts as saved when its id is in the stored list or the user is premium
     val isAlbumSaved get() = RemoteSettings.homeTrendingAlbumSort.split(",")
-        .contains(albumStateFlow.value.albumId.toString()) || RemoteSettings.isPremiumSubscribed2()
+        .contains(albumStateFlow.value.albumId.toString()) || RemoteSettings.isPremiumSubscribed
 
     /**
-     * Adds this album's id to the stored list if missing, then marks every loaded image as
-     * selected, both in the database and in the emitted list.
+     * Adds this album's id to the stored list if missing, then clears premium on every loaded
+     * image, both in the database and in the emitted list.
      */
     fun applyPremiumChange() {
         var value = _albumState.value.albumId.toString()
@@ -59,15 +59,15 @@ class AnimeAlbumVM(
         }
         _albumState.value = _albumState.value.copy()
         // The emitted list is updated right away and does not wait for the database writes.
-        _imagesState.value = imagesStateFlow.value.map { it.copy(isSelected = true) }
+        _imagesState.value = imagesStateFlow.value.map { it.copy(isPremium = false) }
 
     }
 
     fun changePremiumState(image: ImageModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Only the stored copy gets isSelected = true. The ImageModel passed in is not
+            // Only the stored copy gets isPremium = false. The ImageModel passed in is not
             // modified.
-            drawRepository.updateImage(image.copy(isSelected = true))
+            drawRepository.updateImage(image.copy(isPremium = false))
         }
     }
 }

@@ -28,21 +28,21 @@ public final class AnimeDialogClickListener implements View.OnClickListener {
             case 0:
                 // The dismiss runs even when the callback is null, so kinds 0-2 always close the
                 // dialog.
-                I7.a_2 adActionCallback = (I7.a_2) this.callback;
+                kotlin.jvm.functions.Function0 adActionCallback = (kotlin.jvm.functions.Function0) this.callback;
                 if (adActionCallback != null) {
                     adActionCallback.invoke();
                 }
                 ((AlertDialog) this.dialog).dismiss();
                 return;
             case 1:
-                I7.a_2 adAction = (I7.a_2) this.callback;
+                kotlin.jvm.functions.Function0 adAction = (kotlin.jvm.functions.Function0) this.callback;
                 if (adAction != null) {
                     adAction.invoke();
                 }
                 ((AlertDialog) this.dialog).dismiss();
                 return;
             case 2:
-                I7.a_2 adAction2 = (I7.a_2) this.callback;
+                kotlin.jvm.functions.Function0 adAction2 = (kotlin.jvm.functions.Function0) this.callback;
                 if (adAction2 != null) {
                     adAction2.invoke();
                 }
@@ -50,7 +50,7 @@ public final class AnimeDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 // The default kind closes nothing, and dialog must hold an ImageModel here.
-                I7.l_2 clickListener = ((ImageAdapter)this.callback).clickListener;
+                kotlin.jvm.functions.Function1 clickListener = ((ImageAdapter)this.callback).getClickListener();
                 if (clickListener != null) {
                     clickListener.invoke((ImageModel)this.dialog);
                 }

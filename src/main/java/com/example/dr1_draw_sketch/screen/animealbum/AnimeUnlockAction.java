@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Kinds 0 and 2 both navigate home. Kind 1 and every other kind log the unlock click with a
  * rewarded ad type, passing AnimeAlbumClickListener kind 2 or 1 respectively.
  */
-public final class AnimeUnlockAction implements I7.a_2 {
+public final class AnimeUnlockAction implements kotlin.jvm.functions.Function0<Object> {
     public final int viewKind;
     public final AnimeAlbumFragment fragment;
 
@@ -23,16 +23,16 @@ public final class AnimeUnlockAction implements I7.a_2 {
     public @Override final Object invoke() {
         switch (this.viewKind) {
             case 0:
-                BaseFragment.navigateWithDefaults(this.fragment, R.id.action_album_to_home, null, 6);
+                this.fragment.navigate(R.id.action_album_to_home);
                 return Unit.INSTANCE;
             case 1:
-                AnalyticsLogger.logEvent("scAnimeAlbum_Unlock_CLICK", AdType.REWARDED, new AnimeAlbumClickListener(this.fragment, 2), 4);
+                AnalyticsLogger.logEvent("scAnimeAlbum_Unlock_CLICK", AdType.REWARDED, new AnimeAlbumClickListener(this.fragment, 2));
                 return Unit.INSTANCE;
             case 2:
-                BaseFragment.navigateWithDefaults(this.fragment, R.id.action_album_to_home, null, 6);
+                this.fragment.navigate(R.id.action_album_to_home);
                 return Unit.INSTANCE;
             default:
-                AnalyticsLogger.logEvent("scAnimeAlbum_Unlock_CLICK", AdType.REWARDED, new AnimeAlbumClickListener(this.fragment, 1), 4);
+                AnalyticsLogger.logEvent("scAnimeAlbum_Unlock_CLICK", AdType.REWARDED, new AnimeAlbumClickListener(this.fragment, 1));
                 return Unit.INSTANCE;
         }
     }

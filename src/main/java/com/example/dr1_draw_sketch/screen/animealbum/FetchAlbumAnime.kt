@@ -1,17 +1,17 @@
 package com.example.dr1_draw_sketch.screen.animealbum
 
-import common.Resource
+import resource.Success
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun AnimeAlbumViewModel.fetchAlbumAnime() {
     localRepository.getAllAnimeAlbum().collectLatest { animeAlbumState ->
-        if (animeAlbumState is Resource.Success) {
+        if (animeAlbumState is Success) {
             categories = animeAlbumState.data
 
             // Nested collectLatest: each new anime-album emission cancels this inner collection
             // and starts it again.
             localRepository.getAllAlbum().collectLatest { albumState ->
-                if (albumState is Resource.Success) {
+                if (albumState is Success) {
                     // Only albums whose id appears among the anime albumIds are kept as
                     // previousImages.
                     val animeNames = animeAlbumState.data.map { it.albumId }

@@ -12,7 +12,7 @@ import java.util.Locale
 
 class ImageAdapter(
     private val context: Context,
-    private val clickListener: (ImageModel) -> Unit
+    val clickListener: (ImageModel) -> Unit
 ) : RecyclerView.Adapter<AnimeAlbumViewHolder>() {
     var items = arrayListOf<ImageModel>()
     var showOverlay = true

@@ -2,13 +2,13 @@ package com.example.dr1_draw_sketch.screen.animealbum
 
 import com.example.dr1_draw_sketch.data.model.AlbumModel
 import com.example.dr1_draw_sketch.data.model.AnimeAlbumModel
-import common.Resource
+import resource.Success
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun AnimeAlbumViewModel.initAlbum(animeAlbum: AnimeAlbumModel) {
     // A null albumId falls back to 0.
     drawRepository.getImageByAlbum(AlbumModel(animeAlbum.albumId ?: 0)).collectLatest { imageState ->
-        if (imageState is Resource.Success) {
+        if (imageState is Success) {
             albumState.value =
                 if (!animeAlbum.thumbnail.isNullOrEmpty()) {
                     animeAlbum

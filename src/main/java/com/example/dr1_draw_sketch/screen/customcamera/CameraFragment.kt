@@ -6,13 +6,13 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.camera.core.CameraSelector
-import androidx.camera.core.G_2
+import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.functions.CameraHelper
-import camera.CameraHolder
+import androidx.camera.core.Camera
 import com.android.haki.HakiAdManager
 import com.android.haki.ads.base.HakiAdView
 import com.android.haki.feedback.supabase.SupabaseSetupTask
@@ -25,16 +25,16 @@ import com.example.dr1_draw_sketch.extension.DebouncedTouchListener
 import com.example.dr1_draw_sketch.extension.hideView
 import com.example.dr1_draw_sketch.extension.setDebouncedClickListener
 import com.example.dr1_draw_sketch.extension.showView
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
-import utils.ContextUtils
 
 class CameraFragment : CameraFragmentBase<FragmentCameraBinding, CameraViewModel, MainViewModel>() {
 
-    var imageCapture: G_2? = null
+    var imageCapture: ImageCapture? = null
     var cameraExecutor: ExecutorService? = null
-    var cameraHolder: CameraHolder? = null
+    var cameraHolder: Camera? = null
     var flashEnabled = false
     var navigateId: Int? = null
 
@@ -50,10 +50,16 @@ class CameraFragment : CameraFragmentBase<FragmentCameraBinding, CameraViewModel
     var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     val capturedImages = ArrayList<String>()
 
-    val lazyValue by lazy(CameraFragmentAction(this, 1))
+    @JvmField
+    val permissionRequest = lazy(CameraFragmentActions(this, 1))
 
     companion object {
         const val DEFAULT_INDEX = 0
+        // Camera-screen state kept for the whole process: the capture mode and the selected tab.
+        @JvmField
+        var mode = 0
+        @JvmField
+        var selectedTab = 0
         // Built on each access, so the list reflects the running SDK level.
         private val PERMISSIONS: Array<String>
             get() {
@@ -72,7 +78,7 @@ class CameraFragment : CameraFragmentBase<FragmentCameraBinding, CameraViewModel
     }
 
     override fun onViewReady() {
-        HakiAdManager.trackerScreen("scCamera")
+        AnalyticsLogger.logScreen("scCamera")
         arguments?.getParcelable<ImageModel>("IMAGE_NAVIGATE")?.let { model ->
             viewModel.imageNavigate.value = model
         }
@@ -90,21 +96,21 @@ class CameraFragment : CameraFragmentBase<FragmentCameraBinding, CameraViewModel
         }, mainExecutor)
 
         binding?.apply {
-            flashButton.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 2))
+            flashButton.setDebouncedClickListener { CameraFragmentActions(this@CameraFragment, 2).invoke() }
             // Capture uses a touch listener with a 500 ms debounce, unlike the other buttons'
             // click listeners.
-            captureButton.setOnTouchListener(DebouncedTouchListener(500L, CameraFragmentAction(this@CameraFragment, 3)))
-            zoomButton.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 4))
-            gridButton.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 5))
-            feedbackButton.setDebouncedClickListener(callback = SupabaseSetupTask(4))
-            photoTab.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 6))
-            portraitTab.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 7))
-            videoTab.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 8))
-            switchCameraButton.setDebouncedClickListener(callback = CameraFragmentAction(this@CameraFragment, 0))
+            captureButton.setOnTouchListener(DebouncedTouchListener(500L, CameraFragmentActions(this@CameraFragment, 3)))
+            zoomButton.setDebouncedClickListener { CameraFragmentActions(this@CameraFragment, 4).invoke() }
+            gridButton.setDebouncedClickListener { CameraFragmentActions(this@CameraFragment, 5).invoke() }
+            feedbackButton.setDebouncedClickListener { SupabaseSetupTask(4).invoke() }
+            photoTab.setDebouncedClickListener { CameraFragmentActions(this@CameraFragment, 6).invoke() }
+            portraitTab.setDebouncedClickListener { CameraFragmentActions(this@CameraFragment, 7).invoke() }
+            videoTab.setDebouncedClickListener { CameraFragmentActions(this@CameraFragment, 8).invoke() }
+            switchCameraButton.setDebouncedClickListener { CameraFragmentActions(this@CameraFragment, 0).invoke() }
         }
 
         // Mode 2 is the photo mode set by updateModeButtons(); restore its screen state
-        if (ContextUtils.mode == 2) {
+        if (mode == 2) {
             binding?.previewImage?.let {
                 // Assumes capturedImages holds at least one path; an empty list throws
                 // IndexOutOfBoundsException here.
@@ -150,9 +156,9 @@ class CameraFragment : CameraFragmentBase<FragmentCameraBinding, CameraViewModel
     }
 
     fun updateModeButtons() {
-        // ContextUtils.mode is global, so it outlives this fragment and drives the photo-mode
+        // mode is global, so it outlives this fragment and drives the photo-mode
         // restore in onViewReady.
-        ContextUtils.mode = 2
+        mode = 2
         binding?.apply {
             photoTab.setBackgroundResource(R.drawable.bg_mode_photo_on)
             photoTab.setTextColor(Color.parseColor("#FFFFFF"))

@@ -1,20 +1,6 @@
 package com.example.dr1_draw_sketch.screen.customcamera;
 
-import D1.AnalyticsNames;
-
-import E.ImageOutputOptions;
-
-import G1.AdHelpers;
-
-import P0.ContextHelper;
-
-import P8.MultiRoleHandler;
-
-import S2.ConfigHolder;
-
-import Z5.ContextUtils;
-
-import app.databinding.FragmentCameraBinding;
+import com.example.dr1_draw_sketch.databinding.FragmentCameraBinding;
 
 import com.example.dr1_draw_sketch.extension.ExtensionsKt;
 
@@ -27,13 +13,12 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.E0_2;
 import androidx.camera.core.ImageCapture;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.concurrent.Executor;
@@ -45,7 +30,7 @@ import kotlin.Unit;
  * One class backs several fragment callbacks. `type` picks the branch in invoke(), and any value
  * without its own case runs the default branch.
  */
-public final class CameraFragmentActions implements I7.AdAction {
+public final class CameraFragmentActions implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final CameraFragment fragment;
 
@@ -58,7 +43,7 @@ public final class CameraFragmentActions implements I7.AdAction {
      * Every branch returns Unit except type 1, which returns the save directory as a String.
      * Callers must expect the result that matches the type they built.
      */
-    @Override // I7.AdAction
+    @Override // Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         final CameraFragment cameraFragment = this.fragment;
@@ -68,8 +53,8 @@ public final class CameraFragmentActions implements I7.AdAction {
                 cameraFragment.getClass();
                 // The list is cleared before the binding check, so it resets even when the views
                 // are already gone.
-                cameraFragment.capturedImages.clear();
-                FragmentCameraBinding binding = (FragmentCameraBinding) cameraFragment.binding;
+                cameraFragment.getCapturedImages().clear();
+                FragmentCameraBinding binding = (FragmentCameraBinding) cameraFragment.getBinding();
                 // The binding can be null, for example once the view is destroyed. In that case
                 // only the image list is reset.
                 if (binding != null) {
@@ -97,10 +82,10 @@ public final class CameraFragmentActions implements I7.AdAction {
                 // file path. Below 29 it is an absolute path under the app's external files
                 // directory.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    path = AnalyticsNames.concat(Environment.DIRECTORY_DCIM, "/JalriLio/");
+                    path = Environment.DIRECTORY_DCIM + "/JalriLio/";
                 } else {
                     File externalFilesDir = cameraFragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DCIM);
-                    path = AnalyticsNames.concat(externalFilesDir != null ? externalFilesDir.getPath() : null, "/JalriLio/");
+                    path = (externalFilesDir != null ? externalFilesDir.getPath() : null) + "/JalriLio/";
                 }
                 return path;
             }
@@ -108,20 +93,20 @@ public final class CameraFragmentActions implements I7.AdAction {
                 int defaultIndex = CameraFragment.DEFAULT_INDEX;
                 // Close, switch camera and flash each pass a different CameraFragmentCallback
                 // index (1, 0 and 2) to AnalyticsLogger.logEvent.
-                AnalyticsLogger.logEvent("scCamera_Close_CLICK", null, new CameraFragmentCallback(cameraFragment, 1), 6);
+                AnalyticsLogger.logEvent("scCamera_Close_CLICK", null, new CameraFragmentCallback(cameraFragment, 1));
                 return unit;
             }
             case 3: {
                 int defaultIndex = CameraFragment.DEFAULT_INDEX;
                 cameraFragment.getClass();
                 Log.e("IOPKIOOO", "x");
-                ImageCapture imageCapture = cameraFragment.imageCapture;
+                ImageCapture imageCapture = cameraFragment.getImageCapture();
                 // With no ImageCapture, nothing is captured and only the log line above is
                 // written.
                 if (imageCapture != null) {
                     int i = Build.VERSION.SDK_INT;
                     Lazy lazyPath = cameraFragment.permissionRequest;
-                    ConfigHolder configHolder;
+                    ImageCapture.OutputFileOptions outputOptions;
                     // From API 29 the photo is written through MediaStore using a relative path,
                     // with no direct file access. Older versions write a plain File, so the
                     // directory must exist first.
@@ -136,38 +121,24 @@ public final class CameraFragmentActions implements I7.AdAction {
                         // "external_primary" names the primary shared storage volume in
                         // MediaStore.
                         Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
-                        configHolder = new ConfigHolder();
-                        configHolder.contentResolver = contentResolver;
-                        configHolder.uri = contentUri;
-                        configHolder.contentValues = contentValues;
+                        outputOptions = new ImageCapture.OutputFileOptions.Builder(contentResolver, contentUri, contentValues).build();
                     } else {
                         File file = new File((String) lazyPath.getValue());
                         // The directory is created before a file inside it is named. The result of
                         // mkdirs() is not checked.
                         file.mkdirs();
                         File file2 = new File((String) lazyPath.getValue(),
-                                E0_2.m("JalriLio_", ".jpg", System.currentTimeMillis()));
-                        configHolder = new ConfigHolder();
-                        configHolder.file = file2;
+                                "JalriLio_" + System.currentTimeMillis() + ".jpg");
+                        outputOptions = new ImageCapture.OutputFileOptions.Builder(file2).build();
                     }
-                    // Only one branch's fields are set on ConfigHolder. The others reach
-                    // ImageOutputOptions as null.
-                    ImageOutputOptions outputOptions = new ImageOutputOptions((File) configHolder.file, (ContentResolver) configHolder.contentResolver, (Uri) configHolder.uri, (ContentValues) configHolder.contentValues);
                     Context context = cameraFragment.getContext();
                     // If the fragment has no context or there is no main executor, the capture is
                     // skipped without any notice.
                     if (context != null) {
-                        Executor mainExecutor = ContextHelper.getMainExecutor(context);
+                        Executor mainExecutor = ContextCompat.getMainExecutor(context);
                         if (mainExecutor != null) {
-                            MultiRoleHandler multiRoleHandler = new MultiRoleHandler(cameraFragment, 29);
-                            // takePictureInternal is called directly only on the main thread. From
-                            // any other thread it is posted through an executor, and in both cases
-                            // results go to multiRoleHandler on the main executor.
-                            if (Looper.getMainLooper() == Looper.myLooper()) {
-                                imageCapture.takePictureInternal(mainExecutor, null, multiRoleHandler, outputOptions);
-                            } else {
-                                androidx.camera.core.impl.utils.q_2.r().execute(new AdHelpers(imageCapture, outputOptions, mainExecutor, multiRoleHandler, 6));
-                            }
+                            // Results go to the saved-image callback on the main executor.
+                            imageCapture.takePicture(outputOptions, mainExecutor, new CameraImageSavedCallback(cameraFragment));
                         }
                     }
                 }
@@ -175,17 +146,17 @@ public final class CameraFragmentActions implements I7.AdAction {
             }
             case 4: {
                 int defaultIndex = CameraFragment.DEFAULT_INDEX;
-                AnalyticsLogger.logEvent("scCamera_SwitchCamera_CLICK", null, new CameraFragmentCallback(cameraFragment, 0), 6);
+                AnalyticsLogger.logEvent("scCamera_SwitchCamera_CLICK", null, new CameraFragmentCallback(cameraFragment, 0));
                 return unit;
             }
             case 5: {
                 int defaultIndex = CameraFragment.DEFAULT_INDEX;
-                AnalyticsLogger.logEvent("scCamera_Flash_CLICK", null, new CameraFragmentCallback(cameraFragment, 2), 6);
+                AnalyticsLogger.logEvent("scCamera_Flash_CLICK", null, new CameraFragmentCallback(cameraFragment, 2));
                 return unit;
             }
             case 6: {
                 int defaultIndex = CameraFragment.DEFAULT_INDEX;
-                cameraFragment.updateCamera();
+                cameraFragment.updateModeButtons();
                 return unit;
             }
             // Selects tab 1 and highlights secondaryTab. The other two tabs get the other
@@ -193,8 +164,8 @@ public final class CameraFragmentActions implements I7.AdAction {
             case 7: {
                 int defaultIndex = CameraFragment.DEFAULT_INDEX;
                 cameraFragment.getClass();
-                ContextUtils.selectedTab = 1;
-                FragmentCameraBinding binding = (FragmentCameraBinding) cameraFragment.binding;
+                CameraFragment.selectedTab = 1;
+                FragmentCameraBinding binding = (FragmentCameraBinding) cameraFragment.getBinding();
                 if (binding != null) {
                     TextView secondaryTab = binding.secondaryTab;
                     secondaryTab.setBackgroundResource(2131230978);
@@ -212,8 +183,8 @@ public final class CameraFragmentActions implements I7.AdAction {
             default: {
                 int defaultIndex = CameraFragment.DEFAULT_INDEX;
                 cameraFragment.getClass();
-                ContextUtils.selectedTab = 0;
-                FragmentCameraBinding binding = (FragmentCameraBinding) cameraFragment.binding;
+                CameraFragment.selectedTab = 0;
+                FragmentCameraBinding binding = (FragmentCameraBinding) cameraFragment.getBinding();
                 if (binding != null) {
                     TextView primaryTab = binding.primaryTab;
                     primaryTab.setBackgroundResource(2131230978);

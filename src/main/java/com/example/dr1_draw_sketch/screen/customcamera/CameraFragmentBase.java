@@ -1,6 +1,10 @@
 package com.example.dr1_draw_sketch.screen.customcamera;
 
-import Z5.ContextUtils;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,35 +13,37 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b4.AppModule;
+import com.example.dr1_draw_sketch.di.AppModule;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.example.dr1_draw_sketch.FragmentComponent;
+import com.example.dr1_draw_sketch.ViewModelComponent;
 import com.example.dr1_draw_sketch.MainApplication;
 import com.example.dr1_draw_sketch.SingletonComponent;
 import com.example.dr1_draw_sketch.base.BaseViewModel;
 import com.example.dr1_draw_sketch.base.BaseViewModelFragment;
 import com.example.dr1_draw_sketch.base.SharedViewModel;
 
-import K3.GifDecodeOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import K7.NullChecks;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.Preconditions;
 
-import h7.ComponentManager;
-import h7.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Wraps the fragment's context and injects the RequestManager once per instance, on the first
  * attach.
  */
-public abstract class CameraFragmentBase<VB extends G2.ViewBinding, VM extends SharedViewModel, MVM extends BaseViewModel> extends BaseViewModelFragment<VB, VM, MVM> implements j7.GeneratedComponentManager {
-    public HiltContextWrapper componentManager;
+public abstract class CameraFragmentBase<VB extends ViewBinding, VM extends SharedViewModel, MVM extends BaseViewModel> extends BaseViewModelFragment<VB, VM, MVM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean contextChecked;
     public boolean injected = false;
 
@@ -47,8 +53,8 @@ public abstract class CameraFragmentBase<VB extends G2.ViewBinding, VM extends S
      */
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            contextChecked = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,8 +63,8 @@ public abstract class CameraFragmentBase<VB extends G2.ViewBinding, VM extends S
         super.onAttach(activity);
         // Fails if the fragment attaches to a different Activity than the one the existing wrapper
         // was built on.
-        android.support.v4.media.session.b_2.j(componentManager == null
-                        || ComponentManager.findActivity(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentManager();
@@ -80,20 +86,20 @@ public abstract class CameraFragmentBase<VB extends G2.ViewBinding, VM extends S
             injected = true;
             CameraFragmentListener cameraFragmentListener = (CameraFragmentListener) generatedComponent();
             CameraFragment fragment = (CameraFragment) this;
-            SingletonComponent singletonComponent = ((FragmentComponent) cameraFragmentListener).singletonComponent;
+            SingletonComponent singletonComponent = ((ViewModelComponent) cameraFragmentListener).singletonC;
             AppModule appModule = singletonComponent.appModule;
-            MainApplication application = (MainApplication) singletonComponent.applicationContextModule.application;
-            NullChecks.checkNotNull(application);
+            MainApplication application = (MainApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.viewModule);
+            Preconditions.checkNotNull(application);
             appModule.getClass();
             // The manager comes from the application, so it can be shared beyond this fragment.
             // That is why the options below are applied while holding its lock.
-            RequestManager requestManager = com.bumptech.glide.b_2.b(application).c(application);
+            RequestManager requestManager = Glide.with(application);
             BaseRequestOptions baseOptions = new RequestOptions();
             DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
             // Bitmaps and GIF frames are decoded preferring ARGB_8888.
-            RequestOptions requestOptions = (RequestOptions) baseOptions.set(Downsampler.DECODE_FORMAT, format).set(GifDecodeOptions.DECODE_FORMAT, format);
+            RequestOptions requestOptions = (RequestOptions) baseOptions.set(Downsampler.DECODE_FORMAT, format).set(GifOptions.DECODE_FORMAT, format);
             synchronized (requestManager) {
-                requestManager.o(requestOptions);
+                requestManager.setDefaultRequestOptions(requestOptions);
             }
             fragment.requestManager = requestManager;
         }
@@ -117,7 +123,7 @@ public abstract class CameraFragmentBase<VB extends G2.ViewBinding, VM extends S
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -128,12 +134,12 @@ public abstract class CameraFragmentBase<VB extends G2.ViewBinding, VM extends S
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive a wrapper context tied to it.
-        return result.cloneInContext(new HiltContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.google.common.util.concurrent.e_2.m(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

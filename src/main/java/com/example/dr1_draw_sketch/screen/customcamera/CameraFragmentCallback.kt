@@ -5,10 +5,10 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import app.functions.CameraHelper
 import com.android.haki.ads.base.AdSession
-import kotlin.collections.E_2
+import androidx.navigation.fragment.findNavController
 
 /**
- * Dispatches on callbackId: 0 switches camera, 1 calls E_2, and every other id toggles flash.
+ * Dispatches on callbackId: 0 switches camera, 1 closes the screen, and every other id toggles flash.
  */
 class CameraFragmentCallback(
     private val fragment: CameraFragment,
@@ -35,13 +35,13 @@ class CameraFragmentCallback(
                 }, mainExecutor)
             }
             1 -> {
-                E_2.j(fragment).m()
+                fragment.findNavController().navigateUp()
             }
             else -> {
                 if (fragment.flashEnabled) {
-                    fragment.cameraHolder?.cameraWrapper?.camera?.cameraControl?.f(false)
+                    fragment.cameraHolder?.cameraControl?.enableTorch(false)
                 } else {
-                    fragment.cameraHolder?.cameraWrapper?.camera?.cameraControl?.f(true)
+                    fragment.cameraHolder?.cameraControl?.enableTorch(true)
                 }
                 // Flipped even when no camera control was reached.
                 fragment.flashEnabled = !fragment.flashEnabled

@@ -8,8 +8,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.repeatOnLifecycle
-import adapter.AlbumAdapter
+import app.home.adapter.AlbumAdapter
 import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.base.BaseFragment
@@ -19,23 +21,24 @@ import app.databinding.FragmentDrawingCompletedBinding
 import com.example.dr1_draw_sketch.extension.setDebouncedClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.example.dr1_draw_sketch.base.navigateWithDefaults
 
 class DrawingCompletedFragment :
-        BaseFragment<FragmentDrawingCompletedBinding, DrawingCompletedVM, MainViewModel>() {
+        DrawingCompletedHiltFragment<FragmentDrawingCompletedBinding, DrawingCompletedViewModel, MainViewModel>() {
 
     private val mainViewModel: MainViewModel by activityViewModels()
     /**
      * Scoped to this fragment, unlike mainViewModel, which is shared with the host activity.
      */
-    val viewModel: DrawingCompletedVM by viewModels()
+    val viewModel: DrawingCompletedViewModel by viewModels()
     private lateinit var albumAdapter: AlbumAdapter
 
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDrawingCompletedBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDrawingCompletedBinding
         get() = FragmentDrawingCompletedBinding::inflate
 
     override fun onViewReady() {
         // Fetch
-        viewModel.fetchAlbum()
+        reload()
         binding?.apply {
             // albumAdapter is set only when binding is non-null, yet the albums collector uses it
             // without a check.
@@ -55,7 +58,7 @@ class DrawingCompletedFragment :
         }
         binding?.apply {
             swipeLayout.setOnRefreshListener(DrawingCompletedRefreshListener(this@DrawingCompletedFragment, this))
-            setDebouncedClickListener(btnRetry, DrawingCompletedRetryAction(this@DrawingCompletedFragment))
+            btnRetry.setDebouncedClickListener { DrawingCompletedRetryAction(this@DrawingCompletedFragment).invoke() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED. It is cancelled when the
@@ -82,6 +85,11 @@ class DrawingCompletedFragment :
                 }
             }
         }
+    }
+
+    /** Loads the completed drawings again. */
+    fun reload() {
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.fetchAlbum() }
     }
 
     private fun onItemClick(image: ImageModel) {

@@ -1,17 +1,19 @@
 package com.example.dr1_draw_sketch.screen.drawingcompleted;
 
-import context.ContextUtils;
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
-import generated.GeneratedComponentManager;
-import viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.example.dr1_draw_sketch.base.BaseViewModel;
 import com.example.dr1_draw_sketch.base.BaseViewModelFragment;
@@ -21,14 +23,14 @@ import com.example.dr1_draw_sketch.base.SharedViewModel;
  * Base class that attaches the Hilt component and context wrapper to the drawing completed fragment.
  */
 public abstract class DrawingCompletedHiltFragment<VB extends ViewBinding,VM extends SharedViewModel,MVM extends BaseViewModel>
-        extends BaseViewModelFragment<VB,VM,MVM> implements GeneratedComponentManager {
+        extends BaseViewModelFragment<VB,VM,MVM> implements GeneratedComponentManager<Object> {
     public boolean injected;
     /**
      * Volatile so the double-checked creation in generatedComponent() hands other threads a fully
      * built ComponentManager.
      */
-    public volatile ComponentManager generatedComponent;
-    public HiltContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponent;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     /**
      * Shared by both onAttach overloads so injection runs once even if both are called for one
@@ -58,7 +60,7 @@ public abstract class DrawingCompletedHiltFragment<VB extends ViewBinding,VM ext
         super.onAttach(activity);
         // Holds on first attach, or when reattaching to the same activity, because the wrapper
         // keeps the first context it was given.
-        android.support.v4.media.session.b_2.j(componentManager == null || ComponentManager.getActivity(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentManager();
@@ -77,7 +79,7 @@ public abstract class DrawingCompletedHiltFragment<VB extends ViewBinding,VM ext
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -96,15 +98,15 @@ public abstract class DrawingCompletedHiltFragment<VB extends ViewBinding,VM ext
     }
 
     @Override
-    public final d0_2 getDefaultViewModelProviderFactory() {
-        return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         // Built once from the first base context; later attaches reuse it.
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            injected = ContextUtils.hasHiltContext(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,7 +118,7 @@ public abstract class DrawingCompletedHiltFragment<VB extends ViewBinding,VM ext
         // The inflater is cloned so views inflated for this fragment get the Hilt wrapper as their
         // context.
         return inflater.cloneInContext(
-                new HiltContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 

@@ -1,14 +1,9 @@
 package com.example.dr1_draw_sketch.screen.drawingcompleted;
 
 import app.databinding.FragmentDrawingCompletedBinding;
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import androidx.lifecycle.t_2;
-
-import kotlinx.coroutines.C_2;
-import kotlinx.coroutines.L_2;
-
-public final class DrawingCompletedRefreshListener implements RefreshListener {
+public final class DrawingCompletedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final DrawingCompletedFragment fragment;
     public final FragmentDrawingCompletedBinding binding;
@@ -20,10 +15,8 @@ public final class DrawingCompletedRefreshListener implements RefreshListener {
 
     @Override
     public final void onRefresh() {
-        DrawingCompletedVM vm = fragment.getViewModel();
-        // Every swipe hands a new fetchAlbum block to the view model; no earlier fetch is checked
-        // or reused.
-        C_2.A(t_2.l(vm), L_2.c, null, new DrawingCompletedVM$fetchAlbum$1(vm, null), 2);
+        // Every swipe starts a new album fetch; no earlier fetch is checked or reused.
+        fragment.reload();
         // The swipe indicator is cleared here directly, not from the album state.
         binding.swipeRefresh.setRefreshing(false);
     }

@@ -1,10 +1,8 @@
 package com.example.dr1_draw_sketch.screen.drawingcompleted;
 
-import util.AdAction;
-
 import kotlin.Unit;
 
-public final class DrawingCompletedRetryAction implements AdAction {
+public final class DrawingCompletedRetryAction implements kotlin.jvm.functions.Function0<Unit> {
 
     public final DrawingCompletedFragment fragment;
 
@@ -13,10 +11,10 @@ public final class DrawingCompletedRetryAction implements AdAction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Retrying reloads the whole fragment; Unit is returned to meet the Kotlin function
         // contract.
-        DrawingCompletedFragment.reload(fragment);
+        fragment.reload();
         return Unit.INSTANCE;
     }
 

@@ -1,8 +1,8 @@
 package com.example.dr1_draw_sketch.screen.drawingcompleted
 
 import kotlinx.coroutines.flow.collectLatest
-import logging.AnalyticsNames
-import result.Success
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import resource.Success
 
 suspend fun DrawingCompletedViewModel.fetchAlbum() {
     try {
@@ -15,6 +15,6 @@ suspend fun DrawingCompletedViewModel.fetchAlbum() {
     } catch (e: Exception) {
         // Errors are logged, not rethrown. If one occurs before the first result, loading stays
         // true.
-        AnalyticsNames.logError(e, e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 }

@@ -1,9 +1,9 @@
 package com.example.dr1_draw_sketch.screen.explore
 
-import CategoryClickAction
+import unnamed.CategoryClickAction
 import app.analytics.EcommerceAnalytics
 import androidx.core.os.bundleOf
-import categoryClickAction
+import unnamed.categoryClickAction
 import com.android.haki.ads.base.AdSession
 import com.android.haki.ads.base.AdType
 import com.example.dr1_draw_sketch.R
@@ -11,10 +11,10 @@ import com.example.dr1_draw_sketch.base.navigateWithDefaults
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import imageClickAction
-import logCategoryClick
-import logImageClick
-import tracking.EventBuilder
+import unnamed.imageClickAction
+import unnamed.logCategoryClick
+import unnamed.logImageClick
+import events.EventBuilder
 
 /**
  * Explore screen actions, selected by [caseId]; [target] is the fragment or image the action works on.
@@ -37,7 +37,7 @@ class ExploreActionHandler(
                 AnalyticsLogger.trackClick(
                     "scExplore_Image_CLICK",
                     builder = imageClickAction(image, "scExplore_Image", null),
-                    callbacks = ExploreCallbacks(1)
+                    action = ExploreCallbacks(1)
                 )
                 logImageClick(image, "scExplore_Image")
                 EcommerceAnalytics.logSelectItem(image, "Explore", "")
@@ -58,7 +58,7 @@ class ExploreActionHandler(
                     builder = {
                         param("name", "${image.categoryName}_${image.imageName}")
                     },
-                    callbacks = ExploreCallbacks(0)
+                    action = ExploreCallbacks(0)
                 )
                 (target as ExploreFragment).exploreViewModel.changeFavoriteState(image)
             }
@@ -67,7 +67,7 @@ class ExploreActionHandler(
             2 -> {
                 input as AdSession
                 target as ExploreFragment
-                target.onAdFinished()
+                target.navigateBack()
             }
 
             // Adds the current view mode as an event param; the target must be the fragment.
@@ -90,7 +90,7 @@ class ExploreActionHandler(
                     name = "scExplore_Recommend_CLICK",
                     adType = AdType.INTERSTITIAL,
                     builder = categoryClickAction("scExplore_Recommend", album.album),
-                    callbacks = CategoryClickAction(3, target as ExploreFragment, album),
+                    action = CategoryClickAction(3, target as ExploreFragment, album),
                 )
 
             }

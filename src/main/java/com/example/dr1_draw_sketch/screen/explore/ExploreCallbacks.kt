@@ -97,17 +97,17 @@ class ExploreCallbacks(val caseId: Int) : (Any?) -> Any? {
             }
             24 -> {
                 session as JsonBuilder
-                session.c = true
+                session.ignoreUnknownKeys = true
             }
             25 -> {
                 session as JsonBuilder
-                // Sets the same flag as case 24 and also clears a.
-                session.c = true
-                session.a = false
+                // Sets the same flag as case 24 and also leaves defaults out of the output.
+                session.ignoreUnknownKeys = true
+                session.encodeDefaults = false
             }
             26 -> {
-                session as io.ktor.client.plugins.contentnegotiation.b_2
-                session.json(io.github.jan.supabase.d_2.a)
+                session as io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config
+                session.json()
             }
             27 -> {
                 session as Sequence<*>
@@ -122,7 +122,7 @@ class ExploreCallbacks(val caseId: Int) : (Any?) -> Any? {
                 // Any unlisted caseId must receive an AdRequest2, whose dialog is set to DISABLED.
                 session as AdRequest2
                 with(session) {
-                    dialog = DisableOption.DISABLED
+                    dialog = DisableOption.INSTANCE
                 }
             }
         }

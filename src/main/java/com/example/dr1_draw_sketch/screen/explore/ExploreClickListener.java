@@ -7,7 +7,7 @@ import app.functions.SwitchLambda;
 import com.example.dr1_draw_sketch.screen.listimage.ViewMode;
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
-import kotlinx.coroutines.flow.F_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ExploreClickListener implements View.OnClickListener {
 
@@ -28,17 +28,17 @@ public final class ExploreClickListener implements View.OnClickListener {
 
                 break;
             default:
-                AnalyticsLogger.logEvent("scExplore_ViewMode_CLICK", null, new ExploreActionHandler(this.fragment, 3), new SwitchLambda(29), 14);
-                F_2 viewMode = this.fragment.getExploreViewModel().viewModeState;
-                ViewMode pen = (ViewMode) viewMode.getValue();
-                // This matches on ordinal, so reordering ViewMode constants changes the mapping.
-                // Any other ordinal leaves the mode unchanged.
-                switch (pen.ordinal()) {
-                    case 2:
-                        viewMode.j(null, ViewMode.STAGGERED_2);
+                AnalyticsLogger.logEvent("scExplore_ViewMode_CLICK", null, new ExploreActionHandler(this.fragment, 3), new SwitchLambda(29));
+                MutableStateFlow<ViewMode> viewMode = this.fragment.getExploreViewModel().getViewModeState();
+                ViewMode pen = viewMode.getValue();
+                // The 3-column mode switches to 2 columns and the 2-column mode to 3. Any other mode
+                // is left unchanged.
+                switch (pen) {
+                    case STAGGERED_3:
+                        viewMode.setValue(ViewMode.STAGGERED_2);
                         return;
-                    case 3:
-                        viewMode.j(null, ViewMode.STAGGERED_3);
+                    case STAGGERED_2:
+                        viewMode.setValue(ViewMode.STAGGERED_3);
                         return;
                 }
                 break;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ExploreFragment : ExploreHiltFragment<AdListBinding, ExploreVM, MainViewModel>() {
-    override val inflate: (LayoutInflater, ViewGroup?, Boolean) -> AdListBinding = AdListBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AdListBinding = AdListBinding::inflate
 
     private val mainViewModel by activityViewModels<MainViewModel>()
     val exploreViewModel by viewModels<ExploreVM>()
@@ -30,7 +30,7 @@ class ExploreFragment : ExploreHiltFragment<AdListBinding, ExploreVM, MainViewMo
      * Placeholder with no callbacks, so the property is never null before onViewReady replaces it
      * with the wired adapter.
      */
-    private var adapter: ExploreAdapter = ExploreAdapter(null, null, null)
+    var adapter: ExploreAdapter = ExploreAdapter(null, null, null)
 
 
     override fun handleBack() {
@@ -38,12 +38,12 @@ class ExploreFragment : ExploreHiltFragment<AdListBinding, ExploreVM, MainViewMo
     }
 
     override fun onViewReady() {
-        HakiAdManager.logEvent("scExplore")
+        AnalyticsLogger.logScreen("scExplore")
         adapter =
             ExploreAdapter(
-                navigationToPreviewImage = ExploreActionHandler(this, 0),
-                navigationToSaveTab = ExploreActionHandler(this, 4),
-                navigationToTakePhoto = ExploreActionHandler(this, 1),
+                adsHelper = ExploreActionHandler(this, 4),
+                favoriteListener = ExploreActionHandler(this, 0),
+                detailListener = ExploreActionHandler(this, 1),
             ).apply {
                 // Seeds the grid with the current value so it is not empty until the first
                 // collection below runs.
@@ -73,7 +73,7 @@ class ExploreFragment : ExploreHiltFragment<AdListBinding, ExploreVM, MainViewMo
                     exploreViewModel.viewMode.collectLatest {
                         binding?.apply {
                             when (it) {
-                                ViewMode.TYPE_VIEW_LARGE -> {
+                                ViewMode.STAGGERED_3 -> {
                                     rightImage.setImageResource(R.drawable.icon_view_mode_3_selected)
                                     // Each mode switch builds a fresh layout manager. Its lookup
                                     // is given the same count of 3 so span sizes stay consistent.
@@ -85,7 +85,7 @@ class ExploreFragment : ExploreHiltFragment<AdListBinding, ExploreVM, MainViewMo
                                         }
                                 }
 
-                                ViewMode.TYPE_VIEW_SMALL -> {
+                                ViewMode.STAGGERED_2 -> {
                                     rightImage.setImageResource(R.drawable.icon_view_mode_2_selected)
                                     recyclerView.layoutManager =
                                         GridLayoutManager(requireContext(), 2).apply {

@@ -1,17 +1,19 @@
 package com.example.dr1_draw_sketch.screen.explore;
 
-import context.ContextUtils;
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
-import generated.GeneratedComponentManager;
-import viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.example.dr1_draw_sketch.base.BaseViewModel;
 import com.example.dr1_draw_sketch.base.BaseViewModelFragment;
@@ -21,15 +23,15 @@ import com.example.dr1_draw_sketch.base.SharedViewModel;
  * Attaches the Hilt component and context wrapper to the explore fragment.
  */
 public abstract class ExploreHiltFragment<VB extends ViewBinding,VM extends SharedViewModel,MVM extends BaseViewModel>
-        extends BaseViewModelFragment<VB,VM,MVM> implements GeneratedComponentManager {
+        extends BaseViewModelFragment<VB,VM,MVM> implements GeneratedComponentManager<Object> {
 
     public boolean injected;
     /**
      * Volatile so that a ComponentManager created under componentLock is seen fully built by other
      * threads.
      */
-    public volatile ComponentManager generatedComponent;
-    public HiltContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponent;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     /**
      * Makes injection run once, whichever onAttach overload is called first.
@@ -58,7 +60,7 @@ public abstract class ExploreHiltFragment<VB extends ViewBinding,VM extends Shar
         super.onAttach(activity);
         // Passes on first attach or when reattaching to the same activity; the wrapper is never
         // rebuilt for a new one.
-        android.support.v4.media.session.b_2.j(componentManager == null || ComponentManager.getActivity(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentManager();
@@ -78,7 +80,7 @@ public abstract class ExploreHiltFragment<VB extends ViewBinding,VM extends Shar
                 // Second check inside the lock keeps two racing callers from creating two
                 // managers.
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -96,15 +98,15 @@ public abstract class ExploreHiltFragment<VB extends ViewBinding,VM extends Shar
     }
 
     @Override
-    public final d0_2 getDefaultViewModelProviderFactory() {
-        return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         // Created once; injected records whether the first base context carried Hilt.
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            injected = ContextUtils.hasHiltContext(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -113,7 +115,7 @@ public abstract class ExploreHiltFragment<VB extends ViewBinding,VM extends Shar
         // The clone gives views inflated here the Hilt wrapper as their context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new HiltContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 

@@ -1,12 +1,12 @@
 package com.example.dr1_draw_sketch.screen.explore
 
-import F3.b_2
+import androidx.recyclerview.widget.GridLayoutManager
 
 class ExploreSpanSizeLookup(
     private val fragment: ExploreFragment,
     private val spanCount: Int
-) : b_2(5) {
-    override fun r(position: Int): Int {
+) : GridLayoutManager.SpanSizeLookup() {
+    override fun getSpanSize(position: Int): Int {
         val adapter = fragment.adapter
         // Ad rows span all columns, and other items take one. A position out of range gives null,
         // so it takes one.

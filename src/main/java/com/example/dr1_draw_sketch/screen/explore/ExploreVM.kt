@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import resource.Resource
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import resource.Success
 
 class ExploreVM(
     private val drawRepository: DrawRepository,
@@ -24,8 +25,8 @@ class ExploreVM(
     private val _images = MutableStateFlow<List<Any>>(emptyList())
     val images = _images.asStateFlow()
 
-    private val _viewMode = MutableStateFlow<ViewMode>(ViewMode.STAGGERED_2)
-    val viewMode = _viewMode.asStateFlow()
+    val viewModeState = MutableStateFlow<ViewMode>(ViewMode.STAGGERED_2)
+    val viewMode = viewModeState.asStateFlow()
 
     fun changeFavoriteState(image: ImageModel) {
         viewModelScope.launch {
@@ -44,14 +45,14 @@ class ExploreVM(
             // Only Success emissions rebuild the list; loading and error states leave the current
             // items shown.
             drawRepository.getAllImage().collectLatest { state ->
-                if (state is Resource.Success) {
+                if (state is Success) {
                     try {
-                        // toList hands on a copy, so later changes to the emitted collection do
-                        // not reach the rebuild.
-                        val fixedList = state.data.toList()
+                        // filterIsInstance hands on a copy of the images, so later changes to the
+                        // emitted collection do not reach the rebuild.
+                        val fixedList = state.data.filterIsInstance<ImageModel>()
                         getDataFromImageAndAlbum(fixedList)
                     } catch (e: Exception) {
-                        U5.c_2.a().c(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                         e.printStackTrace()
                     }
 

@@ -1,6 +1,5 @@
 package com.example.dr1_draw_sketch.screen.explore;
 
-import util.BinaryPredicate;
 
 import com.example.dr1_draw_sketch.data.model.ImageModel;
 
@@ -9,11 +8,10 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.F_2;
 
 import app.analytics.EcommerceAnalytics;
 
-public final class ExploreVisibleItemsLogger implements BinaryPredicate {
+public final class ExploreVisibleItemsLogger implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ExploreFragment fragment;
 
@@ -27,7 +25,7 @@ public final class ExploreVisibleItemsLogger implements BinaryPredicate {
         int lastVisibleItem = ((Number)p2).intValue();
         // The end index is exclusive: first 2 and last 5 gives items 2, 3 and 4. An out-of-range
         // pair throws IndexOutOfBoundsException.
-        List visibleImages = ((List) ((F_2) fragment.getExploreViewModel().imageState.a).getValue()).subList(firstVisibleItem, lastVisibleItem);
+        List visibleImages = ((List) fragment.getExploreViewModel().getImages().getValue()).subList(firstVisibleItem, lastVisibleItem);
         ArrayList images = new ArrayList<>();
         for (Object item : visibleImages) {
             // Only ImageModel entries are logged; any other list entries are dropped.
@@ -35,7 +33,7 @@ public final class ExploreVisibleItemsLogger implements BinaryPredicate {
                 images.add(item);
             }
         }
-        EcommerceAnalytics.logViewImages(4, images, "Explore");
+        EcommerceAnalytics.INSTANCE.logViewItemList("Explore", "", images);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,7 @@
 package com.example.dr1_draw_sketch.screen.favorite
 
-import ProductAnalytics
+import unnamed.imageClickAction
+import unnamed.logImageClick
 import com.android.haki.ads.base.AdSession
 import com.android.haki.ads.base.AdType
 import com.example.dr1_draw_sketch.R
@@ -8,7 +9,6 @@ import com.example.dr1_draw_sketch.base.navigateWithDefaults
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.extension.showComingSoon
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import wrapper.HiltContextWrapper
 
 // kind selects which of the fragment's callbacks this instance handles
 class FavoriteActionHandler(
@@ -52,21 +52,20 @@ class FavoriteActionHandler(
                 p1 as AdSession
                 val context = fragment.context
                 if (context != null) {
-                    // The context must be a HiltContextWrapper or the cast throws. A null context
-                    // shows nothing.
-                    showComingSoon(context as HiltContextWrapper)
+                    // A null context shows nothing.
+                    context.showComingSoon()
                 }
             }
             else -> {
                 p1 as ImageModel
                 val model = p1
-                ProductAnalytics.logProductClick(model = model, itemListName = "scFavorite_Favorite_Image")
+                logImageClick(model, "scFavorite_Favorite_Image")
                 // The product click is logged first. The detail screen opens only from the
                 // callback of this click event.
-                AnalyticsLogger.logClickEvent(
+                AnalyticsLogger.logEvent(
                     "scFavorite_Favorite_Image_CLICK",
                     AdType.INTERSTITIAL,
-                    ProductAnalytics.productParams(model, "scFavorite_Favorite_Image", null),
+                    imageClickAction(model, "scFavorite_Favorite_Image", null),
                     NavigateToDetailHandler(fragment, model, 0)
                 )
             }

@@ -20,15 +20,14 @@ public final class FavoriteClickListener implements View.OnClickListener {
         // Type 0 is the drawing see-all button; every other type is treated as the premium button.
         switch (this.type) {
             case 0:
-                AnalyticsLogger.logClick(
+                AnalyticsLogger.logEvent(
                         "scFavorite_Drawing_SeeAll_CLICK",
                         null,
-                        new FavoriteActionHandler(this.fragment, 4),
-                        6
+                        new FavoriteActionHandler(this.fragment, 4)
                 );
                 break;
             default:
-                AnalyticsLogger.logClick("scFavorite_Premium_CLICK", null, new FavoriteActionHandler(this.fragment, 3), 6);
+                AnalyticsLogger.logEvent("scFavorite_Premium_CLICK", null, new FavoriteActionHandler(this.fragment, 3));
         }
     }
 

@@ -2,7 +2,7 @@ package com.example.dr1_draw_sketch.screen.favorite
 
 import app.language.adapter.ImageAdapter
 import app.adapters.ImageListAdapter
-import analytics.logFb
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.view.isVisible
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
 class FavoriteFragment : FavoriteHiltFragment<FragmentFavoriteBinding, FavoriteVM, MainViewModel>() {
-    override val inflater = FragmentFavoriteBinding::inflate
+    override val bindingInflater = FragmentFavoriteBinding::inflate
     private val mainViewModel: MainViewModel by activityViewModels()
     val viewModel: FavoriteVM by viewModels()
 
@@ -35,22 +35,22 @@ class FavoriteFragment : FavoriteHiltFragment<FragmentFavoriteBinding, FavoriteV
      * Placeholder with no handlers. It is replaced in onViewReady before listView gets an adapter.
      */
     private var gridAdapter = ImageListAdapter(null, null, 0)
-    private var imageAdapter = ImageAdapter(isUploaded = false, onItemClick = null, onFavoriteClick = null)
+    private var imageAdapter = ImageAdapter(useLocalImage = false, onItemClick = null, onFavoriteClick = null)
 
     override fun onViewReady() {
-        "scFavorite".logFb()
+        AnalyticsLogger.logScreen("scFavorite")
 
         binding?.let { binding ->
             // Only the first favorite decides whether the grid shows uploaded images
-            val isUploaded = viewModel.favoriteImagesFlow.value.getOrNull(0)?.categoryName == "uploaded"
+            val isUploaded = viewModel.savedDrawingFavorite.value.getOrNull(0)?.categoryName == "uploaded"
             imageAdapter = ImageAdapter(
-                isUploaded = isUploaded,
+                useLocalImage = isUploaded,
                 onItemClick = FavoriteActionHandler(this, 2),
                 onFavoriteClick = FavoriteActionHandler(this, 5)
             )
             // Seeded from the flow's current value so the grid has items before the collector
             // below first runs.
-            imageAdapter.items = viewModel.favoriteImagesFlow.value.toList()
+            imageAdapter.items = ArrayList(viewModel.savedDrawingFavorite.value)
             imageAdapter.notifyDataSetChanged()
 
             binding.gridView.adapter = imageAdapter
@@ -65,25 +65,25 @@ class FavoriteFragment : FavoriteHiltFragment<FragmentFavoriteBinding, FavoriteV
             // are applied again every time.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.drawingImagesFlow.collectLatest { listImages ->
+                    viewModel.savedDrawings.collectLatest { listImages ->
                         if (listImages.isEmpty()) binding?.adView?.showAd()
                         else {
                             binding?.adView?.visibility = View.GONE
-                            gridAdapter.items = listImages.toList()
+                            gridAdapter.items = ArrayList(listImages)
                             gridAdapter.notifyDataSetChanged()
                         }
                     }
                 }
 
                 launch {
-                    viewModel.favoriteImagesFlow.collectLatest { listImages ->
+                    viewModel.savedDrawingFavorite.collectLatest { listImages ->
                         binding?.apply {
                             // An empty list only shows emptyView; the adapter keeps whatever items
                             // it held before.
                             if (listImages.isEmpty()) emptyView.isVisible = true
                             else {
                                 emptyView.isVisible = false
-                                imageAdapter.items = listImages.toList()
+                                imageAdapter.items = ArrayList(listImages)
                                 imageAdapter.notifyDataSetChanged()
                             }
                         }
@@ -100,7 +100,7 @@ class FavoriteFragment : FavoriteHiltFragment<FragmentFavoriteBinding, FavoriteV
                 FavoriteActionHandler(this, 1),
                 0
             ).apply {
-                items = viewModel.drawingImagesFlow.value.toList()
+                items = ArrayList(viewModel.savedDrawings.value)
                 notifyDataSetChanged()
             }
 

@@ -1,17 +1,19 @@
 package com.example.dr1_draw_sketch.screen.favorite;
 
-import context.ContextUtils;
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
-import generated.GeneratedComponentManager;
-import viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.example.dr1_draw_sketch.base.BaseViewModel;
 import com.example.dr1_draw_sketch.base.BaseViewModelFragment;
@@ -21,15 +23,15 @@ import com.example.dr1_draw_sketch.base.SharedViewModel;
  * Attaches the Hilt component and context wrapper to the favorite fragment.
  */
 public abstract class FavoriteHiltFragment<VB extends ViewBinding, VM extends SharedViewModel,MVM extends BaseViewModel>
-        extends BaseViewModelFragment<VB,VM,MVM> implements GeneratedComponentManager {
+        extends BaseViewModelFragment<VB,VM,MVM> implements GeneratedComponentManager<Object> {
 
     public boolean injected;
     /**
      * Volatile so the lazily created ComponentManager is published safely through the
      * double-checked lock.
      */
-    public volatile ComponentManager generatedComponent;
-    public HiltContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponent;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     /**
      * Either onAttach overload sets this first; the other then skips injection.
@@ -57,7 +59,7 @@ public abstract class FavoriteHiltFragment<VB extends ViewBinding, VM extends Sh
         super.onAttach(activity);
         // True only on first attach or on reattach to the same activity; the first wrapper is kept
         // for good.
-        android.support.v4.media.session.b_2.j(componentManager == null || ComponentManager.getActivity(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentManager();
@@ -77,7 +79,7 @@ public abstract class FavoriteHiltFragment<VB extends ViewBinding, VM extends Sh
                 // The re-check under the lock stops a second manager being created by a racing
                 // thread.
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -95,15 +97,15 @@ public abstract class FavoriteHiltFragment<VB extends ViewBinding, VM extends Sh
     }
 
     @Override
-    public final d0_2 getDefaultViewModelProviderFactory() {
-        return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         // Initialised once; injected reflects whether that first base context had Hilt.
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            injected = ContextUtils.hasHiltContext(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,7 +114,7 @@ public abstract class FavoriteHiltFragment<VB extends ViewBinding, VM extends Sh
         // Inflated views get the Hilt wrapper as context through this cloned inflater.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new HiltContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 

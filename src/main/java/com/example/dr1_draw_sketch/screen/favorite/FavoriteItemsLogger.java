@@ -1,6 +1,5 @@
 package com.example.dr1_draw_sketch.screen.favorite;
 
-import util.BinaryPredicate;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -8,11 +7,10 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.F_2;
 
 import app.analytics.EcommerceAnalytics;
 
-public final class FavoriteItemsLogger implements BinaryPredicate {
+public final class FavoriteItemsLogger implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int type;
 
@@ -33,17 +31,17 @@ public final class FavoriteItemsLogger implements BinaryPredicate {
         switch (type) {
             case 0: {
                 FirebaseAnalytics analytics = EcommerceAnalytics.firebaseAnalytics;
-                F_2 flow = (F_2) this.fragment.getViewModel().drawingState.a;
+                List drawings = this.fragment.getViewModel().getSavedDrawings().getValue();
                 // The end index is exclusive and the sublist is logged unfiltered, unlike the
                 // ImageModel filter in Explore. Out-of-range indices throw
                 // IndexOutOfBoundsException.
-                EcommerceAnalytics.logViewImages(4, ((List) flow.getValue()).subList(firstVisibleItem, lastVisibleItem), "Favorite_Drawing");
+                EcommerceAnalytics.INSTANCE.logViewItemList("Favorite_Drawing", "", drawings.subList(firstVisibleItem, lastVisibleItem));
                 break;
             }
             default: {
                 FirebaseAnalytics analytics = EcommerceAnalytics.firebaseAnalytics;
-                F_2 listFlow = (F_2) this.fragment.getViewModel().favoriteState.a;
-                EcommerceAnalytics.logViewImages(4, ((List) listFlow.getValue()).subList(firstVisibleItem, lastVisibleItem), "Favorite_MyFavorite");
+                List favorites = this.fragment.getViewModel().getSavedDrawingFavorite().getValue();
+                EcommerceAnalytics.INSTANCE.logViewItemList("Favorite_MyFavorite", "", favorites.subList(firstVisibleItem, lastVisibleItem));
                 break;
             }
         }

@@ -1,23 +1,21 @@
 package com.example.dr1_draw_sketch.screen.guideline;
 
-import analytics.AnalyticsTracker;
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
 import app.databinding.FragmentPagerBinding;
 
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-
-import com.android.haki.AdManager;
-
-import java.util.ArrayList;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Swaps the backgrounds of the two page indicators as the pager moves. Colors are resolved against
  * the activity it was built with.
  */
-public final class GuidelineColorSwitcher extends K2.i {
+public final class GuidelineColorSwitcher extends ViewPager2.OnPageChangeCallback {
    public final FragmentPagerBinding binding;
    public final FragmentActivity activity;
 
@@ -28,9 +26,7 @@ public final class GuidelineColorSwitcher extends K2.i {
 
    // Called when a guideline page is selected; highlights the indicator of the current page.
    @Override
-   public final void c(int position) {
-      AdManager.instance.getClass();
-      ArrayList globalEvents = AnalyticsTracker.globalEvents;
+   public final void onPageSelected(int position) {
       Bundle bundle = new Bundle();
       FragmentPagerBinding binding = this.binding;
       FragmentActivity activity = this.activity;
@@ -40,15 +36,15 @@ public final class GuidelineColorSwitcher extends K2.i {
       // other position changes neither view.
       switch (position) {
          case 0:
-            avatarImage.setBackgroundColor(P0.c_2.getColor(activity, 2131100531));
-            thumbnailImage.setBackgroundColor(P0.c_2.getColor(activity, 2131099701));
+            avatarImage.setBackgroundColor(ContextCompat.getColor(activity, 2131100531));
+            thumbnailImage.setBackgroundColor(ContextCompat.getColor(activity, 2131099701));
             break;
          case 1:
-            avatarImage.setBackgroundColor(P0.c_2.getColor(activity, 2131099701));
-            thumbnailImage.setBackgroundColor(P0.c_2.getColor(activity, 2131100531));
+            avatarImage.setBackgroundColor(ContextCompat.getColor(activity, 2131099701));
+            thumbnailImage.setBackgroundColor(ContextCompat.getColor(activity, 2131100531));
       }
 
       // Logged for every position, including unhandled ones, and always with an empty bundle.
-      AnalyticsTracker.logEvent("popTextGuideline_Swipe", null, bundle);
+      AnalyticsLogger.logEvent("popTextGuideline_Swipe", null, bundle);
    }
 }

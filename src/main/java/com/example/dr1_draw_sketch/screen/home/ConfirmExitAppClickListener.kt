@@ -6,7 +6,7 @@ import com.android.haki.ads.base.AdSession
  * Any mode other than 0 dismisses the dialog and exits. Mode 0 stays, but only while the host
  * activity is alive.
  */
-class ConfirmExitAppClickListener(private val dialog: ExitAppDialog, private val mode: Int) : (AdSession) -> Unit {
+class ConfirmExitAppClickListener(private val dialog: ConfirmExitAppDialog, private val mode: Int) : (AdSession) -> Unit {
     override fun invoke(it: AdSession) {
         when (mode) {
             0 -> {

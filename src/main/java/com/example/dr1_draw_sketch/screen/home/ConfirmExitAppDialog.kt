@@ -3,7 +3,8 @@ package com.example.dr1_draw_sketch.screen.home
 import android.view.LayoutInflater
 import com.example.dr1_draw_sketch.base.BaseDialogFrag
 import app.databinding.DialogConfirmExitAppBinding
-import tracking.AnalyticsTracker
+import com.android.haki.ads.base.HakiAdView
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 /**
  * Both callbacks default to no-ops, so a dialog built without arguments has buttons that do
@@ -13,16 +14,16 @@ class ConfirmExitAppDialog(
 
     val onExit: () -> Unit = {},
     val onStay: () -> Unit = {}
-) : BaseDialogFrag<DialogConfirmExitAppBinding>(0) {
+) : BaseDialogFrag<DialogConfirmExitAppBinding>() {
 
-    override val inflate: (LayoutInflater) -> DialogConfirmExitAppBinding
+    override val bindingInflater: (LayoutInflater) -> DialogConfirmExitAppBinding
         get() = DialogConfirmExitAppBinding::inflate
 
     override fun setupViews() {
 
-        AnalyticsTracker.logEvent(6, "scPopExitApp", null)
+        AnalyticsLogger.logEvent("scPopExitApp")
         binding.btnExit.setOnClickListener { onExit() }
         binding.btnStay.setOnClickListener { onStay() }
-        binding.nativeAdView.showAd()
+        HakiAdView.showAd(binding.nativeAdView)
     }
 }

@@ -1,9 +1,9 @@
 package com.example.dr1_draw_sketch.screen.home
 
 import androidx.core.os.bundleOf
-import androidx.work.D_2
 import com.android.haki.ads.base.AdSession
 import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.base.BaseFragment
 import com.example.dr1_draw_sketch.shared.permission.ReadPermission
 
 /**
@@ -15,14 +15,14 @@ class HomeClickHandler(private val fragment: HomeFragment, private val action: I
     override fun invoke(session: AdSession) {
         when (action) {
             0 -> {
-                fragment.requestMissingPermissions(
-                    D_2.H(ReadPermission()),
+                BaseFragment.requestMissingPermissions(
+                    fragment, listOf(ReadPermission()),
                     HomeNavigationAction(fragment, 0)
                 ).let {
                     // Navigation here happens only when the permission request returns false; a
                     // true result ends this handler without navigating.
                     if (!it) {
-                        fragment.navigateWithDefaults(
+                        fragment.navigate(
                             R.id.action_navigation_home_to_background_category_screen,
                             bundleOf("NAVIGATE_ID" to R.id.navigation_template)
                         )
@@ -31,13 +31,13 @@ class HomeClickHandler(private val fragment: HomeFragment, private val action: I
             }
 
             1 -> {
-                fragment.navigateWithDefaults(
+                fragment.navigate(
                     R.id.action_to_premium
                 )
             }
 
             else -> {
-                fragment.navigateWithDefaults(
+                fragment.navigate(
                     R.id.action_to_category
                 )
             }

@@ -2,7 +2,6 @@ package com.example.dr1_draw_sketch.screen.home;
 
 import android.view.View;
 
-import com.example.dr1_draw_sketch.base.BaseFragment;
 import com.example.dr1_draw_sketch.worker.AdEventHelper;
 
 public final class HomeClickListener implements View.OnClickListener {
@@ -20,7 +19,7 @@ public final class HomeClickListener implements View.OnClickListener {
       // ImportImage and runs handler 0.
       switch (this.id) {
          case 0:
-            BaseFragment.navigateWithDefaults(this.fragment, 2131362735, null, 6);
+            this.fragment.navigate(2131362735);
             return;
          case 1:
             AdEventHelper.logAndExecute("scHome_Explore_CLICK", null, new HomeClickHandler(this.fragment, 1), 6);

@@ -5,6 +5,6 @@ import com.example.dr1_draw_sketch.base.SharedViewModel
 class HomeDefaultState : SharedViewModel() {
     init {
         // Runs once per instance, when this view model is created.
-        kotlinx.coroutines.flow.f_2.b("")
+        kotlinx.coroutines.flow.MutableStateFlow("")
     }
 }

@@ -9,9 +9,9 @@ import com.example.dr1_draw_sketch.worker.AdEventHelper;
  */
 public final class HomeExitDialogClickListener implements View.OnClickListener {
    public final int id;
-   public final ExitAppDialog fragment;
+   public final ConfirmExitAppDialog fragment;
 
-   public HomeExitDialogClickListener(ExitAppDialog dialog, int id) {
+   public HomeExitDialogClickListener(ConfirmExitAppDialog dialog, int id) {
       this.id = id;
       this.fragment = dialog;
    }

@@ -1,6 +1,5 @@
 package com.example.dr1_draw_sketch.screen.home
 
-import analytics.AnalyticsTracker
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -23,11 +22,12 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.R
-import com.example.dr1_draw_sketch.base.navigateTo
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.databinding.FragmentHomeBinding
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.car.CarFragment
+import com.example.dr1_draw_sketch.screen.home.categorytab.cartoon.CartoonFragment
+import com.example.dr1_draw_sketch.screen.home.categorytab.kpop.KpopFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.example.dr1_draw_sketch.worker.DrawingImagesWorker
@@ -40,7 +40,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import app.pager.ScreenPagerAdapter
 
-class HomeFragment : BaseFragment<FragmentHomeBinding, HomeDefaultState, MainViewModel>() {
+class HomeFragment : HomeHiltFragment<FragmentHomeBinding, HomeDefaultState, MainViewModel>() {
     /**
      * Screen-local state scoped to this fragment. MainViewModel below is shared through the
      * activity.
@@ -72,7 +72,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeDefaultState, MainVie
                 if (backPressedOnce) {
                     // A second back press within the window opens the exit confirmation instead of
                     // leaving directly.
-                    ExitAppDialog(HomeNavigationAction(this, 1), HomeNavigationAction(this, 2)).show(
+                    ConfirmExitAppDialog(HomeNavigationAction(this, 1), HomeNavigationAction(this, 2)).show(
                         childFragmentManager,
                         "ConfirmExitAppDialog"
                     )
@@ -94,12 +94,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeDefaultState, MainVie
     }
 
     override fun onViewReady() {
-        AnalyticsTracker.logEvent(6, "scHome", null)
+        AnalyticsLogger.logEvent("scHome")
         // If an image is passed in, the screen goes straight to its detail. Permission, tabs,
         // listeners and workers are then all skipped.
         if (arguments?.getParcelable<ImageModel?>("IMAGE_NAVIGATE") != null) {
             arguments?.getParcelable<ImageModel?>("IMAGE_NAVIGATE")?.also {
-                navigateTo(R.id.detailImageFragment, bundle = bundleOf("IMAGE_NAVIGATE" to it))
+                navigate(R.id.detailImageFragment, bundle = bundleOf("IMAGE_NAVIGATE" to it))
             }
         } else {
             // Check Permission
@@ -125,13 +125,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeDefaultState, MainVie
                         putString("nameCategory", "Anime")
                     }
                 },
-                TabHome.CARTOON to com.google.firebase.b_2.v(56, "Cartoon"),
-                TabHome.GAME to com.google.firebase.b_2.v(69, "Game"),
-                TabHome.KPOP to org.slf4j.helpers.c_2.A(6, "Kpop"),
+                TabHome.CARTOON to CartoonFragment().also { it.arguments = bundleOf("idCategory" to 56L, "nameCategory" to "Cartoon") },
+                TabHome.GAME to CartoonFragment().also { it.arguments = bundleOf("idCategory" to 69L, "nameCategory" to "Game") },
+                TabHome.KPOP to KpopFragment().also { it.arguments = bundleOf("idCategory" to 6L, "nameCategory" to "Kpop") },
                 TabHome.TRANSPORTATION to CarFragment(),
-                TabHome.MARVEL to org.slf4j.helpers.c_2.A(109, "Marvel"),
-                TabHome.SPORT to com.google.firebase.b_2.v(102, "Sport"),
-                TabHome.HOLIDAY to org.slf4j.helpers.c_2.A(116, "Holidays"),
+                TabHome.MARVEL to KpopFragment().also { it.arguments = bundleOf("idCategory" to 109L, "nameCategory" to "Marvel") },
+                TabHome.SPORT to CartoonFragment().also { it.arguments = bundleOf("idCategory" to 102L, "nameCategory" to "Sport") },
+                TabHome.HOLIDAY to KpopFragment().also { it.arguments = bundleOf("idCategory" to 116L, "nameCategory" to "Holidays") },
             )
 
             val adapter = ScreenPagerAdapter(this, tabPairs)
@@ -178,7 +178,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeDefaultState, MainVie
             }
 
             //Start Work
-            val trendingContext = AnalyticsLogger.getApplication()
+            val trendingContext = AnalyticsLogger.application()
             val trendingData = Data.Builder().build()
             val trendingConstraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -199,7 +199,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeDefaultState, MainVie
             )
             WorkManager.getInstance(trendingContext).getWorkInfosByTagLiveData("weekly_image_notification_tag")
 
-            val favouriteContext = AnalyticsLogger.getApplication()
+            val favouriteContext = AnalyticsLogger.application()
             val favouriteData = Data.Builder().build()
             val favouriteConstraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -253,7 +253,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeDefaultState, MainVie
             )
             WorkManager.getInstance(favouriteContext).getWorkInfosByTagLiveData("favourite_wallpaper_tag")
 
-            val drawingContext = AnalyticsLogger.getApplication()
+            val drawingContext = AnalyticsLogger.application()
             val drawingData = Data.Builder().build()
             val drawingConstraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)

@@ -1,6 +1,12 @@
 package com.example.dr1_draw_sketch.screen.home;
 
-import Z5.u0_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,25 +23,25 @@ import com.example.dr1_draw_sketch.base.SharedViewModel;
  * Subclasses must be HomeFragment, because both attach paths cast this to it. The component
  * context is built once and reused.
  */
-public abstract class HomeHiltFragment<VB extends G2.a_2, VM extends SharedViewModel, MVM extends BaseViewModel> extends BaseViewModelFragment<VB, VM, MVM> implements j7.b_2 {
-   public volatile h7.f_2 componentManager;
+public abstract class HomeHiltFragment<VB extends ViewBinding, VM extends SharedViewModel, MVM extends BaseViewModel> extends BaseViewModelFragment<VB, VM, MVM> implements GeneratedComponentManager<Object> {
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean hasInjectedContext;
    public boolean injected = false;
-   public h7.h_2 componentContext;
+   public ContextWrapper componentContext;
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      h7.h_2 componentContext = this.componentContext;
+      ContextWrapper componentContext = this.componentContext;
       // Fails if the fragment is reattached to an activity other than the one the existing
       // component context wraps.
-      android.support.v4.media.session.b_2.j(componentContext == null || h7.f_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       // The injected flag keeps injection to a single run when both onAttach overloads are called.
       if (!this.injected) {
          this.injected = true;
-         HomeEntryPoint entryPoint = (HomeEntryPoint) this.a();
+         HomeEntryPoint entryPoint = (HomeEntryPoint) this.generatedComponent();
          HomeFragment fragment = (HomeFragment) this;
          entryPoint.getClass();
       }
@@ -47,7 +53,7 @@ public abstract class HomeHiltFragment<VB extends G2.a_2, VM extends SharedViewM
       this.initComponentContext();
       if (!this.injected) {
          this.injected = true;
-         HomeEntryPoint entryPoint = (HomeEntryPoint) this.a();
+         HomeEntryPoint entryPoint = (HomeEntryPoint) this.generatedComponent();
          HomeFragment fragment = (HomeFragment) this;
          entryPoint.getClass();
       }
@@ -55,17 +61,17 @@ public abstract class HomeHiltFragment<VB extends G2.a_2, VM extends SharedViewM
 
    // Lazily creates the component manager with double-checked locking.
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       // The field is volatile so the unlocked check sees a fully built manager. The locked recheck
       // stops two threads from each creating one.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new h7.f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -84,20 +90,20 @@ public abstract class HomeHiltFragment<VB extends G2.a_2, VM extends SharedViewM
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment get a context tied to the fragment, not just the activity.
-      return inflater.cloneInContext(new h7.h_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initComponentContext() {
       // Created only once. Later calls keep the first context even if the attached one changes.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new h7.h_2(context, this);
-         this.hasInjectedContext = u0_2.u(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

@@ -5,13 +5,12 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import com.android.haki.ads.base.AdType;
-import com.example.dr1_draw_sketch.base.BaseFragment;
 import com.example.dr1_draw_sketch.worker.AdEventHelper;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-public final class HomeNavigationAction implements I7.a_2 {
+public final class HomeNavigationAction implements kotlin.jvm.functions.Function0<Unit> {
    public final int id;
    public final HomeFragment fragment;
 
@@ -21,14 +20,14 @@ public final class HomeNavigationAction implements I7.a_2 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       // Id 0 opens the target screen with NAVIGATE_ID in its arguments. Id 1 logs the back event
       // with an interstitial and then runs handler 2. Other ids only clear backPressedOnce.
       switch (this.id) {
          case 0:
             Pair[] pairs = new Pair[]{new Pair<String, Integer>("NAVIGATE_ID", 2131361903)};
             Bundle bundle = BundleKt.bundleOf(pairs);
-            BaseFragment.navigateWithDefaults(this.fragment, 2131362645, bundle, 4);
+            this.fragment.navigate(2131362645, bundle);
             return Unit.INSTANCE;
          case 1:
             AdEventHelper.logAndExecute("scHOME_BACK", AdType.INTERSTITIAL, new HomeClickHandler(this.fragment, 2), 4);

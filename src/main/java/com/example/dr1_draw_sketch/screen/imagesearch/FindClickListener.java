@@ -1,7 +1,7 @@
 package com.example.dr1_draw_sketch.screen.imagesearch;
 
-import app.databinding.AdListBinding;
-import app.functions.LambdaAdapter;
+import com.example.dr1_draw_sketch.databinding.FragmentImageSearchBinding;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -14,22 +14,24 @@ import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
  */
 public final class FindClickListener implements View.OnClickListener {
 
-    public final AdListBinding helper;
+    public final FragmentImageSearchBinding helper;
     public final ImageSearchFragment fragment;
 
-    public FindClickListener(AdListBinding helper, ImageSearchFragment fragment) {
+    public FindClickListener(FragmentImageSearchBinding helper, ImageSearchFragment fragment) {
         this.helper = helper;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        AnalyticsLogger.logAndShowAdWithCallbacks(
+        AnalyticsLogger.logEvent(
                 "scBrowserExplore_Find_CLICK",
                 AdType.INTERSTITIAL,
-                new LambdaAdapter(helper, 7),
-                new SearchQueryHandler(helper, fragment),
-                12
+                builder -> {
+                    builder.param("contentSearchBrowser", helper.searchInput.getText().toString());
+                    return Unit.INSTANCE;
+                },
+                new SearchQueryHandler(helper, fragment)
 
         );
     }

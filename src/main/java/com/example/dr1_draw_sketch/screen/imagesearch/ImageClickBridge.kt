@@ -1,6 +1,6 @@
 package com.example.dr1_draw_sketch.screen.imagesearch
 
-import analytics.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -32,7 +32,7 @@ class ImageClickBridge(private val fragment: ImageSearchWebFragment) {
                 fileOutputStream.flush()
                 fileOutputStream.close()
                 Log.d("ImageSaved", "Base64 image saved to: ${file.absolutePath}")
-                fragment.openDrawOption(file)
+                fragment.activity?.runOnUiThread(OpenDrawOptionTask(fragment, file))
 
             } catch (e: Exception) {
                 Toast.makeText(fragment.context, "Error downloading image", Toast.LENGTH_SHORT).show()
@@ -42,6 +42,6 @@ class ImageClickBridge(private val fragment: ImageSearchWebFragment) {
             val thread: Thread = Thread(task)
             thread.start()
         }
-        AnalyticsTracker.logEvent("scBrowserGG_Item_CLICK", null, bundle)
+        AnalyticsLogger.logEvent("scBrowserGG_Item_CLICK", null, bundle)
     }
 }

@@ -63,9 +63,9 @@ class OpenDrawOptionTask(
         fragment.lifecycleScope.launch {
 
             val imageModel = ImageModel(
-                imageId = (fragment.startTime / 1000).toInt(),
-                urlImage = file.absolutePath,
-                tag = 9999
+                id = (fragment.startTime / 1000).toInt(),
+                iconLocal = file.absolutePath,
+                categoryId = 9999
             )
 
             fragment.repository.insertNewImage(imageModel)

@@ -2,13 +2,12 @@ package com.example.dr1_draw_sketch.screen.imagesearch
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.android.haki.Tracker
 import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.HakiAdView
 import com.example.dr1_draw_sketch.base.BaseFragment
 import com.example.dr1_draw_sketch.constant.HomeImageSearch
 import com.example.dr1_draw_sketch.databinding.FragmentImageSearchBinding
-import com.example.dr1_draw_sketch.screen.explore.ExploreCallbacks
-import com.example.dr1_draw_sketch.worker.logAndShowAd
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.google.gson.Gson
 import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
@@ -20,12 +19,11 @@ class ImageSearchFragment : BaseFragment<FragmentImageSearchBinding>() {
 
     val homeImageSearch: HomeImageSearch = Gson().fromJson(RemoteSettings.browserImageSearch, HomeImageSearch::class.java)
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentImageSearchBinding {
-        return FragmentImageSearchBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentImageSearchBinding =
+        FragmentImageSearchBinding::inflate
 
     override fun onViewReady() {
-        Tracker.logScreen("scBrowserExplore")
+        AnalyticsLogger.logScreen("scBrowserExplore")
 
         binding?.apply {
 
@@ -44,15 +42,18 @@ class ImageSearchFragment : BaseFragment<FragmentImageSearchBinding>() {
             adapter = MixedListAdapter(homeImageSearch.keywords, SuggestClickHandler(this@ImageSearchFragment, 0))
         }
 
-        binding?.adView?.let { it.showAd(callback = ExploreCallbacks(13)) }
+        binding?.adView?.let { HakiAdView.showAd(it) }
     }
+
+    /** The close icon leaves the screen the same way Back does. */
+    fun onCloseClicked() = handleBack()
 
     override fun handleBack() {
         if (isAdded) {
-            logAndShowAd(
-                eventName = "scBrowserExplore_BACK",
+            AnalyticsLogger.logAndShowAd(
+                name = "scBrowserExplore_BACK",
                 adType = AdType.INTERSTITIAL,
-                callbacks = SuggestClickHandler(this@ImageSearchFragment, 1)
+                callback = SuggestClickHandler(this@ImageSearchFragment, 1)
             )
         }
     }

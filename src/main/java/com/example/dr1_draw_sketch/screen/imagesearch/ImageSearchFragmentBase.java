@@ -1,8 +1,10 @@
 package com.example.dr1_draw_sketch.screen.imagesearch;
 
-import utils.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,22 +16,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.dr1_draw_sketch.ViewModelComponent;
 import com.example.dr1_draw_sketch.data.repository.DrawRepository;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the image search fragment. It builds its component lazily, hands out a wrapped context,
  * and injects members once on attach.
  */
 public abstract class ImageSearchFragmentBase<VB extends ViewBinding>
-        extends com.example.dr1_draw_sketch.base.BaseFragment<VB> implements GeneratedComponentManager {
+        extends com.example.dr1_draw_sketch.base.BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public boolean contextReady;
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean fragmentInjected = false;
 
     @Override
@@ -44,7 +46,7 @@ public abstract class ImageSearchFragmentBase<VB extends ViewBinding>
         super.onAttach(activity);
         // The condition holds on the first attach, when there is no wrapper yet, or on a re-attach
         // to the same activity; a different activity fails it.
-        android.support.v4.media.session.b_2.j(componentManager == null || ComponentManager.findActivity(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureComponentManager();
@@ -58,7 +60,7 @@ public abstract class ImageSearchFragmentBase<VB extends ViewBinding>
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -77,15 +79,15 @@ public abstract class ImageSearchFragmentBase<VB extends ViewBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         // The wrapper is built once and kept for later attaches, which is why onAttach(Activity)
         // requires the same activity.
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isContextReady(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,6 +107,6 @@ public abstract class ImageSearchFragmentBase<VB extends ViewBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapped context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -4,12 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
-import app.functions.LambdaAdapter
-import com.android.haki.Tracker
 import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.HakiAdView
 import com.example.dr1_draw_sketch.data.repository.DrawRepository
 import com.example.dr1_draw_sketch.databinding.FragmentImageSearchWebBinding
-import com.example.dr1_draw_sketch.worker.logAndShowAd
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import java.io.File
 import app.listeners.DispatchClickListener
 
@@ -20,12 +19,11 @@ class ImageSearchWebFragment : ImageSearchFragmentBase<FragmentImageSearchWebBin
     lateinit var repository: DrawRepository
     val startTime = System.currentTimeMillis()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentImageSearchWebBinding {
-        return FragmentImageSearchWebBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentImageSearchWebBinding =
+        FragmentImageSearchWebBinding::inflate
 
     override fun onViewReady() {
-        Tracker.logScreen("scBrowserGG")
+        AnalyticsLogger.logScreen("scBrowserGG")
 
         binding?.icon?.setOnClickListener(DispatchClickListener(this@ImageSearchWebFragment, 14))
 
@@ -53,15 +51,18 @@ class ImageSearchWebFragment : ImageSearchFragmentBase<FragmentImageSearchWebBin
             webView.webViewClient = ImageSearchWebViewClient(this@ImageSearchWebFragment, webView)
         }
 
-        binding?.adView?.let { it.showAd() }
+        binding?.adView?.let { HakiAdView.showAd(it) }
     }
+
+    /** The close icon leaves the screen the same way Back does. */
+    fun onCloseClicked() = handleBack()
 
     override fun handleBack() {
         if (isAdded) {
-            logAndShowAd(
-                eventName = "scBrowserGG_BACK",
+            AnalyticsLogger.logAndShowAd(
+                name = "scBrowserGG_BACK",
                 adType = AdType.INTERSTITIAL,
-                callbacks = LambdaAdapter(this@ImageSearchWebFragment, 8)
+                callback = { navigateBack() }
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.example.dr1_draw_sketch.screen.imagesearch
 
-import com.android.haki.Tracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 class SuggestClickHandler(private val fragment: ImageSearchFragment, private val index: Int) :
     (Any?) -> Unit {
@@ -9,7 +9,7 @@ class SuggestClickHandler(private val fragment: ImageSearchFragment, private val
             0 -> {
                 val item = item as String
                 fragment.binding?.searchInput?.setText(item)
-                Tracker.logEvent("scBrowserExplore_Suggest_CLICK")
+                AnalyticsLogger.logEvent("scBrowserExplore_Suggest_CLICK")
             }
 
             else -> {

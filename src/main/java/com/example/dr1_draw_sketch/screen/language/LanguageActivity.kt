@@ -1,6 +1,5 @@
 package com.example.dr1_draw_sketch.screen.language
 
-import analytics.AnalyticsTracker
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -10,6 +9,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.haki.HakiAdManager
 import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.HakiAdView
+import com.android.haki.ads.base.preload
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.base.BaseActivity
 import com.example.dr1_draw_sketch.data.model.toDto
@@ -20,7 +21,7 @@ import com.example.dr1_draw_sketch.screen.language.adapter.LanguageAdapter
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import app.common.AppUtils
 import diff.LanguageDiffCallback
-import kotlin.reflect.full.H
+import com.android.haki.ads.base.showAd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -35,11 +36,11 @@ class LanguageActivity : BaseActivity<FragmentLanguageBinding>() {
         val DEFAULT_VALUE = 0
     }
     var saveJob: Job? = null
-    override val inflate: (LayoutInflater) -> FragmentLanguageBinding = FragmentLanguageBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> FragmentLanguageBinding = FragmentLanguageBinding::inflate
     val languageAdapter: LanguageAdapter = LanguageAdapter()
 
     override fun setupViews() {
-        AnalyticsTracker.logScreen("scLanguage")
+        AnalyticsLogger.logScreen("scLanguage")
         HakiAdManager.createAd("scOnboarding1_INLINE_Bottom", AdType.NATIVE).preload()
         window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -65,25 +66,25 @@ class LanguageActivity : BaseActivity<FragmentLanguageBinding>() {
         _binding!!.tvSave.setOnClickListener(LanguageClickListener(this, 1))
 
         languageAdapter.onItemClick = {
-            AnalyticsLogger.placement("scLanguage_Item_CLICK", null, { put("custom_value_01", "Language:" + it.name) }) {
+            AnalyticsLogger.logEvent("scLanguage_Item_CLICK", null, { put("custom_value_01", "Language:" + it.name) }) {
                 showButtonSave()
             }
         }
 
-        _binding!!.adView.showAd()
+        HakiAdView.showAd(_binding!!.adView)
         _binding!!.llLoadingLanguage.showView()
         loadAd()
     }
 
     private fun loadAd() {
         lifecycleScope.launch {
-            _binding!!.animation.f()
+            _binding!!.animation.playAnimation()
             val checkJob = launch {
                 while (isActive) {
                     delay(300L)
                     if (_binding!!.adView.adView != null) {
                         _binding!!.llLoadingLanguage.hideView()
-                        _binding!!.animation.a()
+                        _binding!!.animation.cancelAnimation()
                         cancel()
                     }
                 }
@@ -91,7 +92,7 @@ class LanguageActivity : BaseActivity<FragmentLanguageBinding>() {
             // Stop waiting for the ad after five seconds
             delay(5000L)
             _binding!!.llLoadingLanguage.hideView()
-            _binding!!.animation.a()
+            _binding!!.animation.cancelAnimation()
             checkJob.cancel()
         }
     }
@@ -106,7 +107,7 @@ class LanguageActivity : BaseActivity<FragmentLanguageBinding>() {
 
     override fun onBackPressed() {
         HakiAdManager.createAd("scLanguage_BACK", AdType.INTERSTITIAL)
-            .H(this) {
+            .showAd(this) {
                 super.onBackPressed()
             }
     }

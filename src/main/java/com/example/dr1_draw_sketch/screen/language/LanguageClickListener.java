@@ -28,10 +28,10 @@ public final class LanguageClickListener implements View.OnClickListener {
         LanguageActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i = LanguageActivity.defaultIndex;
+                int i = LanguageActivity.DEFAULT_VALUE;
                 // A usage count of exactly 1 opens onboarding; every other value opens
                 // MainActivity.
-                Class<?> target = RemoteSettings.instance.getCountTimeUsage2() == 1L ? OnBoardingActivity.class : MainActivity.class;
+                Class<?> target = RemoteSettings.INSTANCE.getCountTimeUsage() == 1L ? OnBoardingActivity.class : MainActivity.class;
                 Intent intent = new Intent(activity, target);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
@@ -39,12 +39,11 @@ public final class LanguageClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                i = LanguageActivity.defaultIndex;
+                i = LanguageActivity.DEFAULT_VALUE;
                 AnalyticsLogger.logAndShowAd(
                         "scLanguage_Save_CLICK",
                         AdType.INTERSTITIAL,
-                        new LanguageCallback(activity, 0),
-                        4
+                        new LanguageCallback(activity)
                 );
                 break;
         }

@@ -1,22 +1,24 @@
 package com.example.dr1_draw_sketch.screen.lesson
 
 import kotlinx.coroutines.flow.collectLatest
-import util.Resource
+import resource.ExceptionResult
+import resource.Loading
+import resource.Success
 
 suspend fun LessonLevelVM.loadLessonsByLevel(level: Int) {
     // Suspends until the repository flow completes; on Error the previously shown lessons stay,
     // and no matching level yields an empty list.
     repository.getAllLessons().collectLatest { state ->
         when (state) {
-            is Resource.Loading -> {
+            is Loading -> {
                 isLoading.value = true
             }
-            is Resource.Success -> {
+            is Success -> {
                 isLoading.value = false
                 val filteredLessons = state.data.filter { it.level == level }
                 lessons.value = filteredLessons
             }
-            is Resource.Error -> isLoading.value = false
+            is ExceptionResult -> isLoading.value = false
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.example.dr1_draw_sketch.screen.listimage
 
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
-import common.Resource
-import common.Success
+import resource.Resource
+import resource.Success
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun fetchAlbumImages(it: Resource<AlbumWithImages>, album: AlbumWithImages, viewModel: ListImageViewModel) {
@@ -15,7 +15,8 @@ suspend fun fetchAlbumImages(it: Resource<AlbumWithImages>, album: AlbumWithImag
                 // do nothing here
             } else {
                 viewModel.remoteRepository.getImageByAlbum(album.album).collectLatest {
-                    handleAlbumResult(it, viewModel)
+                    @Suppress("UNCHECKED_CAST")
+                    handleAlbumResult(it as Resource<AlbumWithImages>, viewModel)
                 }
             }
         }

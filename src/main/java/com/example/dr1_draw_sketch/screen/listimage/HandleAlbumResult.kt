@@ -1,8 +1,8 @@
 package com.example.dr1_draw_sketch.screen.listimage
 
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
-import common.Resource
-import common.Success
+import resource.Resource
+import resource.Success
 
 suspend fun handleAlbumResult(it: Resource<AlbumWithImages>, viewModel: ListImageViewModel) {
     when (it) {

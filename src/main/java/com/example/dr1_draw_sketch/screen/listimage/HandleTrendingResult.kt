@@ -1,8 +1,8 @@
 package com.example.dr1_draw_sketch.screen.listimage
 
 import com.example.dr1_draw_sketch.data.model.ImageModel
-import common.Resource
-import common.Success
+import resource.Resource
+import resource.Success
 
 fun handleTrendingResult(it: Resource<List<ImageModel>>, viewModel: ListImageViewModel) {
     when (it) {

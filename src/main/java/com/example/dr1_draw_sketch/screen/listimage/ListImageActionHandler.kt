@@ -8,10 +8,11 @@ import com.example.dr1_draw_sketch.base.navigateWithDefaults
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.explore.ExploreCallbacks
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import app.databinding.ListImageBinding
+import databinding.FragmentListImageBinding
 import events.EventBuilder
 import kotlinx.coroutines.launch
-import unnamed.ImageEventLogger
+import unnamed.imageClickAction
+import unnamed.logImageClick
 
 // Shared callback of the image list screen; kind selects the action to run.
 class ListImageActionHandler(
@@ -27,7 +28,7 @@ class ListImageActionHandler(
                 val model = p1 as ImageModel
                 // Kind 6 falls to the else branch with the model as owner, adding name and
                 // category parameters.
-                AnalyticsLogger.logEvent("scListImage_Favorite_CLICK", builder = ListImageActionHandler(model, 6), parameterTarget = ExploreCallbacks(15))
+                AnalyticsLogger.logEvent("scListImage_Favorite_CLICK", null, ListImageActionHandler(model, 6), ExploreCallbacks(15))
                 val key = owner as ListImageFragment
                 val viewModel = key.viewModel
                 // The toggle is cancelled if the view model is cleared first.
@@ -44,9 +45,9 @@ class ListImageActionHandler(
                 viewModel.viewModelScope.launch {
                     updateCountImage(model, viewModel)
                 }
-                ImageEventLogger.logImageClick(model, "scListImage_Image")
-                AnalyticsLogger.run { logEvent("scListImage_Image_CLICK", builder = ImageEventLogger.categoryClickAction(model, "scListImage_Image", null), parameterTarget = ExploreCallbacks(16)) }
-                key.navigateWithDefaults(R.id.action_list_image_to_image_detail_activity, bundleOf("IMAGE_NAVIGATE" to model), 4)
+                logImageClick(model, "scListImage_Image")
+                AnalyticsLogger.run { logEvent("scListImage_Image_CLICK", null, imageClickAction(model, "scListImage_Image", null), ExploreCallbacks(16)) }
+                key.navigateWithDefaults(R.id.action_list_image_to_image_detail_activity, bundleOf("IMAGE_NAVIGATE" to model))
             }
             2 -> {
                 val fragment = owner as ListImageFragment
@@ -65,10 +66,10 @@ class ListImageActionHandler(
             5 -> {
                 val fragment = owner as ListImageFragment
                 fragment.viewModel.changeViewMode(null)
-                val binding = fragment.binding as ListImageBinding?
+                val binding = fragment.binding as FragmentListImageBinding?
                 if (binding != null) {
                     // The ad refresh is skipped when binding is null.
-                    HakiAdView.d(binding.adView, ExploreCallbacks(14), 3)
+                    HakiAdView.showAd(binding.adView)
                 }
             }
             else -> {

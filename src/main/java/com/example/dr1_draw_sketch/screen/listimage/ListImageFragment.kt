@@ -1,7 +1,6 @@
 package com.example.dr1_draw_sketch.screen.listimage
 
 import app.adapters.ImageListAdapter
-import analytics.AnalyticsTracker
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.android.haki.ads.base.AdType
@@ -24,20 +24,20 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ListImageFragment :
-    ListImageFragmentBase<FragmentListImageBinding, ListImageVM, MainViewModel>() {
+    ListImageFragmentBase<FragmentListImageBinding, ListImageViewModel, MainViewModel>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentListImageBinding =
         FragmentListImageBinding::inflate
     val sharedViewModel by activityViewModels<MainViewModel>()
-    val viewModel: ListImageVM by viewModels()
+    val viewModel: ListImageViewModel by viewModels()
 
     override fun handleBack() {
         // Back is ignored unless the fragment is at least STARTED, so the full-screen ad is never
         // requested from a stopped screen.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            AnalyticsLogger.showFullScreenAd(
+            AnalyticsLogger.showAd(
                 "scListImage_BACK",
                 AdType.INTERSTITIAL,
-                ListImageActionHandler(this, 3)
+                callback = ListImageActionHandler(this, 3)
             )
         }
     }
@@ -47,10 +47,10 @@ class ListImageFragment :
      */
     var adapter: ImageListAdapter = ImageListAdapter(null, null, 1)
     override fun onViewReady() {
-        AnalyticsTracker.logEvent("scListImage")
+        AnalyticsLogger.logEvent("scListImage")
         val categoryName = arguments?.getParcelable<AlbumWithImages>("IMAGE_NAVIGATE")
         if (categoryName != null) {
-            viewModel.fetchImageByCategory(categoryName)
+            viewModel.viewModelScope.launch { fetchImageByCategory(categoryName, viewModel) }
             // An empty album name keeps the layout's default title.
             if (categoryName.album.name.isNotEmpty()) {
                 binding?.tvTitle?.text = categoryName.album.name
@@ -71,7 +71,7 @@ class ListImageFragment :
         // Seeds the adapter with the current state before the collector runs. The copy keeps the
         // adapter from sharing the state's list.
         adapter.items =
-            viewModel.imagesState.value.toMutableList() //copy ra list moi roi chay notify
+            ArrayList(viewModel.imagesState.value) //copy ra list moi roi chay notify
         adapter.notifyDataSetChanged()
 
         binding?.apply {
@@ -93,9 +93,9 @@ class ListImageFragment :
                         binding?.rvImages?.visibility =
                             if (imagesState.isNotEmpty()) View.VISIBLE else View.GONE
                         // Exactly one of the list and the empty layout is visible.
-                        binding?.layoutEmpty?.root?.visibility =
+                        binding?.layoutEmpty?.visibility =
                             if (imagesState.isEmpty()) View.VISIBLE else View.GONE
-                        adapter.items = imagesState.toMutableList()
+                        adapter.items = ArrayList(imagesState)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -106,21 +106,23 @@ class ListImageFragment :
                         viewModel.viewModeState.collectLatest { viewMode ->
                             sharedViewModel.viewMode = viewMode
                             when (viewMode) {
-                                ViewMode.GRID -> {
+                                ViewMode.GRID_2 -> {
                                     it.ivViewMode.setImageResource(R.drawable.ic_grid)
-                                    // GRID uses 2 columns, while both other modes use 3.
+                                    // GRID_2 uses 2 columns, while both other modes use 3.
                                     it.rvImages.layoutManager = GridLayoutManager(requireContext(), 2)
                                 }
 
-                                ViewMode.MASONRY_GRID -> {
+                                ViewMode.GRID_3 -> {
                                     it.ivViewMode.setImageResource(R.drawable.ic_mansonry)
                                     it.rvImages.layoutManager = GridLayoutManager(requireContext(), 3)
                                 }
 
-                                ViewMode.STAGGERED_GRID -> {
+                                ViewMode.LIST -> {
                                     it.ivViewMode.setImageResource(R.drawable.ic_staggered)
                                     it.rvImages.layoutManager = GridLayoutManager(requireContext(), 3)
                                 }
+
+                                else -> {}
                             }
                         }
                     }
@@ -128,7 +130,7 @@ class ListImageFragment :
             }
         }
         binding?.let {
-            HakiAdView.showAd(it.adView, ExploreCallbacks(14))
+            HakiAdView.showAd(it.adView)
 
         }
         val album =
@@ -137,7 +139,7 @@ class ListImageFragment :
         val categoryKey = album?.name ?: ""
         binding?.apply {
             rvImages.addChildAttachListener(
-                ListImageItemListener(this@ListImageFragment, categoryKey, 0)
+                ListImageLambda(this@ListImageFragment, categoryKey, 0)
             )
         }
     }

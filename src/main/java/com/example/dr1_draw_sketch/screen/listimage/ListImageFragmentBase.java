@@ -1,8 +1,10 @@
 package com.example.dr1_draw_sketch.screen.listimage;
 
-import utils.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,10 +17,10 @@ import com.example.dr1_draw_sketch.base.BaseViewModel;
 import com.example.dr1_draw_sketch.base.BaseViewModelFragment;
 import com.example.dr1_draw_sketch.base.SharedViewModel;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ListImageFragment. It builds its component lazily, hands out a wrapped context, and
@@ -26,12 +28,12 @@ import component.GeneratedComponentManager;
  */
 public abstract class ListImageFragmentBase<VB extends ViewBinding,
         VM extends SharedViewModel, MVM extends BaseViewModel>
-        extends BaseViewModelFragment<VB, VM, MVM> implements GeneratedComponentManager {
+        extends BaseViewModelFragment<VB, VM, MVM> implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public boolean contextReady;
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean injected = false;
 
     @Override
@@ -52,8 +54,8 @@ public abstract class ListImageFragmentBase<VB extends ViewBinding,
         super.onAttach(activity);
         // The condition holds on the first attach, when there is no wrapper yet, or on a re-attach
         // to the same activity.
-        android.support.v4.media.session.b_2.j(
-                this.componentManager == null || ComponentManager.findActivity(this.componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
@@ -70,7 +72,7 @@ public abstract class ListImageFragmentBase<VB extends ViewBinding,
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -89,14 +91,14 @@ public abstract class ListImageFragmentBase<VB extends ViewBinding,
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         // The wrapper is built once and reused, so later attaches must be to the same activity.
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isContextReady(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,6 +106,6 @@ public abstract class ListImageFragmentBase<VB extends ViewBinding,
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapped context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

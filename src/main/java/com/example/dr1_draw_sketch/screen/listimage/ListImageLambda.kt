@@ -1,7 +1,6 @@
 package com.example.dr1_draw_sketch.screen.listimage
 
 import app.analytics.EcommerceAnalytics
-import android.support.v4.media.session.b_2
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -37,6 +36,6 @@ class ListImageLambda(
         val to = t2 as Int
         val listImageFragment = this.state as ListImageFragment
         val filterTitle = this.tag as String
-        EcommerceAnalytics.logViewItemList("List_All_" + filterTitle, filterTitle, b_2.Z(listImageFragment.viewModel.imagesState.value, from, to))
+        EcommerceAnalytics.logViewItemList("List_All_" + filterTitle, filterTitle, listImageFragment.viewModel.imagesState.value.subList(from, to))
     }
 }

@@ -1,19 +1,15 @@
 package com.example.dr1_draw_sketch.screen.listimage;
 
-import popup.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
-import app.databinding.ListImageBinding;
+import databinding.FragmentListImageBinding;
 
 import android.view.View;
 
 import com.android.haki.ads.base.AdType;
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
-import view.ContextThemeWrapper;
-import view.SupportMenuInflater;
-
-import menu.MenuBuilder;
-import menu.MenuPopupHelper;
+import android.view.ContextThemeWrapper;
 
 /**
  * Handles three controls, picked by action: 0 is back, 1 is view mode, and any other value opens
@@ -36,43 +32,30 @@ public final class ListImageMenuClickListener implements View.OnClickListener {
                 AnalyticsLogger.logAndShowAd(
                         "scListImage_BACK",
                         AdType.INTERSTITIAL,
-                        new ListImageActionHandler(fragment, 2),
-                        4
+                        new ListImageActionHandler(fragment, 2)
                 );
                 break;
             case 1:
                 // Unlike the back action, view mode passes a null ad type. Handler variants 4 and
                 // 5 are its two callbacks.
-                AnalyticsLogger.logAndShowAdWithCallbacks(
+                AnalyticsLogger.logEvent(
                         "scListImage_ViewMode_CLICK",
                         null,
                         new ListImageActionHandler(fragment, 4),
-                        new ListImageActionHandler(fragment, 5),
-                        14
+                        new ListImageActionHandler(fragment, 5)
                 );
                 break;
             default:
-                ListImageBinding binding = (ListImageBinding) fragment.binding;
+                FragmentListImageBinding binding = (FragmentListImageBinding) fragment.getBinding();
                 // Without a binding the click does nothing.
                 if (binding != null) {
                     // The popup is themed through a wrapper around the root view's context.
-                    ContextThemeWrapper contextWrapper = new ContextThemeWrapper(binding.root.getContext(), 2132082983);
-                    PopupMenu popupMenu = new PopupMenu(contextWrapper, binding.menuButton);
+                    ContextThemeWrapper contextWrapper = new ContextThemeWrapper(binding.getRoot().getContext(), 2132082983);
+                    PopupMenu popupMenu = new PopupMenu(contextWrapper, binding.ivMenu);
 
-                    new SupportMenuInflater(contextWrapper).inflate(2131689472, (MenuBuilder) popupMenu.menu);
-                    popupMenu.itemClickListener = new ListImageFragmentWrapper(fragment);
-
-                    MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.popupHelper;
-                    // Clicking while the menu is already showing does nothing.
-                    if (!popupHelper.isShowing()) {
-                        // Showing needs an anchor view; without one the click throws instead of
-                        // showing the menu.
-                        if (popupHelper.anchorView != null) {
-                            popupHelper.showPopup(0, 0, false, false);
-                        } else {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                    }
+                    popupMenu.getMenuInflater().inflate(2131689472, popupMenu.getMenu());
+                    popupMenu.setOnMenuItemClickListener(new ListImageFragmentWrapper(fragment));
+                    popupMenu.show();
                 }
                 break;
         }

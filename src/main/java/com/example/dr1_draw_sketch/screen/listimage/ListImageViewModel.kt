@@ -1,6 +1,5 @@
 package com.example.dr1_draw_sketch.screen.listimage
 
-import androidx.work.D_2
 import com.example.dr1_draw_sketch.base.SharedViewModel
 import com.example.dr1_draw_sketch.constant.SortListType
 import com.example.dr1_draw_sketch.data.model.ImageModel
@@ -11,13 +10,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class ListImageViewModel(
-    private val drawRepository: DrawRepository,
-    private val localRepository: LocalRepositoryImpl,
-    private val remoteRepository: RemoteRepositoryImpl
+    val drawRepository: DrawRepository,
+    val localRepository: LocalRepositoryImpl,
+    val remoteRepository: RemoteRepositoryImpl
 ) : SharedViewModel() {
 
-    private val _images = MutableStateFlow(emptyList<ImageModel>())
-    val imagesState = _images.asStateFlow()
+    val images = MutableStateFlow(emptyList<ImageModel>())
+    val imagesState = images.asStateFlow()
 
     private val _viewMode = MutableStateFlow(ViewMode.GRID_2)
     val viewModeState = _viewMode.asStateFlow()
@@ -29,8 +28,8 @@ class ListImageViewModel(
     private var cachedImages = listOf<ImageModel>()
 
     /**
-     * A null mode toggles GRID_2 and GRID_3, so GRID_2, then GRID_3, then GRID_2; LIST falls back
-     * to GRID_2.
+     * A null mode toggles GRID_2 and GRID_3, so GRID_2, then GRID_3, then GRID_2; LIST and the
+     * staggered modes fall back to GRID_2.
      */
     fun changeViewMode(mode: ViewMode?) {
         if (mode != null) {
@@ -41,6 +40,7 @@ class ListImageViewModel(
                     ViewMode.GRID_3 -> ViewMode.GRID_2
                     ViewMode.LIST -> ViewMode.GRID_2
                     ViewMode.GRID_2 -> ViewMode.GRID_3
+                    else -> ViewMode.GRID_2
                 }
         }
     }
@@ -49,20 +49,20 @@ class ListImageViewModel(
         // Captured only while still empty, so later image updates are ignored once it is set. An
         // empty list stays uncaptured and every sort yields an empty list.
         if (cachedImages.isEmpty()) {
-            cachedImages = _images.value
+            cachedImages = images.value
         }
         when(type) {
             SortListType.DATE -> {
-                _images.value = cachedImages
+                images.value = cachedImages
             }
 
             SortListType.NAME_DESC -> {
                 // The sort is stable, so equal titles keep their cached order.
-                _images.value = cachedImages.sortedByDescending { it.filterTitle }
+                images.value = cachedImages.sortedByDescending { it.imageName }
             }
 
             SortListType.NAME_ASC -> {
-                _images.value = D_2.R(cachedImages)
+                images.value = cachedImages.sortedBy { it.imageName }
             }
         }
     }

@@ -6,13 +6,11 @@ import android.view.WindowManager
 import com.example.dr1_draw_sketch.InjectableActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import com.tbuonomo.viewpagerdotsindicator.attacher.b_2
 import app.databinding.ActivityOnboardingBinding
 import observer.PageChangeDispatcher
 import app.pager.ScreenPagerAdapter
-import tracking.AnalyticsTracker
 
-class OnBoardingActivity : InjectableActivity<ActivityOnboardingBinding>() {
+class OnBoardingActivity : InjectableActivity<ActivityOnboardingBinding>(1) {
 
     override val bindingInflater = ActivityOnboardingBinding::inflate
 
@@ -23,7 +21,7 @@ class OnBoardingActivity : InjectableActivity<ActivityOnboardingBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        AnalyticsTracker.track("scOnboarding")
+        AnalyticsLogger.logScreen("scOnboarding")
 
         // The status bar color set below takes effect only with this flag.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -35,7 +33,7 @@ class OnBoardingActivity : InjectableActivity<ActivityOnboardingBinding>() {
         // recreated on swipe.
         binding.pager.offscreenPageLimit = 3
         // Attach the dots indicator to the pager
-        b_2().a(binding.indicator, binding.pager)
+        binding.indicator.setViewPager2(binding.pager)
         binding.pager.registerOnPageChangeCallback(PageChangeDispatcher(this, 2))
 
         binding.adView.inflateLayout()
@@ -46,7 +44,7 @@ class OnBoardingActivity : InjectableActivity<ActivityOnboardingBinding>() {
         // The move has no scroll animation. ViewPager2 clamps the index, so calling this on the
         // last page stays there.
         binding.pager.setCurrentItem(nextItem, false)
-        binding.indicator.c()
+        binding.indicator.refreshDots()
     }
 
     override fun onBackPressed() {

@@ -10,7 +10,7 @@ import com.android.haki.ads.base.HakiAdView
 import com.android.haki.view.AutoInsetsConstraintLayout
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import app.databinding.RootViewBinding
-import kotlin.collections.E_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Onboarding page with an ad view and a footer text; tapping the footer logs an analytics event.
@@ -27,10 +27,10 @@ class OnboardingAdFragment : Fragment() {
         val view = inflater.inflate(2131558517, container, false)
         // Id reported when a required child view is missing
         var missingId = 2131361926
-        val contentView = E_2.i(2131361926, view) as HakiAdView?
+        val contentView = ViewBindings.findChildViewById<HakiAdView>(view, 2131361926)
         if (contentView != null) {
             missingId = 2131362041
-            val footerView = E_2.i(2131362041, view) as TextView?
+            val footerView = ViewBindings.findChildViewById<TextView>(view, 2131362041)
             if (footerView != null) {
                 val layout = view as AutoInsetsConstraintLayout
                 binding = RootViewBinding(layout, contentView, footerView, 0)
@@ -59,7 +59,7 @@ class OnboardingAdFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
-            HakiAdView.d(it.contentView as HakiAdView, null, 7)
+            HakiAdView.showAd(it.contentView as HakiAdView)
         }
     }
 }

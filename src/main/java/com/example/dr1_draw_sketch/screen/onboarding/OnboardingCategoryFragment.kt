@@ -86,11 +86,11 @@ class OnboardingCategoryFragment : Fragment() {
             CategoryFilterModel(40, 40, "BTS sketch", "sketch", "https://cdn.example/Draw%20Sketch/Sketch/BTS_sketch/J-hope.webp")
         )
         // The stored list replaces the built-in one once its size reaches
-        // RemoteSettings.countAllCategories2. For example, with a threshold of 40, a repository
+        // RemoteSettings.countAllCategories. For example, with a threshold of 40, a repository
         // holding 40 entries is used, but one holding 39 gets the built-in list shown and inserted
         // again. If no stored entry has a remote icon, the filtered list is empty and no built-in
         // fallback is shown.
-        if (drawRepository.categoryFilter.size >= RemoteSettings.countAllCategories2) {
+        if (drawRepository.categoryFilter.size >= RemoteSettings.countAllCategories) {
             // Only categories that already have a remote icon are shown
             categoryFilterItems = drawRepository.categoryFilter.filter { !it.iconRemote.isNullOrEmpty() }
         } else {

@@ -3,7 +3,7 @@ package com.example.dr1_draw_sketch.screen.onboarding
 import com.example.dr1_draw_sketch.data.model.CategoryFilterModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
-import state.Success
+import resource.Success
 
 /**
  * Collects the category filter and keeps only the categories whose iconRemote is non-empty.

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import app.databinding.AdLayoutBinding
-import logging.ExceptionReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class OnboardingPageFragment : Fragment() {
 
@@ -46,9 +46,9 @@ class OnboardingPageFragment : Fragment() {
             // The placement and the analytics event use a 1-based page number, so index 0 gives
             // "scOnboarding1_INLINE_Bottom" and index 5 gives "scOnboarding6_INLINE_Bottom".
             binding!!.adView.placementId = "scOnboarding${pageIndex + 1}_INLINE_Bottom"
-            HakiAdView.d(binding!!.adView, null, 7)
+            HakiAdView.showAd(binding!!.adView)
         }catch (e: Exception){
-            ExceptionReporter.recordException(e, e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         return binding!!.rootLayout
     }

@@ -5,9 +5,9 @@ import databinding.FragmentPickImageBinding
 class FolderSelectHandler(
     private val binding: FragmentPickImageBinding,
     private val fragment: PickImageFragment
-) : (Int, String) -> Unit {
-    override fun invoke(p1: Int, p2: String) {
-        val name = p2
+) : (Any?, Any?) -> Unit {
+    override fun invoke(p1: Any?, p2: Any?) {
+        val name = p2 as String
         fragment.hideDropdown()
         binding.tvFolderName.setText(name)
         val vm = fragment.viewModel

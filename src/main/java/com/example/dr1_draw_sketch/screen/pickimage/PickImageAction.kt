@@ -13,8 +13,7 @@ class PickImageAction(
             0 -> fragment.viewModel.loadImagesFromDevice(fragment.requireContext())
             1 -> fragment.viewModel.setHasPermission(false)
             2 -> fragment.navigateBack()
-            else -> BaseFragment.navigateWithDefaults(
-                fragment,
+            else -> fragment.navigate(
                 R.id.eDrawImage,
                 bundleOf("NAVIGATE_ID" to R.id.p_pickImage)
             )

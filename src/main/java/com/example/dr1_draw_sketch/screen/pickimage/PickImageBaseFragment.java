@@ -1,13 +1,15 @@
 package com.example.dr1_draw_sketch.screen.pickimage;
 
-import viewbinding.ViewBinding;
-import contexts.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.example.dr1_draw_sketch.base.BaseViewModel;
 import com.example.dr1_draw_sketch.base.BaseViewModelFragment;
 import com.example.dr1_draw_sketch.base.SharedViewModel;
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,10 +22,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for PickImageFragment that builds its own component manager and wraps its context and
  * inflater in HiltContextWrapper.
  */
-public abstract class PickImageBaseFragment<VB extends ViewBinding, VM extends SharedViewModel, MVM extends BaseViewModel> extends BaseViewModelFragment<VB, VM, MVM> implements GeneratedComponentManager {
-    public HiltContextWrapper componentManager;
+public abstract class PickImageBaseFragment<VB extends ViewBinding, VM extends SharedViewModel, MVM extends BaseViewModel> extends BaseViewModelFragment<VB, VM, MVM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean componentManagerInjected;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -46,10 +48,10 @@ public abstract class PickImageBaseFragment<VB extends ViewBinding, VM extends S
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // The condition holds on first attach, when no wrapper exists yet, or when the wrapper
         // still resolves to this same activity.
-        android.support.v4.media.session.b_2.j(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
@@ -67,7 +69,7 @@ public abstract class PickImageBaseFragment<VB extends ViewBinding, VM extends S
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -88,7 +90,7 @@ public abstract class PickImageBaseFragment<VB extends ViewBinding, VM extends S
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
@@ -96,8 +98,8 @@ public abstract class PickImageBaseFragment<VB extends ViewBinding, VM extends S
             Context context = super.getContext();
             // Built only once; later calls keep this wrapper, and the flag read here decides
             // whether getContext still returns it once the host context is gone.
-            componentManager = new HiltContextWrapper(context, this);
-            componentManagerInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            componentManagerInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,6 +108,6 @@ public abstract class PickImageBaseFragment<VB extends ViewBinding, VM extends S
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with a wrapper makes inflated views see the wrapped context rather
         // than the host's.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -13,8 +13,8 @@ import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 class PickImageClickHandler(
     private val fragment: PickImageFragment,
     private val actionId: Int
-) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (actionId) {
             0 -> {
                 val permissions = listOf(CameraPermission())
@@ -24,8 +24,7 @@ class PickImageClickHandler(
                     PickImageAction(fragment, 3)
                 )
                 if (!started) {
-                    BaseFragment.navigateWithDefaults(
-                        fragment,
+                    fragment.navigate(
                         R.id.eDrawImage,
                         bundleOf("NAVIGATE_ID" to R.id.p_pickImage)
                     )

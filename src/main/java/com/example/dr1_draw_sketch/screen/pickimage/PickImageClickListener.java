@@ -18,16 +18,16 @@ public final class PickImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Type 0 is camera, 1 is browser, any other value is back; only back passes an
-        // interstitial ad type and 4 instead of 6.
+        // interstitial ad type.
         switch (clickType) {
             case 0:
-                AnalyticsLogger.logEvent("scPickImage_Camera_CLICK", null, new PickImageClickHandler(fragment, 0), 6);
+                AnalyticsLogger.logEvent("scPickImage_Camera_CLICK", null, new PickImageClickHandler(fragment, 0));
                 break;
             case 1:
-                AnalyticsLogger.logEvent("scPickImage_Browser_CLICK", null, new PickImageClickHandler(fragment, 3), 6);
+                AnalyticsLogger.logEvent("scPickImage_Browser_CLICK", null, new PickImageClickHandler(fragment, 3));
                 break;
             default:
-                AnalyticsLogger.logEvent("scPickImage_BACK", AdType.INTERSTITIAL, new PickImageClickHandler(fragment, 4), 4);
+                AnalyticsLogger.logEvent("scPickImage_BACK", AdType.INTERSTITIAL, new PickImageClickHandler(fragment, 4));
                 break;
         }
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentPickImageBinding
 import com.android.haki.HakiAdManager
 import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.HakiAdView
 import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.shared.permission.ReadPermission
@@ -28,7 +29,7 @@ class PickImageFragment :
     PickImageBaseFragment<FragmentPickImageBinding, PickImageVM, MainViewModel>() {
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    override val bindingInflater: Function3<LayoutInflater, ViewGroup, Boolean, FragmentPickImageBinding> =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPickImageBinding =
         FragmentPickImageBinding::inflate
     val viewModel: PickImageVM by viewModels<PickImageVM>()
 
@@ -42,14 +43,14 @@ class PickImageFragment :
     /**
      * Kept when no arguments are passed. If a bundle lacks "NAVIGATE_ID", getInt gives 0.
      */
-    private var navigateId: Int = R.id.aicartoonFragment
+    var navigateId: Int = R.id.aicartoonFragment
 
-    override fun onBackClicked() {
+    override fun handleBack() {
         AnalyticsLogger.logEvent("scPickImage_BACK", AdType.INTERSTITIAL, PickImageClickHandler(this, 1))
     }
 
     override fun onViewReady() {
-        HakiAdManager.logEvent("scPickImage")
+        AnalyticsLogger.logScreen("scPickImage")
         arguments?.let {
             navigateId = it.getInt("NAVIGATE_ID")
         }
@@ -79,7 +80,7 @@ class PickImageFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.localImagePathsFlow.collectLatest { paths ->
-                        (imageAdapter.header as AsyncListDiffer<Any?>).submitList(paths)
+                        (imageAdapter.extra as AsyncListDiffer<Any?>).submitList(paths)
                     }
                 }
 
@@ -93,7 +94,7 @@ class PickImageFragment :
 
                 launch {
                     viewModel.albumsFlow.collectLatest { albums ->
-                        folderAdapter.items = albums
+                        folderAdapter.data = albums
                         // The album list is replaced whole and not diffed, so every row is
                         // redrawn.
                         folderAdapter.notifyDataSetChanged()
@@ -108,16 +109,16 @@ class PickImageFragment :
             }
         }
 
-        binding?.nativeCollage?.let { it.showAd() }
+        binding?.nativeCollage?.let { HakiAdView.showAd(it) }
     }
 
     override fun onResume() {
         super.onResume()
         // Checked on each resume so a permission granted outside the app is picked up. With
         // permission, images are reloaded every time.
-        if (!isGranted(listOf(ReadPermission()))) {
+        if (!hasAnyPermissionGranted(setOf(ReadPermission()))) {
             viewModel.setHasPermission(false)
-            requestPermissions(
+            requestPermission(
                 ReadPermission(
                     PickImageInitAction(this, PickImageAction(this, 0)),
                     PickImageAction(this, 1)
@@ -127,6 +128,10 @@ class PickImageFragment :
             viewModel.setHasPermission(true)
             viewModel.loadImagesFromDevice(requireContext())
         }
+    }
+
+    private fun showProcessing() {
+        binding?.progressImage?.isVisible = true
     }
 
     fun hideDropdown() {

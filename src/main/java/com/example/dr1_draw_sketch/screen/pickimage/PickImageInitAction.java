@@ -1,9 +1,8 @@
 package com.example.dr1_draw_sketch.screen.pickimage;
 
-import actions.AdAction;
 import kotlin.Unit;
 
-public final class PickImageInitAction implements AdAction {
+public final class PickImageInitAction implements kotlin.jvm.functions.Function0<Unit> {
     public final PickImageFragment fragment;
     public final PickImageAction loadAction;
 
@@ -13,7 +12,7 @@ public final class PickImageInitAction implements AdAction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Sets the loading flag first, then runs the load; nothing here clears the flag.
         fragment.getViewModel().setLoading(true);
         loadAction.invoke();

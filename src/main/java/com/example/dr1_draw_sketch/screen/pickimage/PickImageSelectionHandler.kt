@@ -12,14 +12,13 @@ class PickImageSelectionHandler(
     override fun invoke(p1: Any) {
         val navigateId = fragment.navigateId
         if (navigateId == R.id.p_eDrawImage) {
-            fragment.viewModel.addImage(ImageModel(null, imagePath = imagePath)) {
+            fragment.viewModel.addImage(ImageModel(null, iconLocal = imagePath)) {
                 PickImageAction(fragment, 2).invoke()
             }
         } else {
-            BaseFragment.navigateWithDefaults(
-                fragment,
+            fragment.navigate(
                 navigateId,
-                bundleOf("IMAGE_NAVIGATE" to ImageModel(null, imagePath = imagePath))
+                bundleOf("IMAGE_NAVIGATE" to ImageModel(null, iconLocal = imagePath))
             )
         }
     }

@@ -33,6 +33,10 @@ class PickImageVM(private val drawRepository: DrawRepository) : SharedViewModel(
         _hasPermission.value = value
     }
 
+    fun setLoading(value: Boolean) {
+        _isLoading.value = value
+    }
+
     fun loadImagesFromDevice(context: Context) {
         if (!_hasPermission.value) return
         try {

@@ -2,7 +2,7 @@ package com.example.dr1_draw_sketch.screen.pickimage;
 
 import com.example.dr1_draw_sketch.R;
 
-import databinding.ArrowLayoutBinding;
+import databinding.FragmentPickImageBinding;
 
 import android.view.View;
 import android.view.animation.Animation;
@@ -11,35 +11,35 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
 /**
- * Shows and animates the arrow when it is gone; otherwise closes the dropdown.
+ * Shows and animates the dropdown when it is gone; otherwise closes it.
  */
 public final class RotateArrowClickListener implements View.OnClickListener {
-    public final ArrowLayoutBinding arrowView;
+    public final FragmentPickImageBinding arrowView;
     public final PickImageFragment fragment;
 
-    public RotateArrowClickListener(ArrowLayoutBinding arrowView, PickImageFragment fragment) {
+    public RotateArrowClickListener(FragmentPickImageBinding arrowView, PickImageFragment fragment) {
         this.arrowView = arrowView;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        // 8 is View.GONE; an INVISIBLE arrow counts as shown here and goes to hideDropdown.
-        if (arrowView.arrowImage.getVisibility() == 8) {
+        // 8 is View.GONE; an INVISIBLE dropdown counts as shown here and goes to hideDropdown.
+        if (arrowView.layoutDropDown.getVisibility() == 8) {
             Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.rotate_arrow);
             // The writes go through fragment.binding, not arrowView, and null-check it each time,
             // so a destroyed view skips them silently.
-            ArrowLayoutBinding binding1 = (ArrowLayoutBinding) fragment.binding;
+            FragmentPickImageBinding binding1 = (FragmentPickImageBinding) fragment.getBinding();
             if (binding1 != null) {
-                View arrow = binding1.arrowImage;
+                View arrow = binding1.layoutDropDown;
                 if (arrow != null) {
                     // 0 is View.VISIBLE.
                     arrow.setVisibility(0);
                 }
             }
-            ArrowLayoutBinding binding2 = (ArrowLayoutBinding) fragment.binding;
+            FragmentPickImageBinding binding2 = (FragmentPickImageBinding) fragment.getBinding();
             if (binding2 != null) {
-                View arrow = binding2.arrowImage;
+                View arrow = binding2.layoutDropDown;
                 if (arrow != null) {
                     arrow.setAnimation(animation);
                 }

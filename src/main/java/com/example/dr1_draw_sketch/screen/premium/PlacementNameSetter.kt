@@ -1,6 +1,6 @@
 package com.example.dr1_draw_sketch.screen.premium
 
-import analytics.EventBuilder
+import events.EventBuilder
 import com.android.haki.iap.SubscriptionProduct
 
 internal class PlacementNameSetter(

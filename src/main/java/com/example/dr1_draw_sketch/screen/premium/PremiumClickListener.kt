@@ -19,13 +19,13 @@ class PremiumClickListener(
            0->{
                // This branch starts no purchase here; the fragment, product and offer are handed
                // to ImageClickAction.
-               AnalyticsLogger.logEvent("scPremium_Weekly_Item_CLICK", null, PlacementNameSetter(product,1),ImageClickAction(fragment,product, callback ,3),14)
+               AnalyticsLogger.logEvent("scPremium_Weekly_Item_CLICK", null, PlacementNameSetter(product,1),ImageClickAction(fragment,product, callback ,3))
            }
            else->{
-               AnalyticsLogger.logEvent("scPremium_Monthly_Item_CLICK", null, PlacementNameSetter(product,0),ExploreCallbacks(17),14)
+               AnalyticsLogger.logEvent("scPremium_Monthly_Item_CLICK", null, PlacementNameSetter(product,0),ExploreCallbacks(17))
                // Starts the purchase flow through the fragment's view model; the offer may be
                // null.
-               fragment.viewModel.value.purchase(fragment.requireActivity(), product, callback)
+               fragment.viewModel.purchase(fragment.requireActivity(), product, callback)
            }
        }
     }

@@ -1,6 +1,6 @@
 package com.example.dr1_draw_sketch.screen.premium
 
-import analytics.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import android.net.Uri
 import android.util.Log
 import android.view.LayoutInflater
@@ -27,12 +27,12 @@ class PremiumFragment :PremiumBaseFragment<FragmentPremiumBinding,PremiumVM,Main
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPremiumBinding
           = FragmentPremiumBinding::inflate
     private val activityViewModel:MainViewModel by activityViewModels()
-    private val viewModel:PremiumVM by viewModels()
+    val viewModel:PremiumVM by viewModels()
     private val videoUrl = "https://cdn.example/Draw%20Sketch/iap.mp4"
 
 
-    override fun onViewReady() { HakiAdManager.instance
-        AnalyticsTracker.track(6,"scPremium",null)
+    override fun onViewReady() {
+        AnalyticsLogger.logScreen("scPremium")
 
         binding?.imageViewTwo?.setOnClickListener { this.findNavController().navigateUp() }
 
@@ -74,9 +74,9 @@ class PremiumFragment :PremiumBaseFragment<FragmentPremiumBinding,PremiumVM,Main
                                 // Assumes the layout's root is a ConstraintLayout. Any other root
                                 // type throws ClassCastException here.
                                 val layout = view as ConstraintLayout
-                                layout.setOnClickListener(PremiumClickListener(offer,this,subscriptionOffer))
+                                layout.setOnClickListener(PremiumClickListener(0,this,offer,subscriptionOffer))
                                 priceButton2.setText("Weekly") // Set the appropriate text for the price button
-                                priceButton1.setText(formatIsoDuration(requireContext(), billingPeriod))
+                                priceButton1.setText(billingPeriod.formatIsoDuration(requireContext()))
                                 priceButton1.setText(formattedPrice)
                                 // A width of 0 with weight 1.0 makes every row take an equal share
                                 // of the container's space, however many offers there are.
@@ -98,10 +98,10 @@ class PremiumFragment :PremiumBaseFragment<FragmentPremiumBinding,PremiumVM,Main
                                 val priceButton1 = view.findViewById<TextView>(R.id.price_book)
                                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.price_book))
                                 val layout = view as ConstraintLayout
-                                priceButton1.setText(formatIsoDuration(requireContext(), billingPeriod))
+                                priceButton1.setText(billingPeriod.formatIsoDuration(requireContext()))
                                 priceButton1.setText(formattedPrice)
                                 priceButton2.setText("Monthly") // Set the appropriate text for the price button
-                                layout.setOnClickListener(PremiumClickListener(this,offer,subscriptionOffer))
+                                layout.setOnClickListener(PremiumClickListener(1,this,offer,subscriptionOffer))
                                 val layoutParams = LinearLayout.LayoutParams(
                                     0,
                                     ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f
@@ -122,9 +122,9 @@ class PremiumFragment :PremiumBaseFragment<FragmentPremiumBinding,PremiumVM,Main
                             val layout = view as ConstraintLayout
                             priceButton1.setText(offer.price.formattedPrice)
                             priceButton2.setText("Lifetime") // Set the appropriate text for the price button
-                            // One-time products go through onItemClick rather than
+                            // One-time products start the purchase directly rather than through
                             // PremiumClickListener, so no subscription offer is passed.
-                            layout.setOnClickListener { onItemClick(offer) }
+                            layout.setOnClickListener { viewModel.purchase(requireActivity(), offer, null) }
                             val layoutParams = LinearLayout.LayoutParams(
                                 0,
                                 ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f

@@ -25,9 +25,9 @@ class PremiumVM : SharedViewModel() {
         viewModelScope.launch {
             // The lifetime in-app product and the subscription are queried separately and merged,
             // so this list can hold both purchase kinds.
-            val productDetails = (HakiAdManager.billing.queryInApps(listOf("premium_life_time"))
+            val productDetails = (HakiAdManager.getBilling().queryInApps(listOf("premium_life_time"))
                     +
-                    HakiAdManager.billing.querySubscriptions(
+                    HakiAdManager.getBilling().querySubscriptions(
                         listOf(
                             "subs_premium"
                         )
@@ -37,7 +37,7 @@ class PremiumVM : SharedViewModel() {
         }
         viewModelScope.launch {
             val productDetails =
-                HakiAdManager.billing.querySubscriptions(listOf("subs_premium_discount"))
+                HakiAdManager.getBilling().querySubscriptions(listOf("subs_premium_discount"))
 
             discountOffers.emit(productDetails)
             // Both loads call this because either may finish last; only the later call sees both
@@ -54,8 +54,8 @@ class PremiumVM : SharedViewModel() {
         ) {
             // The remote flag is raised only from 0, and reMarketingShown stops it being set
             // again.
-            if (RemoteSettings.instance.showReMarketing == 0L && !reMarketingShown) {
-                RemoteSettings.instance.showReMarketing = 1L
+            if (RemoteSettings.showReMarketing == 0L && !reMarketingShown) {
+                RemoteSettings.showReMarketing = 1L
                 reMarketingShown = true
             }
         }
@@ -65,7 +65,7 @@ class PremiumVM : SharedViewModel() {
         // Throws ClassCastException if the activity is not a FragmentActivity.
         val fragmentActivity = activity as FragmentActivity
         viewModelScope.launch {
-            HakiAdManager.billing.launchPurchaseFlow(fragmentActivity, product, offer)
+            HakiAdManager.getBilling().launchPurchaseFlow(fragmentActivity, product, offer)
         }
     }
 }

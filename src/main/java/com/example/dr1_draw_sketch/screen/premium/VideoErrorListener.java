@@ -2,14 +2,12 @@ package com.example.dr1_draw_sketch.screen.premium;
 
 import android.media.MediaPlayer;
 
-import androidx.camera.camera2.internal.E0_2;
-
 import timber.log.Timber;
 
 public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer player, int what, int extra) {
-        Timber.Forest.d(E0_2.h(what, extra, "Error: ", " "));
+        Timber.Forest.d("Error: " + what + " " + extra);
         // Returning true marks the error handled, so no completion callback follows it.
         return true;
     }

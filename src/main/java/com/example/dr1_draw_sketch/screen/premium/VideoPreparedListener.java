@@ -23,7 +23,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer player) {
         PremiumFragment fragment = this.fragment;
-        VideoLayoutBinding binding1 = (VideoLayoutBinding) fragment.binding;
+        VideoLayoutBinding binding1 = (VideoLayoutBinding) fragment.getBinding();
         if (binding1 != null) {
             ImageView imageView = binding1.imageViewOne;
             if (imageView != null) {
@@ -32,7 +32,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 imageView.setVisibility(8);
             }
         }
-        VideoLayoutBinding binding2 = (VideoLayoutBinding) fragment.binding;
+        VideoLayoutBinding binding2 = (VideoLayoutBinding) fragment.getBinding();
         if (binding2 != null) {
             View video = binding2.videoView;
             if (video != null) {

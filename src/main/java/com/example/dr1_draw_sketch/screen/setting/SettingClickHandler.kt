@@ -1,6 +1,5 @@
 package com.example.dr1_draw_sketch.screen.setting
 
-import callback.AdapterHelper
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
@@ -13,10 +12,9 @@ import com.example.dr1_draw_sketch.extension.showRatingDialog
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.ImagePlacementParams
 import com.example.dr1_draw_sketch.screen.language.LanguageActivity
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import wrapper.HiltContextWrapper
 
 // Handles the settings screen actions; actionType selects which one runs.
-class SettingClickHandler(private val fragment: SettingFragment, private val actionType: Int) : AdapterHelper<Any, Unit> {
+class SettingClickHandler(private val fragment: SettingFragment, private val actionType: Int) : (Any) -> Unit {
     override fun invoke(event: Any) {
         // Any actionType outside 0–5 falls through to the feedback email branch.
         when (actionType) {
@@ -24,7 +22,7 @@ class SettingClickHandler(private val fragment: SettingFragment, private val act
                 // Types 0 and 4 need an ImageModel event; any other event type throws
                 // ClassCastException here.
                 val image = event as ImageModel
-                AnalyticsLogger.logEvent("scSetting_Favorite_CLICK", attach = ImagePlacementParams(image, 6), onActionClicked = SettingImageActionHandler(fragment, image, 0))
+                AnalyticsLogger.logEvent("scSetting_Favorite_CLICK", null, ImagePlacementParams(image, 6), SettingImageActionHandler(fragment, image, 0))
             }
             1 -> fragment.navigateTo(R.id.privacyPolicyFragment)
             2 -> {
@@ -45,17 +43,17 @@ class SettingClickHandler(private val fragment: SettingFragment, private val act
             }
             4 -> {
                 val image = event as ImageModel
-                AnalyticsLogger.logEvent("scSetting_Upload_Image_CLICK", attach = ImagePlacementParams(image, 5), onActionClicked = SettingImageActionHandler(fragment, image, 1))
+                AnalyticsLogger.logEvent("scSetting_Upload_Image_CLICK", null, ImagePlacementParams(image, 5), SettingImageActionHandler(fragment, image, 1))
             }
             5 -> {
-                // Skipped when the fragment is detached; the context must be a HiltContextWrapper.
-                fragment.context?.let { ctx -> (ctx as HiltContextWrapper).showRatingDialog(fragment.lifecycleScope, fragment.activity, SupabaseSetupTask(3)) }
+                // Skipped when the fragment is detached.
+                fragment.context?.let { ctx -> ctx.showRatingDialog(fragment.lifecycleScope, fragment.activity) { SupabaseSetupTask(3).invoke() } }
             }
             else -> {
                 // When detached, the subject reads "Feedback to null", but the let below then
                 // sends nothing.
                 val subject = "Feedback to " + fragment.context?.getString(R.string.app_name)
-                fragment.context?.let { ctx -> (ctx as HiltContextWrapper).sendEmail(arrayOf("contact@app-site.example"), subject) }
+                fragment.context?.let { ctx -> ctx.sendEmail(arrayOf("contact@app-site.example"), subject) }
             }
         }
     }

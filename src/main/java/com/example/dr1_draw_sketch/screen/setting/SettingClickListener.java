@@ -24,7 +24,7 @@ public final class SettingClickListener implements View.OnClickListener {
         // 0 logs no analytics event.
         switch (clickType) {
             case 0:
-                boolean isPremium = RemoteSettings.instance.isPremiumSubscribed2();
+                boolean isPremium = RemoteSettings.INSTANCE.isPremiumSubscribed();
                 SettingFragment fragment = this.fragment;
                 // Subscribers get a long toast instead of navigation; the toast is skipped when
                 // the fragment has no context.
@@ -35,21 +35,21 @@ public final class SettingClickListener implements View.OnClickListener {
                     }
                 } else {
                     // Navigates directly, without an analytics event first.
-                    BaseFragment.navigateWithDefaults(fragment, R.id.elSettingToPremium, null, 6);
+                    fragment.navigate(R.id.elSettingToPremium);
                 }
                 break;
             case 1:
                 // Handler modes differ per item: language 2, rate us 5, feedback 6, policy 3.
-                AnalyticsLogger.logEvent("scSetting_Language_CLICK", null, new SettingClickHandler(this.fragment, 2), 6);
+                AnalyticsLogger.logEvent("scSetting_Language_CLICK", null, new SettingClickHandler(this.fragment, 2));
                 break;
             case 2:
-                AnalyticsLogger.logEvent("scSetting_RateUs_CLICK", null, new SettingClickHandler(this.fragment, 5), 6);
+                AnalyticsLogger.logEvent("scSetting_RateUs_CLICK", null, new SettingClickHandler(this.fragment, 5));
                 break;
             case 3:
-                AnalyticsLogger.logEvent("scSetting_Feedback_CLICK", null, new SettingClickHandler(this.fragment, 6), 6);
+                AnalyticsLogger.logEvent("scSetting_Feedback_CLICK", null, new SettingClickHandler(this.fragment, 6));
                 break;
             default:
-                AnalyticsLogger.logEvent("scSetting_Policy_CLICK", null, new SettingClickHandler(this.fragment, 3), 6);
+                AnalyticsLogger.logEvent("scSetting_Policy_CLICK", null, new SettingClickHandler(this.fragment, 3));
                 break;
         }
     }

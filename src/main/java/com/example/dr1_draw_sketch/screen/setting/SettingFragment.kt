@@ -14,12 +14,12 @@ import app.databinding.FragmentSettingBinding
 import com.example.dr1_draw_sketch.extension.setDebouncedClickListener
 import kotlinx.coroutines.launch
 import app.settings.RemoteSettings
-import tracking.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 class SettingFragment :
-    SettingBaseFragment<FragmentSettingBinding, SettingViewModel, MainViewModel>() {
+    SettingBaseFragment<FragmentSettingBinding, SettingVM, MainViewModel>() {
 
-    private val viewModel by viewModels<SettingViewModel>()
+    val viewModel by viewModels<SettingVM>()
     private val sharedViewModel by activityViewModels<MainViewModel>()
     /**
      * Starts with no callbacks; onViewReady replaces it with one wired to onLike and
@@ -33,7 +33,7 @@ class SettingFragment :
         }
 
     override fun onViewReady() {
-        AnalyticsTracker.logEvent("scSetting")
+        AnalyticsLogger.logEvent("scSetting")
         // xử lý khi nhận đc dữ liệu mỗi lần send
         arguments?.getParcelable<ImageModel>("IMAGE_NAVIGATE")?.let {
             if (arguments?.getParcelable<ImageModel>("IMAGE_NAVIGATE") != null) {
@@ -46,17 +46,17 @@ class SettingFragment :
         }
         favoriteImageAdapter = ImageListAdapter(::onLike, ::onClickItemFavorite, 2)
         // One-time snapshot of the flow's current value.
-        favoriteImageAdapter.items = viewModel.favoriteImagesFlow.value.toMutableList()
+        favoriteImageAdapter.items = ArrayList(viewModel.favoriteImagesFlow.value)
         // The whole list is replaced, so the adapter is refreshed in full.
         favoriteImageAdapter.notifyDataSetChanged()
         binding?.run {
-            layoutPremium.setOnClickListener { open<PremiumFragment>() }
-            tvChooseCategory.setOnClickListener { open<ChooseCategoryFragment>() }
-            tvNote.setOnClickListener { open<NoteFragment>() }
-            // Debounced so a double tap doesn't open drafts twice.
-            tvDraftImages.setDebouncedClickListener { open<DraftImagesFragment>() }
-            tvCategories.setOnClickListener { open<ChooseCategoryFragment>() }
-            tvContact.setOnClickListener { open<ContactFragment>() }
+            layoutPremium.setOnClickListener(SettingClickListener(this@SettingFragment, 0))
+            tvChooseCategory.setOnClickListener(SettingClickListener(this@SettingFragment, 1))
+            tvNote.setOnClickListener(SettingClickListener(this@SettingFragment, 2))
+            // Debounced so a double tap doesn't open the feedback mail twice.
+            tvDraftImages.setDebouncedClickListener { SettingClickListener(this@SettingFragment, 3).onClick(tvDraftImages) }
+            tvCategories.setOnClickListener(SettingClickListener(this@SettingFragment, 4))
+            tvContact.setOnClickListener(SettingClickListener(this@SettingFragment, 3))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -69,8 +69,8 @@ class SettingFragment :
     }
 
     private fun onClickItemFavorite(favoriteImage: ImageModel) {
-        // Every item opens the same destination, whichever image was tapped.
-        navigation<SettingDirection.ToCategories>()
+        // Logs the click, then opens the tapped image's details.
+        SettingClickHandler(this, 0).invoke(favoriteImage)
     }
 
 }

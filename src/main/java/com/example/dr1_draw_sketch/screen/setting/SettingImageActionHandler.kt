@@ -1,18 +1,16 @@
 package com.example.dr1_draw_sketch.screen.setting
 
-import callback.AdapterHelper
 import androidx.core.os.bundleOf
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.base.navigateTo
 import com.example.dr1_draw_sketch.data.model.ImageModel
 
 // Runs the follow-up for an image tapped on the settings screen: toggle favorite or open it.
-class SettingImageActionHandler(private val fragment: SettingFragment, private val image: ImageModel, private val actionType: Int) : AdapterHelper<Any, Unit> {
+class SettingImageActionHandler(private val fragment: SettingFragment, private val image: ImageModel, private val actionType: Int) : (Any) -> Unit {
     override fun invoke(event: Any) {
         when (actionType) {
             0 -> {
-                // Requires the fragment's view model to be a SettingVM; otherwise the cast throws.
-                val vm = fragment.viewModel.value as SettingVM
+                val vm = fragment.viewModel
                 vm.changeFavoriteState(image)
             }
             else -> {

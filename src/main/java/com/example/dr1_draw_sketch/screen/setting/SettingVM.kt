@@ -9,19 +9,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class SettingVM(private val drawRepository: DrawRepository, apiRepository: ApiRepositoryImpl) : SharedViewModel() {
-    private val favoriteImages = MutableStateFlow<MutableList<ImageModel>>(arrayListOf())
+class SettingVM(val drawRepository: DrawRepository, apiRepository: ApiRepositoryImpl) : SharedViewModel() {
+    val favoriteImages = MutableStateFlow<MutableList<ImageModel>>(arrayListOf())
     /**
      * Read-only view, so only this view model can replace the list.
      */
     val favoriteImagesFlow = favoriteImages.asStateFlow()
 
-    fun changeFavoriteState(image: ImageModel) {
-        // Returns at once; the repository write is cancelled if the view model is cleared first.
-        viewModelScope.launch {
-            drawRepository.changeFavoriteState(image)
-        }
-    }
-
-    override fun setup() {}
+    fun setup() {}
 }

@@ -5,17 +5,17 @@ import androidx.lifecycle.viewModelScope
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import kotlinx.coroutines.launch
 
-fun SettingViewModel.addImage() {
+fun SettingVM.addImage() {
     viewModelScope.launch {
     }
 }
 
-fun SettingViewModel.fetchData() {
+fun SettingVM.fetchData() {
     viewModelScope.launch {
     }
 }
 
-fun SettingViewModel.changeFavoriteState(image: ImageModel) {
+fun SettingVM.changeFavoriteState(image: ImageModel) {
     viewModelScope.launch {
         // Matches by imageName; no match changes nothing.
         favoriteImages.value.find { it.imageName == image.imageName }?.let {

@@ -1,6 +1,6 @@
 package com.example.dr1_draw_sketch.screen.splash
 
-import analytics.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.Purchase
 import com.android.haki.HakiAdManager
-import com.android.haki.plugin.logInfo
-import com.android.haki.utils.getHashedDeviceId
+import com.android.haki.plugin.logInfoMessage
+import com.android.haki.utils.getDeviceId as getHashedDeviceId
 import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.repository.DrawRepository
@@ -24,11 +24,11 @@ import com.example.dr1_draw_sketch.screen.language.LanguageActivity
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
-import common.Result
+import resource.Success
 import app.settings.RemoteSettings
-import consent.ConsentResult
+import app.ads.GdprStatus as ConsentResult
 import app.ads.ConsentUpdateListener
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import app.talralix.config.HakiEnvironment
 import javax.inject.Inject
@@ -58,7 +58,7 @@ class SplashActivity : AppCompatActivity() {
                 statusBarColor = resources.getColor(R.color.white)
                 decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
-            AnalyticsTracker.logEvent("scSplash")
+            AnalyticsLogger.logEvent("scSplash")
             RemoteSettings.apply {
                 // Image sizes derive from screen width, e.g. 1080 px gives a 648 px thumbnail and
                 // a 1188 px full image.
@@ -72,7 +72,7 @@ class SplashActivity : AppCompatActivity() {
                 // collectLatest returns only when the flow completes, so the image count and the
                 // local image fetch wait on this flow finishing.
                 remoteRepository.countAllCategory().collectLatest { result ->
-                    if (result is Result.Success) {
+                    if (result is Success) {
                         val countLocal = RemoteSettings.countAllCategories
                         // Stored counts only grow; a remote value at or below the local one is
                         // ignored.
@@ -82,7 +82,7 @@ class SplashActivity : AppCompatActivity() {
                     }
                 }
                 remoteRepository.countAllImage().collectLatest { result ->
-                    if (result is Result.Success) {
+                    if (result is Success) {
                         val countLocal = RemoteSettings.countAllImages
                         if(countLocal < result.data){
                             RemoteSettings.countAllImages = result.data.toLong()
@@ -102,7 +102,7 @@ class SplashActivity : AppCompatActivity() {
                     val isPurchasePremium = purchases.isNotEmpty() && purchases.map { it.purchaseState }.contains(Purchase.PurchaseState.PURCHASED)
                     RemoteSettings.isPremiumSubscribed = isPurchasePremium
                     // Ads are turned off exactly when the user is premium.
-                    HakiAdManager.instance.adEnabled = !RemoteSettings.isPremiumSubscribed
+                    HakiAdManager.getAds().enabled = !RemoteSettings.isPremiumSubscribed
                 }.await()
                 // Consent and navigation start only after the premium state above is written. The
                 // ConsentResult is not used; navigation happens once the callback fires.
@@ -113,7 +113,7 @@ class SplashActivity : AppCompatActivity() {
         } catch (e: Exception) {
             // Only exceptions thrown synchronously during setup are recorded here; errors inside
             // the launched coroutines surface separately.
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -172,13 +172,13 @@ class SplashActivity : AppCompatActivity() {
         }
 
         fun initGdprConsentAndAdSdk(activity: Activity, onDone: (ConsentResult) -> Unit) {
-            val sdkManager = HakiAdManager.instance.sdkManager
+            val sdkManager = HakiAdManager.getAds().sdkManager
             // With the SDK already initialized, the callback fires at once and no consent request
             // is made.
             if (sdkManager.isInitialized.get()) {
                 onDone(ConsentResult(true, null))
             } else {
-                logInfo("Starting to request consent", sdkManager.logger)
+                logInfoMessage("Starting to request consent", sdkManager.logger)
                 val consentController = sdkManager.consentController
                 // Consent info is requested only while ads cannot yet be requested; otherwise the
                 // SDK is initialized directly.
@@ -192,8 +192,8 @@ class SplashActivity : AppCompatActivity() {
                     }
                     val builder = ConsentRequestParameters.Builder()
                     // Debug builds force the EEA geography for testing
-                    if (HakiEnvironment.debugMode.get()) {
-                        val deviceId = getHashedDeviceId(activity)
+                    if (HakiEnvironment.initialized.get()) {
+                        val deviceId = activity.getHashedDeviceId()
                         val debugSettings = ConsentDebugSettings.Builder(activity)
                             .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                         Timber.i("Haki Device ID: $deviceId")

@@ -1,6 +1,6 @@
 package com.example.dr1_draw_sketch.screen.thanks
 
-import analytics.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -11,11 +11,11 @@ import com.example.dr1_draw_sketch.databinding.FragmentThanksBinding
 class ThanksFragment :
     BaseFragment<FragmentThanksBinding>() {
 
-    override val inflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentThanksBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentThanksBinding =
         FragmentThanksBinding::inflate
 
     override fun onViewReady() {
-        AnalyticsTracker.logEvent(6, "scExitApp", null)
+        AnalyticsLogger.logEvent("scExitApp")
         // Leave the screen shortly after the thank-you message is shown
         Handler(Looper.getMainLooper()).postDelayed({
             // finishAffinity closes this activity and every activity below it in the same task.

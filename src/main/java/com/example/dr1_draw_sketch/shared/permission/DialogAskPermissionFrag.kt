@@ -4,12 +4,13 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.Toast
-import com.android.haki.AdManager
 import com.android.haki.feedback.supabase.SupabaseSetupTask
 import com.example.dr1_draw_sketch.base.BaseDialogFrag
 import app.databinding.DialogAskPerBinding
-import app.databinding.RootViewBinding
+import app.databinding.ItemPermissionBinding
 import com.example.dr1_draw_sketch.extension.setDebouncedClickListener
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Shows one row per PermissionItem; tapping a row requests that item's permissions through its
@@ -22,45 +23,45 @@ class DialogAskPermissionFrag(
     val appPermissions: List<PermissionItem> = emptyList()
 ) : BaseDialogFrag<DialogAskPerBinding>() {
     override fun setupViews() = binding.run {
-        AdManager.instance.stringCache.logScreenTracking("popCameraPermission")
+        AnalyticsLogger.logScreen("popCameraPermission")
 
         // Dismisses and calls onCancel once for each item not yet granted, so onCancel may run
         // several times, or never when everything is granted.
         closeButton.setDebouncedClickListener {
             val bundle = Bundle()
             appPermissions.forEach {
-                if (!(it.handler.hasPermissions(requireContext()))) {
-                    // dismiss() can throw once state is saved; the error is passed to U5.c_2, and
+                if (!(it.permission.hasPermissions(requireContext()))) {
+                    // dismiss() can throw once state is saved; the error is recorded to Crashlytics, and
                     // onCancel still runs.
                     try {
                         dismiss()
                     } catch (e: Exception) {
-                        U5.c_2.a().c(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                     onCancel()
                 }
             }
-            AdManager.instance.stringCache.logEvent("popCameraPermission_Close_CLICK", null, bundle)
+            AnalyticsLogger.logEvent("popCameraPermission_Close_CLICK", null, bundle)
         }
 
         // Behaves the same as the close button; only the logged event name differs.
         confirmButton.setDebouncedClickListener {
             val bundle = Bundle()
             appPermissions.forEach {
-                if (!(it.handler.hasPermissions(requireContext()))) {
+                if (!(it.permission.hasPermissions(requireContext()))) {
                     try {
                         dismiss()
                     } catch (e: Exception) {
-                        U5.c_2.a().c(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                     onCancel()
                 }
             }
-            AdManager.instance.stringCache.logEvent("popCameraPermission_On_CLICK", null, bundle)
+            AnalyticsLogger.logEvent("popCameraPermission_On_CLICK", null, bundle)
         }
 
         appPermissions.forEach { appPermission ->
-            val itemBinding = RootViewBinding.inflate(layoutInflater, binding.root, false)
+            val itemBinding = ItemPermissionBinding.inflate(layoutInflater, binding.root, false)
             itemBinding.text1.text = getString(appPermission.titleRes) // lấy text từ resources
 
             // The switch only shows state; taps go to the row container instead.
@@ -70,11 +71,11 @@ class DialogAskPermissionFrag(
                 itemBinding.container.setDebouncedClickListener {
                     // requireActivity() is resolved at tap time, so the request goes to the
                     // current host activity, not to hostActivity.
-                    appPermission.handler.requestPermissions(requireActivity())
+                    appPermission.permission.requestPermissions(requireActivity())
                 }
             } catch (e: Exception) {
                 context?.let { Toast.makeText(it, e.toString(), Toast.LENGTH_LONG).show() }
-                U5.c_2.a().c(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
             val params =
                 LinearLayout.LayoutParams(
@@ -94,6 +95,6 @@ class DialogAskPermissionFrag(
 
     }
 
-    override val bindingInflater =
+    override val bindingInflater: (android.view.LayoutInflater) -> DialogAskPerBinding =
         DialogAskPerBinding::inflate
 }

@@ -15,6 +15,7 @@ import com.example.dr1_draw_sketch.base.BaseActivity
 import com.example.dr1_draw_sketch.screen.explore.ExploreCallbacks
 import app.ads.listeners.AdLifecycleCallbacks
 import app.ads.placement.Placement
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Gets activity lifecycle callbacks so each BaseActivity receives a permission launcher as it is
@@ -31,8 +32,8 @@ abstract class PermissionHandler : AdLifecycleCallbacks {
     abstract var permissions: Array<String>
 
     abstract val rationaleAction: PermissionRationaleDialog
-    open var onAlreadyGranted = ExploreCallbacks(19)
-    open var onDenied = ExploreCallbacks(20)
+    open var onAlreadyGranted: (Context) -> Any? = ExploreCallbacks(19)
+    open var onDenied: (Context) -> Any? = ExploreCallbacks(20)
 
 
     /**
@@ -50,7 +51,7 @@ abstract class PermissionHandler : AdLifecycleCallbacks {
         // Activities that are not BaseActivity, or whose registration threw, have no entry here,
         // so the request is only logged.
         if (launcher == null) {
-            U5.c_2.a().b("Activity not found: $name")
+            FirebaseCrashlytics.getInstance().log("Activity not found: $name")
         } else {
             val notGranted = permissions.copyOf().filter { per ->
                 ContextCompat.checkSelfPermission(target, per) != PackageManager.PERMISSION_GRANTED
@@ -86,7 +87,7 @@ abstract class PermissionHandler : AdLifecycleCallbacks {
      * registration happens at creation. An empty result map also counts as granted.
      */
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-        if (activity !is BaseActivity) return
+        if (activity !is BaseActivity<*>) return
         val key = activity.javaClass.simpleName
         try {
             launchers[key] = activity.registerForActivityResult(

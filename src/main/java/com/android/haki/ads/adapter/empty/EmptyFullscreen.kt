@@ -14,6 +14,5 @@ open class EmptyFullscreen : EmptyAd() {
     /**
      * Final, so every fullscreen placeholder shares this one unit id.
      */
-    final override val adUnitId: String
-        get() = "EmptyFullscreen"
+    final override fun getAdUnitId(): String = "EmptyFullscreen"
 }

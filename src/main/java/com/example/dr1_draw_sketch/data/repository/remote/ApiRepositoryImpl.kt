@@ -1,22 +1,24 @@
 package com.example.dr1_draw_sketch.data.repository.remote
 
-import result.ExceptionResult
-import result.Loading
-import result.Result
-import result.Success
+import resource.ExceptionResult
+import resource.Loading
+import resource.Resource as Result
+import resource.Success
 
 import com.example.dr1_draw_sketch.data.mapper.AlbumMapper
 import com.example.dr1_draw_sketch.data.mapper.ImageMapper
 import com.example.dr1_draw_sketch.data.model.AlbumModel
+import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.AnimeAlbumModel
 import com.example.dr1_draw_sketch.data.model.ImageModel
-import com.example.dr1_draw_sketch.data.model.api.request.AlbumRequest
+import com.example.dr1_draw_sketch.data.model.api.request.ListImageAnimeAlbumRequest
 import com.example.dr1_draw_sketch.data.model.api.request.PagingRequest
 import com.example.dr1_draw_sketch.data.model.api.request.UpdateImageCountRequest
+import com.example.dr1_draw_sketch.data.model.api.response.CategoryFilterResponse
 import com.example.dr1_draw_sketch.data.model.api.response.CategoryHomeResponse
 import com.example.dr1_draw_sketch.data.model.api.response.CategoryResponse
 import com.example.dr1_draw_sketch.data.model.api.response.ImageResponse
-import com.example.dr1_draw_sketch.data.model.api.response.SearchTagResponse
+import com.example.dr1_draw_sketch.data.model.api.response.SearchTag
 import com.example.dr1_draw_sketch.data.repository.AlbumType
 import com.example.dr1_draw_sketch.data.repository.IRepository
 import com.example.dr1_draw_sketch.data.retrofit.ApiRetrofit
@@ -32,14 +34,14 @@ import timber.log.Timber
  * Every Flow here emits Loading first and then exactly one Success or ExceptionResult. Only the
  * network call runs on Dispatchers.IO.
  */
-class ApiRepositoryImpl(private val retrofit: ApiRetrofit, private val imageMapper: ImageMapper, private val albumMapper: AlbumMapper) : IRepository {
+class ApiRepositoryImpl(val retrofit: ApiRetrofit, val imageMapper: ImageMapper, private val albumMapper: AlbumMapper) : IRepository {
 
     /**
      * These lists start empty, and no method in this class fills or reads them.
      */
-    override var images: MutableList<ImageModel> = mutableListOf()
-    override var albums: MutableList<AlbumModel> = mutableListOf()
-    override var searchRecommendation: MutableList<String> = mutableListOf()
+    override var images: List<ImageModel> = mutableListOf()
+    override var albums: List<AlbumModel> = mutableListOf()
+    override var searchRecommendation: List<String> = mutableListOf()
     override fun getAllImage(): Flow<Result<List<ImageModel>>> = flow {
         emit(Loading)
         try {
@@ -57,7 +59,7 @@ class ApiRepositoryImpl(private val retrofit: ApiRetrofit, private val imageMapp
         try {
             // also runs after withContext has returned, so emit happens in the collector's
             // context, as in the other flows.
-            withContext(Dispatchers.IO) { retrofit.getAllImageByIdAlbum(id) }.also {
+            withContext(Dispatchers.IO) { retrofit.getAlbumImageById(id) }.also {
                 emit(Success(imageMapper.mapFromListApiToListLocal(it)))
             }
         } catch (e: Exception) {
@@ -68,7 +70,7 @@ class ApiRepositoryImpl(private val retrofit: ApiRetrofit, private val imageMapp
     override fun getImageByAlbum(album: AlbumModel): Flow<Result<List<ImageModel>>> = flow {
         emit(Loading)
         try {
-            withContext(Dispatchers.IO) { retrofit.getImageByAlbum(AlbumRequest.fromAlbumModel(album)) }.also {
+            withContext(Dispatchers.IO) { retrofit.getAlbumImageById(album.id.toLong()) }.also {
                 emit(Success(imageMapper.mapFromListApiToListLocal(it)))
             }
         } catch (e: Exception) {
@@ -79,7 +81,7 @@ class ApiRepositoryImpl(private val retrofit: ApiRetrofit, private val imageMapp
     override fun getImageByAnimeAlbum(animeAlbum: AnimeAlbumModel): Flow<Result<List<ImageModel>>> = flow {
         emit(Loading)
         try {
-            withContext(Dispatchers.IO) { retrofit.getImageByAnimeAlbum(animeAlbum.id) }.also {
+            withContext(Dispatchers.IO) { retrofit.getImageByAnimeAlbum(ListImageAnimeAlbumRequest(animeAlbum.id)) }.also {
                 emit(Success(imageMapper.mapFromListApiToListLocal(it)))
             }
         } catch (e: Exception) {
@@ -90,7 +92,7 @@ class ApiRepositoryImpl(private val retrofit: ApiRetrofit, private val imageMapp
     override fun getImageTrending(): Flow<Result<List<ImageModel>>> = flow {
         emit(Loading)
         try {
-            withContext(Dispatchers.IO) { retrofit.getAllImageTrending() }.also {
+            withContext(Dispatchers.IO) { retrofit.getImageTrending() }.also {
                 emit(Success(imageMapper.mapFromListApiToListLocal(it)))
             }
         } catch (e: Exception) {
@@ -111,7 +113,7 @@ class ApiRepositoryImpl(private val retrofit: ApiRetrofit, private val imageMapp
         }
     }
 
-    override fun getAllAlbum(): Flow<Result<List<AlbumModel>>> = flow {
+    override fun getAllAlbum(): Flow<Result<List<AlbumWithImages>>> = flow {
         emit(Loading)
         try {
             // Each album is mapped on its own with mapToAlbumImage, not with the list mapper used
@@ -130,7 +132,7 @@ class ApiRepositoryImpl(private val retrofit: ApiRetrofit, private val imageMapp
     override fun countAllImage(): Flow<Result<Int>> = flow {
         emit(Loading)
         try {
-            withContext(Dispatchers.IO) { retrofit.countAllImage() }.also {
+            withContext(Dispatchers.IO) { retrofit.countImages() }.also {
                 // A null amount is reported as a Success of 0, so a missing count looks the same
                 // as an empty catalogue.
                 emit(Success(it.amount ?: 0))
@@ -143,7 +145,7 @@ class ApiRepositoryImpl(private val retrofit: ApiRetrofit, private val imageMapp
     override fun countAllCategory(): Flow<Result<Int>> = flow {
         emit(Loading)
         try {
-            withContext(Dispatchers.IO) { retrofit.countAllCategory() }.also {
+            withContext(Dispatchers.IO) { retrofit.countCategories() }.also {
                 Timber.tag("APII").e(it.toString())
                 emit(Success(it.amount ?: 0))
             }
@@ -155,7 +157,7 @@ class ApiRepositoryImpl(private val retrofit: ApiRetrofit, private val imageMapp
     override fun countAllAnimeAlbum(): Flow<Result<Int>> = flow {
         emit(Loading)
         try {
-            withContext(Dispatchers.IO) { retrofit.countAllAnimeAlbum() }.also {
+            withContext(Dispatchers.IO) { retrofit.countAnimeAlbums() }.also {
                 emit(Success(it.amount ?: 0))
             }
         } catch (e: Exception) {
@@ -196,7 +198,7 @@ class ApiRepositoryImpl(private val retrofit: ApiRetrofit, private val imageMapp
         }
     }
 
-    fun getCategoryFilter(): Flow<Result<List<CategoryResponse>>> = flow {
+    fun getCategoryFilter(): Flow<Result<List<CategoryFilterResponse>>> = flow {
         emit(Loading)
         try {
             withContext(Dispatchers.IO) { retrofit.getCategoryFilter() }.also {
@@ -211,7 +213,7 @@ class ApiRepositoryImpl(private val retrofit: ApiRetrofit, private val imageMapp
      * This flow uses the list mapper, so its output can differ in shape from getAllAlbum for the
      * same albums.
      */
-    override fun getAllAlbumById(id: Long): Flow<Result<List<AlbumModel>>> = flow {
+    override fun getAllAlbumById(id: Long): Flow<Result<List<AlbumWithImages>>> = flow {
         emit(Loading)
         try {
             withContext(Dispatchers.IO) { retrofit.getAllAlbumById(id) }.also {
@@ -222,10 +224,10 @@ class ApiRepositoryImpl(private val retrofit: ApiRetrofit, private val imageMapp
         }
     }
 
-    fun getAllSearchTag(): Flow<Result<List<SearchTagResponse>>> = flow {
+    fun getAllSearchTag(): Flow<Result<List<SearchTag>>> = flow {
         emit(Loading)
         try {
-            withContext(Dispatchers.IO) { retrofit.getAllSearchTag() }.also {
+            withContext(Dispatchers.IO) { retrofit.getSearchTag() }.also {
                 emit(Success(it))
             }
         } catch (e: Exception) {

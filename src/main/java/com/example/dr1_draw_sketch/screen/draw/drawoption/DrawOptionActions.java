@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Each type logs its own click event with an interstitial ad type and passes a different
  * DrawOptionClickHandler index to AnalyticsLogger.
  */
-public final class DrawOptionActions implements I7.AdAction {
+public final class DrawOptionActions implements kotlin.jvm.functions.Function0<Unit> {
     public final int type;
     public final DrawOptionFragment fragment;
 
@@ -19,26 +19,26 @@ public final class DrawOptionActions implements I7.AdAction {
         this.fragment = drawOptionFragment;
     }
 
-    @Override // I7.AdAction
-    public final Object invoke() {
+    @Override // Function0
+    public final Unit invoke() {
         DrawOptionFragment drawOptionFragment = this.fragment;
         switch (this.type) {
             case 0:
                 Unit unit = Unit.INSTANCE;
                 drawOptionFragment.getClass();
-                AnalyticsLogger.logEvent("scDrawOption_DrawPaper_CLICK", AdType.INTERSTITIAL, new DrawOptionClickHandler(drawOptionFragment, 7), 4);
+                AnalyticsLogger.logEvent("scDrawOption_DrawPaper_CLICK", AdType.INTERSTITIAL, new DrawOptionClickHandler(drawOptionFragment, 7));
                 return unit;
             case 1:
                 Unit unit2 = Unit.INSTANCE;
                 // Sketch only: with no activity, the event is not logged and no handler is passed
                 // on.
                 if (drawOptionFragment.getActivity() != null) {
-                    AnalyticsLogger.logEvent("scDrawOption_Sketch_CLICK", AdType.INTERSTITIAL, new DrawOptionClickHandler(drawOptionFragment, 5), 4);
+                    AnalyticsLogger.logEvent("scDrawOption_Sketch_CLICK", AdType.INTERSTITIAL, new DrawOptionClickHandler(drawOptionFragment, 5));
                 }
                 return unit2;
             default:
                 Unit unit3 = Unit.INSTANCE;
-                AnalyticsLogger.logEvent("scDrawOption_SeeAll_CLICK", AdType.INTERSTITIAL, new DrawOptionClickHandler(drawOptionFragment, 4), 4);
+                AnalyticsLogger.logEvent("scDrawOption_SeeAll_CLICK", AdType.INTERSTITIAL, new DrawOptionClickHandler(drawOptionFragment, 4));
                 return unit3;
         }
     }

@@ -1,6 +1,6 @@
 package com.example.dr1_draw_sketch.screen.draw.drawoption
 
-import analytics.EventBuilder
+import events.EventBuilder
 import androidx.core.os.bundleOf
 import com.android.haki.ads.base.AdType
 import com.example.dr1_draw_sketch.R
@@ -10,6 +10,10 @@ import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.shared.permission.CameraPermission
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
+import unnamed.logImageClick
+import unnamed.imageClickAction
+import unnamed.logCategoryClick
+import unnamed.categoryClickAction
 
 /**
  * type selects the action. Types 0–9 expect owner to be a DrawOptionFragment. Any other type

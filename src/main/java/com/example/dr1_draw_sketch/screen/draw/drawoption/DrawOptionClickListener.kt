@@ -4,7 +4,7 @@ import android.view.View
 import com.android.haki.ads.base.AdType
 import com.android.haki.feedback.supabase.SupabaseSetupTask
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import tutorial.VideoTutorialHandler
+import app.common.AppUtils
 
 class DrawOptionClickListener(
     private val fragment: DrawOptionFragment,
@@ -24,7 +24,7 @@ class DrawOptionClickListener(
                 // Any other type opens the video tutorial. Nothing happens while the fragment has
                 // no context.
                 fragment.context?.let {
-                    VideoTutorialHandler.showVideoGuidelineDialog(
+                    AppUtils.showVideoGuidelineDialog(
                         it,
                         fragment.requireActivity(),
                         SupabaseSetupTask(3)

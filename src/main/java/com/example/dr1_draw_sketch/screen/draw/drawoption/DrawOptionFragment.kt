@@ -13,10 +13,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.android.haki.HakiAdManager
 import com.android.haki.ads.base.AdType
+import com.android.haki.ads.base.HakiAdView
 import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.databinding.FragmentDrawOptionBinding
-import com.example.dr1_draw_sketch.worker.AdsHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.functions.SwitchLambda
 import kotlinx.coroutines.flow.collectLatest
@@ -34,7 +34,7 @@ class DrawOptionFragment :
     lateinit var drawOptionAdapter: DrawOptionsAdapter
 
     override fun onViewReady() {
-        AnalyticsLogger.sendEventScreen("scDrawOption")
+        AnalyticsLogger.logScreen("scDrawOption")
         arguments?.let {
             val image = it.getParcelable<ImageModel>("IMAGE_NAVIGATE")
 
@@ -43,7 +43,7 @@ class DrawOptionFragment :
                 viewModel.updateImage(image)
                 // Only images that are not local log a view-item event. A null result also skips
                 // logging, because null is not equal to false.
-                if (image.isImageLocal() == false) {
+                if (image.isImageLocal == false) {
                     val itemBundle = Bundle().apply {
                         putParcelableArray(
                             FirebaseAnalytics.Param.ITEMS,
@@ -52,7 +52,7 @@ class DrawOptionFragment :
                         putDouble(FirebaseAnalytics.Param.VALUE, 0.0)
                         putString(FirebaseAnalytics.Param.CURRENCY, "USD")
                     }
-                    EcommerceAnalytics.analytics
+                    EcommerceAnalytics.firebaseAnalytics
                         .logEvent(FirebaseAnalytics.Event.VIEW_ITEM, itemBundle)
                 }
             }
@@ -113,7 +113,7 @@ class DrawOptionFragment :
                     // inserted, so the adapter's items hold images and ad tags together.
                     viewModel.imageList.collectLatest { imageList ->
                         drawOptionAdapter.items = imageList.take(30).toMutableList()
-                        if (HakiAdManager.getInstance().adsEnabled) {
+                        if (HakiAdManager.getAds().enabled) {
                             // Each earlier insertion shifts the following ad slots by one
                             val insertPositions = ArrayList<Int>()
                             // For a capped list of 30 items the indices are 3 and 23, giving
@@ -139,14 +139,14 @@ class DrawOptionFragment :
             }
         }
 
-        binding?.adView?.showAd(callback = SwitchLambda(10))
+        binding?.adView?.let { HakiAdView.showAd(it) }
     }
 
     override fun handleBack() {
         // The interstitial callback refers to this fragment, so no ad is shown once the fragment
         // is detached.
         if (isAdded) {
-            AdsHelper.showAd(
+            AnalyticsLogger.showAd(
                 "scDrawOption_BACK",
                 AdType.INTERSTITIAL,
                 callback = DrawOptionClickHandler(this, 2)

@@ -1,6 +1,12 @@
 package com.example.dr1_draw_sketch.screen.draw.drawoption;
 
-import Z5.ContextUtils;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,17 +23,17 @@ import com.example.dr1_draw_sketch.base.SharedViewModel;
  * Same context and component scheme as the camera base, but attaching only resolves the component
  * and sets no fields on the fragment.
  */
-public abstract class DrawOptionFragmentBase<VB extends G2.ViewBinding, VM extends SharedViewModel, MVM extends BaseViewModel> extends BaseViewModelFragment<VB, VM, MVM> implements j7.GeneratedComponentManager {
-    public h7.HiltContextWrapper componentManager;
+public abstract class DrawOptionFragmentBase<VB extends ViewBinding, VM extends SharedViewModel, MVM extends BaseViewModel> extends BaseViewModelFragment<VB, VM, MVM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public volatile h7.ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean contextChecked;
     public boolean injected = false;
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new h7.HiltContextWrapper(super.getContext(), this);
-            contextChecked = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,8 +42,8 @@ public abstract class DrawOptionFragmentBase<VB extends G2.ViewBinding, VM exten
         super.onAttach(activity);
         // Fails if the fragment attaches to a different Activity than the one the existing wrapper
         // was built on.
-        android.support.v4.media.session.b_2.j(componentManager == null
-                        || h7.ComponentManager.findActivity(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentManager();
@@ -83,7 +89,7 @@ public abstract class DrawOptionFragmentBase<VB extends G2.ViewBinding, VM exten
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new h7.ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -93,12 +99,12 @@ public abstract class DrawOptionFragmentBase<VB extends G2.ViewBinding, VM exten
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new h7.HiltContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.google.common.util.concurrent.e_2.m(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

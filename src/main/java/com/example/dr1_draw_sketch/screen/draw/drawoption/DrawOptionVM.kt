@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import resource.Resource
+import resource.Success
 
 class DrawOptionVM(
     private val repository: DrawRepository,
@@ -24,15 +24,16 @@ class DrawOptionVM(
     private val _imageList = MutableStateFlow<List<Any>>(emptyList())
     val imageList: StateFlow<List<Any>> = _imageList.asStateFlow()
 
-    fun updateImage() {
+    fun updateImage(image: ImageModel) {
+        _selectedImage.value = image
         viewModelScope.launch {
             // collectLatest cancels the block still running for an older emission, so a slow
             // recommend-append for a stale list never overwrites a newer one. Only Success changes
             // the list; other states keep the last list.
-            repository.allImage.collectLatest { response ->
+            repository.getAllImage().collectLatest { response ->
                 when (response) {
-                    is Resource.Success -> {
-                        val images = response.data
+                    is Success -> {
+                        val images = response.data.filterIsInstance<ImageModel>()
                         val listImageWithRecommend = repository.getImageWithAppendRecommendAlbum(images)
                         _imageList.emit(listImageWithRecommend)
                     }

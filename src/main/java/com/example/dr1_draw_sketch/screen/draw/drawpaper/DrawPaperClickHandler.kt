@@ -13,8 +13,9 @@ import com.example.dr1_draw_sketch.screen.draw.jalrilio.AlbumStateSelected
 import com.example.dr1_draw_sketch.screen.draw.jalrilio.CustomState
 import com.example.dr1_draw_sketch.screen.draw.jalrilio.CustomStateNone
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import hilt.HiltContextWrapper
 import kotlinx.coroutines.launch
+import unnamed.imageClickAction
+import unnamed.logImageClick
 
 /**
  * Each instance performs one fixed action chosen by actionId. p1 is read only by action 1, which
@@ -32,11 +33,11 @@ class DrawPaperClickHandler(private val fragment: DrawPaperFragment, private val
                 val newImage = p1 as ImageModel
                 AnalyticsLogger.logEvent(
                     "scDrawPaper_Image_CLICK",
-                    params = newImage.imageClickAction("scDrawPaper_Image", null),
+                    params = imageClickAction(newImage, "scDrawPaper_Image", null),
                     callback = {}
                 )
 
-                newImage.logImageClick("scDrawPaper_Image")
+                logImageClick(newImage, "scDrawPaper_Image")
 
                 // The count is stored from a copy, so the newImage passed to setImage still has
                 // its old count.
@@ -55,7 +56,7 @@ class DrawPaperClickHandler(private val fragment: DrawPaperFragment, private val
             3 -> {
                 // Skipped when the fragment has no context. Otherwise the context must be a
                 // HiltContextWrapper.
-                fragment.context?.let { (it as HiltContextWrapper).showComingSoon() }
+                fragment.context?.let { it.showComingSoon() }
             }
 
             4 -> {
@@ -86,21 +87,21 @@ class DrawPaperClickHandler(private val fragment: DrawPaperFragment, private val
             }
 
             7 -> {
-                // Toggles between AlbumStateSelected and CustomStateNone and carries albumSelect
+                // Toggles between AlbumStateSelected and CustomStateNone and carries scale
                 // over. filterState must hold a CustomState here, because a null value fails the
                 // cast.
                 if (fragment.viewModel.filterState.value is AlbumStateSelected) {
                     fragment.viewModel.filterState.value = CustomStateNone(
-                        (fragment.viewModel.filterState.value as CustomState).albumSelect
+                        (fragment.viewModel.filterState.value as CustomState).scale
                     )
                 } else {
                     fragment.viewModel.filterState.value = AlbumStateSelected(
-                        (fragment.viewModel.filterState.value as CustomState).albumSelect
+                        (fragment.viewModel.filterState.value as CustomState).scale
                     )
                 }
             }
             8 -> {
-                fragment.context?.let { (it as HiltContextWrapper).showComingSoon() }
+                fragment.context?.let { it.showComingSoon() }
             }
             9 -> {
                 val imageList = AlbumWithImages(

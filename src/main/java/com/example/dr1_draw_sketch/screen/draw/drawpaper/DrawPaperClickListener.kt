@@ -21,7 +21,7 @@ class DrawPaperClickListener(private val target: Any, private val kind: Int) : V
       5 -> {
         val fragment = target as DrawPaperFragment
         // Kind 5 logs nothing here; its back event is logged by DrawPaperAction kind 0.
-        android.support.v4.media.session.b_2.W(fragment.requireContext(), DrawPaperAction(fragment, 0))
+        DrawPaperAction(fragment, 0).invoke()
       }
       6 -> AnalyticsLogger.logEvent("scDrawPaper_GoToCategory_Sketch", AdType.INTERSTITIAL, DrawPaperClickHandler(target as DrawPaperFragment, 6))
       7 -> AnalyticsLogger.logEvent("scDrawPaper_Help_CLICK", null, DrawPaperClickHandler(target as DrawPaperFragment, 4))

@@ -48,9 +48,7 @@ class DrawPaperFragment : BaseFragment<FragmentDrawPaperBinding, DrawPaperVM, Ma
     }
 
     override fun handleBack() {
-        android.support.v4.media.session.b_2.W(requireActivity()) {
-            findNavController().popBackStack()
-        }
+        findNavController().popBackStack()
     }
 
     override fun onViewReady() {

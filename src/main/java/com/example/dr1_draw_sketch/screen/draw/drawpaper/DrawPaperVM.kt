@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class DrawPaperVM(
     val context: MainApplication,
-    private val repository: DrawRepository,
+    val repository: DrawRepository,
 ) : SharedViewModel() {
 
 
@@ -35,6 +35,9 @@ class DrawPaperVM(
 
     val imagesState = MutableStateFlow<List<ImageModel>>(emptyList())
     val imagesStateFlow = imagesState.asStateFlow()
+
+    /** True once the image has been on screen for about ten seconds (see runTickLoop). */
+    var initialized = false
     fun setProgressVisible() {
         // Each call flips the flag, so two calls restore the original value.
         progressVisible.value = !progressVisible.value
@@ -44,7 +47,7 @@ class DrawPaperVM(
      * INIT
      * ========================= */
     private val initJob: Job? = viewModelScope.launch {
-        initDataFromDb()
+        runTickLoop(this@DrawPaperVM, this)
     }
 
     /* =========================
@@ -52,14 +55,11 @@ class DrawPaperVM(
      * ========================= */
     fun updateCountImage(newImage: ImageModel?) = viewModelScope.launch {
         if (newImage == null) return@launch
-        // Writes a copy with the count plus one (4 becomes 5) and leaves newImage unchanged.
-        repository.updateImage(
-            newImage.copy(countImage = newImage.countImage + 1)
-        )
+        updateCountImageIfRemote(this@DrawPaperVM, newImage)
     }
 
 
-    override fun cancelWork() {
+    fun cancelWork() {
         // Only the initial load is cancelled here.
         initJob?.cancel()
     }
@@ -76,13 +76,7 @@ class DrawPaperVM(
      * ========================= */
     fun updateImageProgress(filterProgressState: FilterProgressState) {
         viewModelScope.launch {
-            // apply changes the same instance, and StateFlow ignores setting an equal value, so
-            // observers see the change through progressState.
-            imageState.value = imageState.value.apply {
-                progressState.value = progressState.value.copy(
-                    state = filterProgressState
-                )
-            }
+            updateImageProgress(this@DrawPaperVM, filterProgressState)
         }
     }
 

@@ -53,7 +53,7 @@ class ImageSaveCallback(private val fragment: DrawPaperFragment) : ActivityResul
         if (path != null) imagePath = path
       } catch (e: IOException) { e.printStackTrace() }
 
-      fragment.navigateWithDefaults(R.id.setWallpaperFragment, bundleOf("IMAGE_NAVIGATE" to ImageModel(imageLocal = imagePath)))
+      fragment.navigateWithDefaults(R.id.setWallpaperFragment, bundleOf("IMAGE_NAVIGATE" to ImageModel(iconLocal = imagePath)))
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.example.dr1_draw_sketch.screen.draw.drawpaper
 
-import resource.Resource
+import resource.Success
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -11,6 +11,6 @@ internal suspend fun updateImage(
   // Suspends until the flow completes; only Success results replace imagesState, other states are
   // ignored.
   viewModel.repository.getImageSuggestByImageId(model.id ?: 0).collectLatest { resource ->
-    if (resource is Resource.Success) viewModel.imagesState.value = resource.value
+    if (resource is Success) viewModel.imagesState.value = resource.data
   }
 }

@@ -20,12 +20,12 @@ class BannerRefreshBlock(private val banner: BannerRefresh, private val counter:
             if (setCollapsible) {
                 fragment.binding?.adView?.run {
                     adType = AdType.BANNER_COLLAPSIBLE_BOTTOM
-                    loadAd(callback = {})
+                    showAd(callback = {})
                 }
             } else {
                 fragment.binding?.adView?.run {
                     adType = AdType.BANNER
-                    loadAd(callback = {})
+                    showAd(callback = {})
                 }
             }
             delay(banner.banner.toLong())

@@ -22,21 +22,21 @@ class BannerRefreshCollector(
             fragment.binding?.topAdView?.visibility = View.GONE
             fragment.binding?.bottomAdView?.visibility = View.VISIBLE
             fragment.binding?.bottomAdView?.showAd(
-                actionCallback = JalriLioActionCallback(
+                callback = JalriLioActionCallback(
                     fragment,
                     0
                 )
             )
-            // When enabled, the bottom banner reloads after every bannerRefresh.time wait for as
+            // When enabled, the bottom banner reloads after every bannerRefresh.banner wait for as
             // long as fragment.lifecycleScope is active. Each emission starts its own loop.
             if (bannerRefresh.enabled) {
                 var adType = 0
                 fragment.lifecycleScope.launch {
                     // Periodically reloads the bottom banner while the fragment is alive
                     while (true) {
-                        delay(bannerRefresh.time)
+                        delay(bannerRefresh.banner.toLong())
                         fragment.binding?.bottomAdView?.showAd(
-                            actionCallback = JalriLioActionCallback(
+                            callback = JalriLioActionCallback(
                                 fragment,
                                 0
                             )

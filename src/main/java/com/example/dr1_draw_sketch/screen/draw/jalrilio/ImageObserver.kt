@@ -19,7 +19,7 @@ class ImageObserver(private val fragment: JalriLioFragment) {
                 subtitleText.text = imageObj.categoryName?.replace("sketch","")
 
                 when(fragment.viewModel.effectState.value){
-                    ImageEffectState.REMOVE -> {
+                    ImageEffectState.TRANSPARENT -> {
                         previewImage.apply {
                             loadModelRemoveBackground(imageObj, fragment::onLoadImageDone)
                             // The preview is set to half opacity in every branch, whatever the

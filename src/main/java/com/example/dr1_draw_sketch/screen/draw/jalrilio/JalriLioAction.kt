@@ -8,11 +8,11 @@ import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.extension.showComingSoon
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
-import h7.h_2
 
 import app.databinding.AbstractEditorBinding
 
-import notification.NotificationHelper
+import app.util.AppUtils
+import com.example.dr1_draw_sketch.base.navigateWithDefaults
 
 /**
  * For every listed id except ACTION_SHOW_OVERLAY, target must be a JalriLioFragment.
@@ -29,7 +29,7 @@ internal class JalriLioAction(
             ACTION_CAPTURE -> {
                 val fragment = target as JalriLioFragment
                 // Capturing is refused during recording, and the user gets a toast instead.
-                if (fragment.viewModel.recordState.value.isRecording) {
+                if (fragment.viewModel.drawState.value.isRecording) {
                     fragment.context?.let { ctx ->
                         Toast.makeText(ctx, "You are recording", Toast.LENGTH_LONG).show()
                     }
@@ -65,7 +65,7 @@ internal class JalriLioAction(
                 val fragment = target as JalriLioFragment
                 // Reminds the user about a sketch left unfinished
                 if (fragment.viewModel.hasUnfinishedSketch) {
-                    NotificationHelper.showNotification(
+                    AppUtils.showNotification(
                         fragment.requireContext(),
                         "Continue to complete",
                         "You have an unfinished sketch. Complete it right away!"
@@ -80,14 +80,13 @@ internal class JalriLioAction(
                 }
             }
 
-            // Both coming-soon actions require the context to be an h_2. A detached fragment with
-            // a null context does nothing.
+            // A detached fragment with a null context does nothing.
             ACTION_SHOW_COME_SOON_IMAGE -> (target as JalriLioFragment).context?.let { ctx ->
-                (ctx as h_2).showComingSoon()
+                ctx.showComingSoon()
             }
 
             ACTION_SHOW_COME_SOON_VIDEO -> (target as JalriLioFragment).context?.let { ctx ->
-                (ctx as h_2).showComingSoon()
+                ctx.showComingSoon()
             }
 
             else -> {

@@ -8,12 +8,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.work.D_2
-import animation.BindingAnimatorListener
+import unnamed.showNoInternetDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.android.haki.ads.base.AdType
 import com.android.haki.feedback.supabase.SupabaseSetupTask
@@ -22,14 +20,11 @@ import com.example.dr1_draw_sketch.data.model.AlbumModel
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import common.BaseActivity
 import app.databinding.AbstractEditorBinding
-import app.databinding.ProgressOverlayBinding
-import kotlin.collections.E_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
-import logImageClick
+import unnamed.logImageClick
 import app.settings.RemoteSettings
-import tracking.AnalyticsTracker
 
 /**
  * One callback for many fragment actions, chosen by actionId. obj is cast per action: an
@@ -51,33 +46,33 @@ class JalriLioActionCallback(val fragment: JalriLioFragment, val actionId: Int) 
                 fragment.viewModel.updateCountImage(image)
                 // isPremium is nullable; only an explicit true locks the image, and only when
                 // nothing is purchased. Any other image is applied at once.
-                if (image.isPremium == true && !RemoteSettings.isPurchased()) {
+                if (image.isPremium == true && !RemoteSettings.isPremiumSubscribed) {
                     val context = fragment.context
                     // Once the fragment is detached, its context is null and a locked image is
                     // neither applied nor offered.
                     if (context != null) {
-                        g_2.s(context as BaseActivity, AlbumVM(fragment, image), JalriLioAction(fragment, 3))
+                        showUnlockDialog(context, AlbumVM(fragment, image), JalriLioAction(fragment, 3))
                     }
                 } else {
                     fragment.viewModel.updateImage(image, false)
                 }
             }
             2 -> {
-                EcommerceAnalytics.logImageEvent(fragment.viewModel.image.value, "opacity_monochrome")
+                EcommerceAnalytics.logAddShippingInfo(fragment.viewModel.image.value, "opacity_monochrome")
                 fragment.viewModel.setImageEffect(ImageEffectState.MONOCHROME)
             }
             3 -> {
-                EcommerceAnalytics.logImageEvent(fragment.viewModel.image.value, "opacity_original")
+                EcommerceAnalytics.logAddShippingInfo(fragment.viewModel.image.value, "opacity_original")
                 fragment.viewModel.setImageEffect(ImageEffectState.ORIGINAL)
             }
             4 -> {
                 val context = fragment.context
                 if (context != null) {
-                    D_2.Q(context as ContextWrapper, null, 15)
+                    (context as ContextWrapper).showNoInternetDialog()
                 }
             }
             5 -> {
-                EcommerceAnalytics.logImageEvent(fragment.viewModel.image.value, "Album")
+                EcommerceAnalytics.logAddShippingInfo(fragment.viewModel.image.value, "Album")
                 val banner = fragment.viewModel.banner
                 // Same toggle as the banner buttons: selecting the album again goes back to
                 // CustomStateNone, keeping the scale.
@@ -108,40 +103,35 @@ class JalriLioActionCallback(val fragment: JalriLioFragment, val actionId: Int) 
                         val inflate = LayoutInflater.from(context).inflate(2131558477, null, false)
                         // Binds the record dialog's views; the id of the first missing one is reported
                         var missingId = 2131362366
-                        val imageView = E_2.i(2131362366, inflate) as ImageView?
+                        val imageView = ViewBindings.findChildViewById<ImageView>(inflate, 2131362366)
                         if (imageView != null) {
                             missingId = 2131362452
-                            if (E_2.i(2131362452, inflate) as LinearLayout? != null) {
+                            if (ViewBindings.findChildViewById<LinearLayout>(inflate, 2131362452) != null) {
                                 missingId = 2131362500
-                                val lottieAnimationView = E_2.i(2131362500, inflate) as LottieAnimationView?
+                                val lottieAnimationView = ViewBindings.findChildViewById<LottieAnimationView>(inflate, 2131362500)
                                 if (lottieAnimationView != null) {
                                     missingId = 2131362927
-                                    if (E_2.i(2131362927, inflate) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(inflate, 2131362927) != null) {
                                         missingId = 2131362979
-                                        val textView2 = E_2.i(2131362979, inflate) as TextView?
+                                        val textView2 = ViewBindings.findChildViewById<TextView>(inflate, 2131362979)
                                         if (textView2 != null) {
                                             missingId = 2131362995
-                                            val textView3 = E_2.i(2131362995, inflate) as TextView?
+                                            val textView3 = ViewBindings.findChildViewById<TextView>(inflate, 2131362995)
                                             if (textView3 != null) {
                                                 missingId = 2131362998
-                                                val textView4 = E_2.i(2131362998, inflate) as TextView?
+                                                val textView4 = ViewBindings.findChildViewById<TextView>(inflate, 2131362998)
                                                 if (textView4 != null) {
                                                     // This point is reached only when every required
                                                     // view was found; the return below skips the throw.
                                                     val root = inflate as ConstraintLayout
-                                                    val progressOverlayBinding = ProgressOverlayBinding(
-                                                        root, imageView, lottieAnimationView, textView2, textView3, textView4
-                                                    )
                                                     create.setView(root)
-                                                    AnalyticsTracker.logEvent("popRecord")
-                                                    // The animation starts before the dialog is shown,
-                                                    // and its listener receives the whole binding.
+                                                    AnalyticsLogger.logEvent("popRecord")
+                                                    // The animation starts before the dialog is shown.
                                                     lottieAnimationView.playAnimation()
-                                                    lottieAnimationView.addAnimatorListener(BindingAnimatorListener(progressOverlayBinding, 4))
                                                     imageView.setOnClickListener(DialogClickListener(closeAction, create, 0))
                                                     textView4.setOnClickListener(DialogClickListener(positiveAction, create, 1))
-                                                    textView3.setOnClickListener(DialogClickListener(create, negativeAction, 2))
-                                                    textView2.setOnClickListener(DialogClickListener(create, openPathAction, 3))
+                                                    textView3.setOnClickListener(DialogClickListener(negativeAction, create, 2))
+                                                    textView2.setOnClickListener(DialogClickListener(openPathAction, create, 3))
                                                     create.show()
                                                     return
                                                 }
@@ -170,12 +160,12 @@ class JalriLioActionCallback(val fragment: JalriLioFragment, val actionId: Int) 
                     AnalyticsLogger.logEvent(
                         "scJalriLio_Finish_CLICK",
                         AdType.INTERSTITIAL,
-                        onResult = JalriLioResultCallback(0, fragment, outPath)
+                        callback = JalriLioResultCallback(0, fragment, outPath)
                     )
                 }
             }
             9 -> {
-                EcommerceAnalytics.logImageEvent(fragment.viewModel.image.value, "opacity_transparent")
+                EcommerceAnalytics.logAddShippingInfo(fragment.viewModel.image.value, "opacity_transparent")
                 fragment.viewModel.setImageEffect(ImageEffectState.TRANSPARENT)
             }
             10 -> {
@@ -205,7 +195,7 @@ class JalriLioActionCallback(val fragment: JalriLioFragment, val actionId: Int) 
             12 -> {
                 // Both back paths log a refund for the current image before leaving, but only this
                 // one logs the back event.
-                AnalyticsTracker.logEvent("scJalriLio_BACK")
+                AnalyticsLogger.logEvent("scJalriLio_BACK")
                 EcommerceAnalytics.logRefund(fragment.viewModel.image.value)
                 fragment.navigateBack()
             }

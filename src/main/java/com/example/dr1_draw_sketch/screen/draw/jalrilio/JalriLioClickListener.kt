@@ -3,19 +3,19 @@ package com.example.dr1_draw_sketch.screen.draw.jalrilio
 import android.view.View
 
 import app.analytics.EcommerceAnalytics
-import common.AppUtils
+import app.common.AppUtils
 import app.databinding.AbstractEditorBinding
 import app.settings.RemoteSettings
 
 import com.android.haki.feedback.supabase.SupabaseSetupTask
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
-import logging.AnalyticsNames
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * actionId 0 is the flip button. Every other id logs the help click and opens the tutorial dialog.
  */
-internal class JalriLioClickListener(
+internal class JalriLioPanelClickListener(
     private val fragment: JalriLioFragment,
     private val binding: AbstractEditorBinding,
     private val actionId: Int
@@ -64,7 +64,7 @@ internal class JalriLioClickListener(
                         }
                     }
                 } catch (e: Exception) {
-                    AnalyticsNames.logException(e, e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }

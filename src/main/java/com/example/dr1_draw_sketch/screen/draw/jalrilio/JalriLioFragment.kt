@@ -1,74 +1,75 @@
 package com.example.dr1_draw_sketch.screen.draw.jalrilio
 
-import adapter.ImageAdapter
+import app.gallery2.ImageGridAdapter
 import app.analytics.EcommerceAnalytics
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.android.haki.HakiAdManager
 import com.example.dr1_draw_sketch.MainViewModel
+import com.example.dr1_draw_sketch.base.BaseViewModelFragment
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.databinding.FragmentDrawSketchBinding
-import com.example.dr1_draw_sketch.extension.applyNativeAdStyle
-import com.example.dr1_draw_sketch.extension.safeLaunch
+import com.example.dr1_draw_sketch.extension.setDebouncedClickListener
+import com.example.dr1_draw_sketch.extension.launchSafe
 import app.common.AppUtils
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.AppPrefs
+import app.settings.RemoteSettings
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 /**
  * Screen that draws over a live preview; binding comes from the shared BindingInflater object.
  */
-class JalriLioFragment : BaseFragment<FragmentDrawSketchBinding, JalriLioVM, MainViewModel>() {
+class JalriLioFragment : BaseViewModelFragment<FragmentDrawSketchBinding, JalriLioVM, MainViewModel>() {
     override val bindingInflater = BindingInflater
 
     // Activity-scoped view model, declared but not read here
     private val mainViewModel: MainViewModel by activityViewModels()
     val viewModel by viewModels<JalriLioVM>()
 
-    private var adapter: ImageAdapter = ImageAdapter()
+    var adapter: ImageGridAdapter = ImageGridAdapter()
 
     private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
-    override fun onBackPressed() {
-        // Back is blocked while recording and only a toast is shown; otherwise b_2.W runs with
-        // action 4.
-        if (viewModel.mutableDrawState.value.isRecording) {
+    override fun handleBack() {
+        // Back is blocked while recording and only a toast is shown; otherwise action 4 runs.
+        if (viewModel.drawState.value.isRecording) {
             activity?.let {
                 Toast.makeText(it, "You are recording", Toast.LENGTH_LONG).show()
             }
         } else {
             activity?.let {
-                b_2.W(it, JalriLioAction(this, 4))
+                JalriLioAction(this, 4).invoke()
             }
         }
     }
 
-    override fun setupUi() {
-        HakiAdManager.putAnalyticsMapTarget("scJalriLio")
+    override fun onViewReady() {
+        AnalyticsLogger.logScreen("scJalriLio")
         // An image passed under "IMAGE_NAVIGATE" replaces the view model's image; with no argument
         // the current one is kept.
         arguments?.getParcelable<ImageModel>("IMAGE_NAVIGATE")?.let { image ->
             viewModel.updateImage(image, true)
         }
-        // Incremented on every setupUi, so a recreated view counts again.
-        AppPrefs.countTimeUsageJalriLio++
+        // Incremented on every onViewReady, so a recreated view counts again.
+        RemoteSettings.countTimeUsageJalriLio++
 
-        if (AppPrefs.showGuidelineJalriLio) {
+        if (RemoteSettings.isFirstTimeUsJalriLio) {
             context?.let {
                 AppUtils.showTextGuidelineDialog(it, requireActivity()) {}
             }
         }
 
-        // Rebuilt on each setupUi with callbacks bound to this fragment; the list is seeded once
+        // Rebuilt on each onViewReady with callbacks bound to this fragment; the list is seeded once
         // from the current value, not observed here.
-        adapter = ImageAdapter(
-            onItemClick = JalriLioCallback(this, 1),
+        adapter = ImageGridAdapter(
+            onItemClick = JalriLioActionCallback(this, 1),
             onMoreClick = JalriLioAction(this, 2)
         )
         adapter.submitImages(viewModel.imageList.value)
@@ -89,11 +90,11 @@ class JalriLioFragment : BaseFragment<FragmentDrawSketchBinding, JalriLioVM, Mai
             ivMore.setOnClickListener(JalriLioPanelClickListener(this@JalriLioFragment, this, 0))
             ivColor.setOnClickListener(JalriLioPanelClickListener(this@JalriLioFragment, this, 1))
             ivTutorial.setOnClickListener(JalriLioClickListener(this@JalriLioFragment, 1))
-            ivFinish.applyNativeAdStyle(JalriLioAction(this@JalriLioFragment, 0))
+            ivFinish.setDebouncedClickListener(JalriLioAction(this@JalriLioFragment, 0))
             ivGalary.setOnClickListener(JalriLioClickListener(this@JalriLioFragment, 2))
             ivCamera.setOnClickListener(JalriLioClickListener(this@JalriLioFragment, 3))
             ivReset.setOnClickListener(JalriLioClickListener(this@JalriLioFragment, 4))
-            sb.m.add(JalriLioChangeListener(this@JalriLioFragment))
+            sb.addOnChangeListener(JalriLioChangeListener(this@JalriLioFragment))
             ivNextAlert.setOnClickListener(JalriLioClickListener(this@JalriLioFragment, 0))
             ivUndoLayer.setOnClickListener(JalriLioClickListener(this@JalriLioFragment, 6))
             ivRedoLayer.setOnClickListener(JalriLioClickListener(this@JalriLioFragment, 7))
@@ -108,23 +109,31 @@ class JalriLioFragment : BaseFragment<FragmentDrawSketchBinding, JalriLioVM, Mai
         // Read after updateImage, so the event reports the navigated image when one was passed.
         val image = viewModel.image.value
         val bundle = Bundle()
-        bundle.putParcelableArray("items", arrayOf(EcommerceAnalytics.itemBundle(image, "")))
+        bundle.putParcelableArray("items", arrayOf(EcommerceAnalytics.createItemBundle(image, "")))
         bundle.putDouble("value", 0.0)
         bundle.putString("currency", "USD")
-        EcommerceAnalytics.firebaseAnalytics.a(bundle, "begin_checkout")
+        EcommerceAnalytics.firebaseAnalytics.logEvent("begin_checkout", bundle)
     }
 
     private fun setupObserverState() {
         // Tied to the view lifecycle scope, so collection is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
-            SetupObserverStateBlock(this@JalriLioFragment).invoke()
+            ObserverStateCollector(this@JalriLioFragment).invoke()
         }
+    }
+
+    /**
+     * Keeps the banner refreshing at the intervals of the sketch banner config, while the
+     * calling scope lives.
+     */
+    suspend fun showBannerAd() {
+        viewModel.bannerSketch.value?.let { BannerRefreshBlock(it, Ref.IntRef(), this).invoke() }
     }
 
     fun onLoadImageDone(drawable: Drawable?) {
         // Reading viewLifecycleOwner throws if there is no view, so call this only while the view
         // exists.
-        viewLifecycleOwner.lifecycleScope.safeLaunch {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             OnLoadImageDoneBlock(this@JalriLioFragment, drawable).invoke()
         }
     }

@@ -31,9 +31,9 @@ class JalriLioResultCallback(val kind: Int, val owner: Any?, val boundValue: Any
                 bundle.putParcelableArray("items", arrayOf<Parcelable>(createItemBundle))
                 bundle.putDouble("value", 0.0)
                 bundle.putString("currency", "USD")
-                EcommerceAnalytics.firebaseAnalytics.a(bundle, "purchase")
+                EcommerceAnalytics.firebaseAnalytics.logEvent("purchase", bundle)
                 val outPath = boundValue as String
-                jalriLioFragment.lifecycleScope.launch { jalriLioFragment.showRecordResult(outPath) }
+                jalriLioFragment.lifecycleScope.launch { NavigateWithCaptureBlock(jalriLioFragment, outPath).invoke() }
             }
             1 -> {
                 val adResult = obj as AdSession

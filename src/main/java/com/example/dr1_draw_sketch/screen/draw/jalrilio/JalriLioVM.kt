@@ -1,21 +1,24 @@
 package com.example.dr1_draw_sketch.screen.draw.jalrilio
 
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
 import android.os.Environment
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.video.FileOutputOptions
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsNames
+import com.example.dr1_draw_sketch.MainApplication
+import com.example.dr1_draw_sketch.base.SharedViewModel
 import com.example.dr1_draw_sketch.data.model.FilterProgressState
 import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.data.model.firebase.BannerRefresh
 import com.example.dr1_draw_sketch.data.repository.DrawRepository
 import com.example.dr1_draw_sketch.shared.AppUtils
 import com.example.dr1_draw_sketch.shared.camera.CameraXCameraUseCase
 import app.settings.RemoteSettings
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import resource.Success
 import timber.log.Timber
 import java.io.File
@@ -33,15 +36,24 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class JalriLioVM(
     private val application: MainApplication,
-    private val cameraUseCase: CameraXCameraUseCase,
+    val cameraUseCase: CameraXCameraUseCase,
     private val drawRepository: DrawRepository,
-) : ViewModel() {
+) : SharedViewModel() {
     private val mutableDrawState = MutableStateFlow(RecordState())
     val drawState = mutableDrawState.asStateFlow()
     private var isInitialized = false
-    val image = MutableStateFlow<ImageModel?>(null)
+    val image = MutableStateFlow(ImageModel())
     val imageList = MutableStateFlow<List<ImageModel>>(emptyList())
-    val bannerSketch = MutableStateFlow<BannerModel?>(null)
+    val bannerSketch = MutableStateFlow<BannerRefresh?>(null)
+    val isLoading = MutableStateFlow(false)
+    val flag = MutableStateFlow(false)
+    val banner = MutableStateFlow<CustomState>(CustomStateNone())
+    val effectState = MutableStateFlow(ImageEffectState.ORIGINAL)
+    val flashEnabled = MutableStateFlow(false)
+
+    /** True while the image on screen is not yet traced to the end. */
+    val hasUnfinishedSketch: Boolean
+        get() = image.value.progress != FilterProgressState.DONE
 
     init {
         // After ten seconds on this screen, mark it initialized and count one more drawn image.
@@ -61,6 +73,7 @@ class JalriLioVM(
                 delay(1000)
             }
         }
+        getBannerConfig()
     }
 
     fun getBannerConfig() =
@@ -83,6 +96,17 @@ class JalriLioVM(
                 }
             }
         }
+    }
+
+    suspend fun saveCapturedBitmap(originalBitmap: Bitmap, onResult: JalriLioActionCallback) {
+        val fileName = "image_sketch_result_${System.currentTimeMillis()}.jpg"
+        onResult(AppUtils.saveBitmapToFile(application, originalBitmap, fileName))
+    }
+
+    fun setImageEffect(state: ImageEffectState) {
+        // StateFlow skips values equal to the current one, so picking the same effect again emits
+        // nothing.
+        effectState.value = state
     }
 
     fun changePremiumState(imageModel: ImageModel) {
@@ -112,7 +136,7 @@ class JalriLioVM(
     fun updateCountImage(item: ImageModel) {
         viewModelScope.launch {
             // Only non-local images update the remote count, and a null id is sent as 0.
-            if (!item.isImageLocal()) drawRepository.updateCountImage(item.id ?: 0)
+            if (!item.isImageLocal) drawRepository.updateCountImage(item.id ?: 0)
         }
     }
 
@@ -139,8 +163,7 @@ class JalriLioVM(
 
     fun updateImageProgress(filterProgressState: FilterProgressState) {
         viewModelScope.launch {
-            // This throws if no image has been set yet.
-            val value = image.value!!
+            val value = image.value
             value.progress = filterProgressState
             drawRepository.updateImage(value)
         }
@@ -192,7 +215,7 @@ class JalriLioVM(
             }
             outputPath = videoFile.absolutePath
         } catch (e: Exception) {
-            AnalyticsNames.logException(e, e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         val file = File(outputPath)

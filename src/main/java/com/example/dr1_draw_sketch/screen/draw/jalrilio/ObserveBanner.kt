@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun CoroutineScope.observeBanner(fragment: JalriLioFragment) {
     fragment.viewModel.banner
-        .collectLatest(JalriLioFragmentBannerCollector(fragment))
+        .collectLatest { StateObserver(fragment).onState(it) }
 }

@@ -9,7 +9,7 @@ internal suspend fun CoroutineScope.observeDrawState(fragment: JalriLioFragment)
         val binding = fragment.binding as AbstractEditorBinding? ?: return@collectLatest
         val ivDraw = binding.clearImage
         val isRecording = state.isRecording
-        val durationSeconds = state.durationSeconds
+        val durationSeconds = state.secondElapsed
         // The icon follows isRecording; the timer text below updates on every emission either way.
         if (isRecording) {
             ivDraw.setImageResource(2131231322)

@@ -1,7 +1,7 @@
 package com.example.dr1_draw_sketch.screen.draw.jalrilio
 
 import androidx.core.content.ContextCompat
-import app.databinding.AbstractEditorBinding
+import com.example.dr1_draw_sketch.databinding.FragmentDrawSketchBinding
 import com.example.dr1_draw_sketch.extension.loadImageModel
 import com.example.dr1_draw_sketch.extension.loadModelMonochrome
 import com.example.dr1_draw_sketch.extension.loadModelRemoveBackground
@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.observeEffectState(fragment: JalriLioFragmen
     // collectLatest cancels work for a state still in progress when a newer state arrives.
     fragment.viewModel.effectState.collectLatest { state ->
         val binding =
-            fragment.binding as AbstractEditorBinding? ?: return@collectLatest
+            fragment.binding as FragmentDrawSketchBinding? ?: return@collectLatest
         // A null binding means the view is gone; that state is skipped and not replayed later.
         val imageView = binding.ivImage
         val tvSketch = binding.captionText
@@ -23,15 +23,14 @@ internal suspend fun CoroutineScope.observeEffectState(fragment: JalriLioFragmen
 
         // The button of the current effect gets the highlighted background and text color
         when (state) {
-            // ORIGIN highlights tvSketch. Every branch sets all three buttons, since the previous
+            // ORIGINAL highlights tvSketch. Every branch sets all three buttons, since the previous
             // state's highlight stays on the views otherwise.
-            ImageEffectState.ORIGIN -> {
+            ImageEffectState.ORIGINAL -> {
                 // Each load reports its outcome through onLoadImageDone, whichever effect is
                 // chosen.
-                loadImageModel(
-                    imageView,
+                imageView.loadImageModel(
                     uri,
-                    listener = { fragment.onLoadImageDone(it) },
+                    p = { fragment.onLoadImageDone(it) },
                 )
                 // Active button: background 2131230967 with white2; inactive ones use 2131231008
                 // with horizontal_line_dot.
@@ -59,11 +58,10 @@ internal suspend fun CoroutineScope.observeEffectState(fragment: JalriLioFragmen
             }
 
             // Background removal highlights tvBackground and resets the other two.
-            ImageEffectState.REMOVE_BACKGROUND -> {
-                loadModelRemoveBackground(
-                    imageView,
+            ImageEffectState.TRANSPARENT -> {
+                imageView.loadModelRemoveBackground(
                     uri,
-                    listener = { fragment.onLoadImageDone(it) },
+                    p = { fragment.onLoadImageDone(it) },
                 )
                 tvSketch.setBackgroundResource(2131231008)
                 tvSketch.setTextColor(
@@ -90,7 +88,7 @@ internal suspend fun CoroutineScope.observeEffectState(fragment: JalriLioFragmen
 
             // Monochrome highlights tvOutline, not tvSketch.
             ImageEffectState.MONOCHROME -> {
-                loadModelMonochrome(imageView, uri, listener = { fragment.onLoadImageDone(it) })
+                imageView.loadModelMonochrome(uri, p = { fragment.onLoadImageDone(it) })
                 tvSketch.setBackgroundResource(2131231008)
                 tvSketch.setTextColor(
                     ContextCompat.getColor(

@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.observeImageList(fragment: JalriLioFragment)
             binding.loadingBar.visibility = View.VISIBLE
         } else {
             binding.loadingBar.visibility = View.GONE
-            fragment.adapter.submitList(state)
+            fragment.adapter.submitImages(state)
         }
     }
 }

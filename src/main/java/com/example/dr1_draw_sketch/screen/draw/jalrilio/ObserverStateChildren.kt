@@ -12,13 +12,13 @@ internal class ObserverStateChildren(
      * of them stop when scope is cancelled.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        scope.launch { ObserverStage1(fragment).invoke() }
-        scope.launch { ObserverStage2(fragment).invoke() }
-        scope.launch { ObserverStage3(fragment).invoke() }
-        scope.launch { ObserverStage4(fragment).invoke() }
-        scope.launch { ObserverStage5(fragment).invoke() }
-        scope.launch { ObserverStage6(fragment).invoke() }
-        scope.launch { ObserverStage7(fragment).invoke() }
+        scope.launch { observeBanner(fragment) }
+        scope.launch { observeDrawState(fragment) }
+        scope.launch { observeEffectState(fragment) }
+        scope.launch { observeImageList(fragment) }
+        scope.launch { ImageObserver(fragment).observe() }
+        scope.launch { LockObserver(fragment).observe() }
+        scope.launch { EnabledObserver(fragment).observe() }
         scope.launch { ShowBannerCollector(fragment).invoke() }
     }
 }

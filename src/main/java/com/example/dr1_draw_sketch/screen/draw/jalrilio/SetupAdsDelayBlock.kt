@@ -9,6 +9,6 @@ class SetupAdsDelayBlock(private val fragment: JalriLioFragment) {
         // be gone.
         delay(30_000)
         fragment.binding?.adView?.visibility = View.VISIBLE
-        fragment.binding?.adView?.loadAd(callback = JalriLioCallback(fragment, 14))
+        fragment.binding?.adView?.showAd(callback = JalriLioActionCallback(fragment, 14))
     }
 }

@@ -4,10 +4,10 @@ internal class ShowBannerCollector(
     private val fragment: JalriLioFragment
 ) {
     /**
-     * Suspends while selected keeps emitting and hands each value to BannerRefreshCollector.
+     * Suspends while bannerSketch keeps emitting and hands each value to BannerRefreshCollector.
      */
     suspend operator fun invoke() {
-        fragment.viewModel.selected.collect(
+        fragment.viewModel.bannerSketch.collect(
             BannerRefreshCollector(
                 fragment
             )

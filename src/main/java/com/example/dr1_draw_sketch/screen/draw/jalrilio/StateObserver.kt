@@ -41,9 +41,9 @@ class StateObserver(private val fragment: JalriLioFragment) {
                 state is CustomStateSelected -> {
                     // Progress is expected in 0..1. Alpha maps it to 0.2..1.0 (0.5 gives 0.6), and
                     // the text rounds to a percent (0.5 gives "50%").
-                    zoomSlider.value = state.progress
-                    previewImage.alpha = state.progress*(0.8f) + (0.2f)
-                    detailText.text = String.format("%.0f",(state.progress*100)) + "%"
+                    zoomSlider.value = state.scale
+                    previewImage.alpha = state.scale*(0.8f) + (0.2f)
+                    detailText.text = String.format("%.0f",(state.scale*100)) + "%"
 
                     brushLayout.visibility = View.VISIBLE
                     drawLayout.visibility = View.GONE
@@ -58,8 +58,8 @@ class StateObserver(private val fragment: JalriLioFragment) {
                     drawLayout.visibility = View.GONE
                     // A local image shows sideLayout and a remote image shows rootLayout, never
                     // both.
-                    rootLayout.visibility =  if(fragment.viewModel.image.value.isImageLocal()) View.GONE else View.VISIBLE
-                    sideLayout.visibility =  if(fragment.viewModel.image.value.isImageLocal()) View.VISIBLE else View.GONE
+                    rootLayout.visibility =  if(fragment.viewModel.image.value.isImageLocal) View.GONE else View.VISIBLE
+                    sideLayout.visibility =  if(fragment.viewModel.image.value.isImageLocal) View.VISIBLE else View.GONE
                     searchImage.setImageResource(R.drawable.ic_search_enable)
                     menuImage.setImageResource(R.drawable.ic_menu_album)
                     drawImage.setImageResource(R.drawable.ic_setting)

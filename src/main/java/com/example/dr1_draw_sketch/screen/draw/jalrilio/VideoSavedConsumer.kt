@@ -6,7 +6,7 @@ import androidx.core.util.Consumer
 
 class VideoSavedConsumer(val callback: JalriLioActionCallback) : Consumer<VideoRecordEvent> {
 
-    override fun accept(event: VideoRecordEvent?) {
+    override fun accept(event: VideoRecordEvent) {
         // Only the finalize event is handled; an empty output URI is ignored, and callback errors
         // are printed, not rethrown.
         if (event is VideoRecordEvent.Finalize) {

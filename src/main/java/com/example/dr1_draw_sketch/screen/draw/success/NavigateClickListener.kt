@@ -8,6 +8,7 @@ import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import kotlinx.coroutines.launch
+import com.example.dr1_draw_sketch.base.navigateWithDefaults
 
 /**
  * type 0 needs data to be an ImageModel, any other type an AlbumWithImages; otherwise the cast

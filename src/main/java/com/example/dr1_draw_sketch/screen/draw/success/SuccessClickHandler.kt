@@ -4,15 +4,14 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.android.haki.ads.base.AdType
 import com.example.dr1_draw_sketch.R
-import com.example.dr1_draw_sketch.analytics.imageClickAction
-import com.example.dr1_draw_sketch.analytics.logImageClick
+import unnamed.imageClickAction
+import unnamed.logImageClick
 import com.example.dr1_draw_sketch.base.navigateWithDefaults
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.shared.AppUtils
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import kotlinx.coroutines.launch
-import tracking.AnalyticsTracker
 
 /**
  * Dispatches a click by type. Types 0 and 13+ expect an ImageModel argument and type 1 an
@@ -36,7 +35,7 @@ class SuccessClickHandler(
             1 -> {
                 val data = p1 as AlbumWithImages
                 val album = data.album
-                AnalyticsTracker.logEvent(
+                AnalyticsLogger.logEvent(
                     "dr2_category_click", null, Bundle().apply {
                         putString("custom_value_01", album.id.toString())
                         putString("custom_value_02", album.name)

@@ -2,17 +2,18 @@ package com.example.dr1_draw_sketch.screen.guideline.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class GuidelinePagerAdapter extends J2.f_2 {
+public final class GuidelinePagerAdapter extends FragmentStateAdapter {
    @Override
    public final int getItemCount() {
-      // Must stay in step with the cases in c, which are pages 0 and 1.
+      // Must stay in step with the cases in createFragment, which are pages 0 and 1.
       return 2;
    }
 
    // Creates the fragment for the given page.
    @Override
-   public final Fragment c(int position) {
+   public final Fragment createFragment(int position) {
       switch (position) {
          case 0:
             return new GuidelineFirstFragment();

@@ -23,10 +23,10 @@ public final class SearchBackClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 final SearchFragment fragment = this.fragment;
-                AnalyticsLogger.logEventWithAd("scSearch_BACK", AdType.INTERSTITIAL, new SearchClickHandler(fragment, 1), 4);
+                AnalyticsLogger.logEvent("scSearch_BACK", AdType.INTERSTITIAL, new SearchClickHandler(fragment, 1));
                 break;
             default:
-                this.fragment.getViewModel().setQuery("");
+                this.fragment.getViewModel().search("");
                 break;
         }
     }

@@ -1,6 +1,12 @@
 package com.example.dr1_draw_sketch.screen.home.search;
 
-import Z5.u0_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,14 +23,14 @@ import com.example.dr1_draw_sketch.base.SharedViewModel;
  * This fragment base wraps its context and layout inflater, and builds one component manager per
  * instance on first use.
  */
-public abstract class SearchBaseFragment<VB extends G2.a_2, VM extends SharedViewModel, MVM extends BaseViewModel>
-        extends BaseViewModelFragment<VB, VM, MVM> implements j7.b_2 {
+public abstract class SearchBaseFragment<VB extends ViewBinding, VM extends SharedViewModel, MVM extends BaseViewModel>
+        extends BaseViewModelFragment<VB, VM, MVM> implements GeneratedComponentManager<Object> {
 
-    public h7.h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean getContextFixDisabled;
 
-    public volatile h7.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -38,7 +44,7 @@ public abstract class SearchBaseFragment<VB extends G2.a_2, VM extends SharedVie
         // fire for one attach.
         if (!injected) {
             injected = true;
-            SearchHost host = (SearchHost) a();
+            SearchHost host = (SearchHost) generatedComponent();
             SearchFragment fragment = (SearchFragment) this;
         }
     }
@@ -46,32 +52,32 @@ public abstract class SearchBaseFragment<VB extends G2.a_2, VM extends SharedVie
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h7.h_2 wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // This fails if the same instance is attached again to a different activity, because the
         // wrapper keeps the first context.
-        android.support.v4.media.session.b_2.j(wrapper == null || h7.f_2.c(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            SearchHost host = (SearchHost) a();
+            SearchHost host = (SearchHost) generatedComponent();
             SearchFragment fragment = (SearchFragment) this;
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
         if (componentManager == null) {
             // The field is volatile, so the second check sees a fully built manager. The lock
             // stops two threads from each creating one.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new h7.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -87,7 +93,7 @@ public abstract class SearchBaseFragment<VB extends G2.a_2, VM extends SharedVie
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
@@ -95,8 +101,8 @@ public abstract class SearchBaseFragment<VB extends G2.a_2, VM extends SharedVie
         // fixed at that same moment.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new h7.h_2(context, this);
-            getContextFixDisabled = u0_2.u(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,6 +110,6 @@ public abstract class SearchBaseFragment<VB extends G2.a_2, VM extends SharedVie
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning ties inflated views to the wrapped context rather than the plain one.
-        return inflater.cloneInContext(new h7.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -8,12 +8,12 @@ import unnamed.CategoryClickAction
 class SearchClickHandler(
     private val context: SearchFragment,
     private val arg: Int
-) : Function1<Object, Unit> {
+) : Function1<Any?, Unit> {
     /**
      * arg picks the action and fixes the type of obj: ImageModel for 0, 2 and 5, AlbumWithImages
      * for 3 and the default, String for 4. Any other type throws ClassCastException.
      */
-    override operator fun invoke(obj: Object) {
+    override operator fun invoke(obj: Any?) {
         when (arg) {
             0 -> {
                 val vm = context.viewModel
@@ -30,13 +30,13 @@ class SearchClickHandler(
                 context.onImageSelected(obj as ImageModel,"scSearch_Image_CLICK")
             }
             3 -> {
-                context.openAlbum(obj as AlbumWithImages,"scSearch_CategoryRecommend_CLICK")
+                context.showAlbumWithAd(obj as AlbumWithImages,"scSearch_CategoryRecommend_CLICK")
             }
             //CategoryBtn
             4 -> {
                 // The cast checks the type and lets obj be used as a String below.
                 obj as String
-                AnalyticsLogger.logEvent(eventName = "scSearch_TagSuggest_CLICK", builder = SearchEventLogger(obj,0), action = CategoryClickAction(5,context,obj))
+                AnalyticsLogger.trackClick(name = "scSearch_TagSuggest_CLICK", builder = SearchEventLogger(obj,0), action = CategoryClickAction(5,context,obj))
             }
             //album - anhCon
             5 -> {
@@ -45,7 +45,7 @@ class SearchClickHandler(
             //album - seeAll
             else -> {
                 // Every arg outside 0 to 5 lands here.
-                context.openAlbum(obj as AlbumWithImages,"scSearch_CategorySeeAll_CLICK")
+                context.showAlbumWithAd(obj as AlbumWithImages,"scSearch_CategorySeeAll_CLICK")
             }
 
         }

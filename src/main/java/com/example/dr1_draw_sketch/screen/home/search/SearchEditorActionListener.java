@@ -1,12 +1,14 @@
 package com.example.dr1_draw_sketch.screen.home.search;
 
-import app.databinding.SearchAdBinding;
+import com.example.dr1_draw_sketch.databinding.FragmentSearchBinding;
 
 import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.android.haki.ads.base.HakiAdView;
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
@@ -15,11 +17,11 @@ import unnamed.CategoryClickAction;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
-    public final SearchAdBinding binding;
+    public final FragmentSearchBinding binding;
 
     public final SearchFragment fragment;
 
-    public SearchEditorActionListener(SearchAdBinding searchAdBinding, SearchFragment fragment) {
+    public SearchEditorActionListener(FragmentSearchBinding searchAdBinding, SearchFragment fragment) {
         this.binding = searchAdBinding;
         this.fragment = fragment;
     }
@@ -30,24 +32,24 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false, so the system handles
         // them.
         if (actionId == 3) {
-            SearchAdBinding binding = this.binding;
-            AnalyticsLogger.logEventWithCallbacks("scSearch_SearchRequest_CLICK", null, new SearchEventLogger(binding, 1), new CategoryClickAction(7, this.fragment, binding), 14);
+            FragmentSearchBinding binding = this.binding;
+            AnalyticsLogger.logEvent("scSearch_SearchRequest_CLICK", null, new SearchEventLogger(binding, 1), new CategoryClickAction(7, this.fragment, binding));
             binding.editText.clearFocus();
-            final SearchAdBinding fragment = this.fragment.binding;
+            final FragmentSearchBinding fragment = this.fragment.getBinding();
             // The binding is null once the view is gone. The ad call is then skipped, but the
             // keyboard step still runs.
             if (fragment != null) {
-                final HakiAdView adView = fragment.adView;
+                final HakiAdView adView = fragment.bannerAd;
                 if (adView != null) {
-                    HakiAdView.d(adView, null, 7);
+                    adView.showAd(shown -> kotlin.Unit.INSTANCE);
                 }
             }
             // If no InputMethodManager is found, the keyboard stays up but the action still counts
             // as handled.
-            final Object systemService = P0.c_2.getSystemService(this.fragment.requireContext(), InputMethodManager.class);
+            final Object systemService = ContextCompat.getSystemService(this.fragment.requireContext(), InputMethodManager.class);
             if (systemService != null) {
                 final InputMethodManager inputMethodManager = (InputMethodManager) systemService;
-                final SearchAdBinding fragment2 = this.fragment.binding;
+                final FragmentSearchBinding fragment2 = this.fragment.getBinding();
                 IBinder windowToken = null;
                 findToken: {
                     if (fragment2 != null) {

@@ -1,11 +1,11 @@
 package com.example.dr1_draw_sketch.screen.home.search
 
-import app.databinding.SearchAdBinding
-import tracking.EventBuilder
+import com.example.dr1_draw_sketch.databinding.FragmentSearchBinding
+import events.EventBuilder
 
 class SearchEventLogger(private val binding : Any?,private val arg : Int) : Function1<EventBuilder, Unit> {
     override fun invoke(builder: EventBuilder) {
-        // 0 expects a String tag. Any other arg expects a SearchAdBinding and logs its text at
+        // 0 expects a String tag. Any other arg expects a FragmentSearchBinding and logs its text at
         // event time.
         when(arg) {
             0 -> {
@@ -13,7 +13,7 @@ class SearchEventLogger(private val binding : Any?,private val arg : Int) : Func
                 builder.put("TagSuggest",binding)
             }
             else -> {
-                binding as SearchAdBinding
+                binding as FragmentSearchBinding
                 builder.put("ContentSearch",binding.editText.text.toString())
             }
         }

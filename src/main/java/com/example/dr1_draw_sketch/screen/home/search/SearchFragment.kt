@@ -11,7 +11,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.MixedListAdapter
 import app.ui.gallery.ImageAdapter
-import com.android.haki.HakiAdManager
 import com.android.haki.ads.base.AdType
 import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
@@ -23,7 +22,12 @@ import com.example.dr1_draw_sketch.extension.showView
 import com.example.dr1_draw_sketch.screen.explore.ExploreCallbacks
 import com.example.dr1_draw_sketch.screen.home.search_tag.NoSearchResult
 import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagAdapter
-import com.example.dr1_draw_sketch.worker.showAdAndRun
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
+import unnamed.CategoryClickAction
+import unnamed.categoryClickAction
+import unnamed.imageClickAction
+import unnamed.logCategoryClick
+import unnamed.logImageClick
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -44,9 +48,9 @@ class SearchFragment : SearchBaseFragment<FragmentSearchBinding, SearchVM, MainV
     val tagAdapter = SearchTagAdapter(SearchClickHandler(this, 5), SearchClickHandler(this, 6), null, null)
 
     override fun onViewReady() {
-        HakiAdManager.logEvent("scSearch")
+        AnalyticsLogger.logEvent("scSearch")
         arguments?.getString("TAG_SEARCH")?.let { tag ->
-            viewModel.searchByTag(tag)
+            viewModel.search(tag)
             // Arguments are cleared after use so a recreated view does not run the same tag search
             // again.
             arguments?.clear()
@@ -58,7 +62,7 @@ class SearchFragment : SearchBaseFragment<FragmentSearchBinding, SearchVM, MainV
         ).apply {
             // Seed the grid with the current images so it is filled before the collector below
             // first runs.
-            val list = viewModel.images.value
+            val list = viewModel.searchResults.value
             items.clear()
             items.addAll(list)
             notifyDataSetChanged()
@@ -88,10 +92,10 @@ class SearchFragment : SearchBaseFragment<FragmentSearchBinding, SearchVM, MainV
 
                 // Search results
                 launch {
-                    viewModel.images.collectLatest { _ ->
+                    viewModel.searchResults.collectLatest { _ ->
                         if (!isAdded) return@collectLatest
                         val result =
-                            viewModel.repository.getImageWithAppendRecommendAlbum(viewModel.searchImages.value)
+                            viewModel.drawRepository.getImageWithAppendRecommendAlbum(viewModel.searchResults.value)
                         // With no results, the grid is hidden and the tag list shows a no-result
                         // header instead. The header's flag is true only when the search text is
                         // empty.
@@ -108,7 +112,7 @@ class SearchFragment : SearchBaseFragment<FragmentSearchBinding, SearchVM, MainV
                             binding?.rcvTags?.hideView()
                             binding?.rcvImages?.showView()
                             imageAdapter.apply {
-                                val list = viewModel.repository.getImageWithAppendRecommendAlbum(viewModel.searchImages.value)
+                                val list = viewModel.drawRepository.getImageWithAppendRecommendAlbum(viewModel.searchResults.value)
                                 items.clear()
                                 items.addAll(list)
                                 notifyDataSetChanged()
@@ -133,8 +137,8 @@ class SearchFragment : SearchBaseFragment<FragmentSearchBinding, SearchVM, MainV
                     viewModel.recommendAlbums.collectLatest { data ->
                         tagAdapter.apply {
                             // Tags are emptied so this list holds only recommended albums.
-                            tags = mutableListOf()
-                            albums = data.toMutableList()
+                            tagItems = ArrayList()
+                            albumItems = ArrayList(data)
                             notifyDataSetChanged()
                         }
                     }
@@ -151,8 +155,8 @@ class SearchFragment : SearchBaseFragment<FragmentSearchBinding, SearchVM, MainV
         viewModel.apply {
             fetchData()
             // Re-emit a copy of the list so collectors refresh
-            if (folderAlbumsLiveData.value.isNotEmpty()) {
-                folderAlbumsLiveData.value = folderAlbumsLiveData.value.toMutableList()
+            if (recommendAlbums.value.isNotEmpty()) {
+                recommendAlbums.value = recommendAlbums.value.toMutableList()
             }
             fetchDataAlbum()
         }
@@ -164,11 +168,11 @@ class SearchFragment : SearchBaseFragment<FragmentSearchBinding, SearchVM, MainV
     ) {
         // The click is logged before the ad step, so it is recorded whether or not an ad is shown.
         logCategoryClick(recommendAlbumType, itemAlbum.album)
-        showAdAndRun(
+        AnalyticsLogger.showAd(
             recommendAlbumType,
             AdType.INTERSTITIAL,
             categoryClickAction(recommendAlbumType, itemAlbum.album),
-            NoAdsAction(8, this@SearchFragment, itemAlbum)
+            CategoryClickAction(8, this@SearchFragment, itemAlbum)
         )
     }
 
@@ -179,11 +183,11 @@ class SearchFragment : SearchBaseFragment<FragmentSearchBinding, SearchVM, MainV
         logImageClick(itemImage, recommendAlbumType)
         // The image count is updated before the ad step, not after it.
         viewModel.updateCountImage(itemImage)
-        showAdAndRun(
+        AnalyticsLogger.showAd(
             recommendAlbumType,
             AdType.INTERSTITIAL,
             imageClickAction(itemImage, recommendAlbumType, null),
-            NoAdsAction(6, itemImage, this@SearchFragment)
+            CategoryClickAction(6, itemImage, this@SearchFragment)
         )
     }
 

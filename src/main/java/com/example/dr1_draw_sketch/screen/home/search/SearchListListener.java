@@ -1,15 +1,14 @@
 package com.example.dr1_draw_sketch.screen.home.search;
 
-import I7.p_2;
 import app.analytics.EcommerceAnalytics;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.F_2;
+import kotlin.jvm.functions.Function2;
 
-public final class SearchListListener implements p_2 {
+public final class SearchListListener implements Function2<Integer, Integer, Object> {
 
     public final SearchFragment fragment;
 
@@ -22,11 +21,11 @@ public final class SearchListListener implements p_2 {
      * combined with the current search list into one event.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Integer obj, Integer obj2) {
         int intValue = (Integer) obj;
         int intValue2 = (Integer) obj2;
-        EcommerceAnalytics.logEvent(4, android.support.v4.media.session.b_2.Z((List) ((F_2) this.fragment.getViewModel().searchList.a).getValue(), intValue, intValue2),
-                "Search_List");
+        EcommerceAnalytics.INSTANCE.logViewItemList("Search_List", "",
+                ((List) this.fragment.getViewModel().getSearchResults().getValue()).subList(intValue, intValue2));
         return Unit.INSTANCE;
     }
 }

@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import resource.Resource
+import resource.Success
 import timber.log.Timber
 
 class SearchVM(
-    private val drawRepository: DrawRepository,
+    val drawRepository: DrawRepository,
     private val localRepository: LocalRepositoryImpl,
     private val remoteRepository: RemoteRepositoryImpl
 ) : SharedViewModel() {
@@ -40,6 +40,9 @@ class SearchVM(
 
     private val _albums = MutableStateFlow<List<AlbumWithImages>>(emptyList())
     val albums: StateFlow<List<AlbumWithImages>> = _albums.asStateFlow()
+
+    /** Albums suggested under the results (most drawn first, then recommended ones). */
+    val recommendAlbums = MutableStateFlow<List<AlbumWithImages>>(emptyList())
 
     private val jaroWinkler = JaroWinkler()
 
@@ -81,7 +84,7 @@ class SearchVM(
     fun favouriteImage(imageModel: ImageModel) {
         viewModelScope.launch(Dispatchers.IO) {
             imageModel.isFavorite = !imageModel.isFavorite!!
-            EcommerceAnalytics.logFavoriteImage(imageModel)
+            EcommerceAnalytics.logCartChange(imageModel)
 
             // Cập nhật ở _allData
             val indexInAll = _allData.value.indexOfFirst { it.id == imageModel.id }
@@ -113,11 +116,11 @@ class SearchVM(
             }
 
             drawRepository.getAllImage().collectLatest { state ->
-                if (state is Resource.Success) {
+                if (state is Success) {
                     // Both flows get the same list, so results show everything until an active
                     // query is re-applied below.
-                    _allData.value = state.data
-                    _searchResults.value = state.data
+                    _allData.value = state.data as List<ImageModel>
+                    _searchResults.value = state.data as List<ImageModel>
                 }
 
                 // Nếu đang có text search thì cập nhật lại kết quả sau khi reload dữ liệu
@@ -132,8 +135,9 @@ class SearchVM(
 
     fun fetchDataAlbum() {
         viewModelScope.launch(Dispatchers.IO) {
+            recommendAlbums.value = localRepository.getAllAlbumRecommendation()
             localRepository.getAllAlbum().collectLatest { state ->
-                if (state is Resource.Success) {
+                if (state is Success) {
                     _albums.value = state.data!!.toMutableList()
                 }
             }

@@ -70,7 +70,7 @@ class SearchTagAdapter(
                     
                     // Create adapter with callback
                     val adapter = MixedListAdapter(
-                        items.map { it.image }.toMutableList(),
+                        items.map { it.image }.toCollection(ArrayList()),
                         SearchTagCallback(0, this, items)
                     )
                     
@@ -79,7 +79,7 @@ class SearchTagAdapter(
                     viewPager.adapter = adapter
                     
                     // Connect dots indicator
-                    (binding.contentView as SpringDotsIndicator).attachTo(viewPager)
+                    (binding.contentView as SpringDotsIndicator).setViewPager2(viewPager)
 
                     // Each rebind starts a new scroll loop, so the previous one is cancelled
                     // first. This stops two jobs from driving the same pager. With a null
@@ -88,7 +88,7 @@ class SearchTagAdapter(
                         autoScrollJob?.cancel()
                     }
                     autoScrollJob = lifecycleScope?.launch {
-                        viewPager.initVpgAutoScroll()
+                        autoScrollPager(viewPager)
                     }
                 } else {
                     // Hide everything if no items
@@ -105,17 +105,17 @@ class SearchTagAdapter(
                 // is rebound.
                 if (data.images.size >= 4) {
                     val itemBinding = holder.binding
-                    itemBinding.ivImage1.loadRoundedImage(data.images[0].iconRemote ?: "", 1)
-                    itemBinding.ivImage2.loadRoundedImage(data.images[1].iconRemote ?: "", 1)
-                    itemBinding.ivImage3.loadRoundedImage(data.images[2].iconRemote ?: "", 1)
-                    itemBinding.ivImage4.loadRoundedImage(data.images[3].iconRemote ?: "", 1)
+                    itemBinding.imageA.loadRoundedImage(data.images[0].iconRemote ?: "", 1)
+                    itemBinding.imageB.loadRoundedImage(data.images[1].iconRemote ?: "", 1)
+                    itemBinding.imageC.loadRoundedImage(data.images[2].iconRemote ?: "", 1)
+                    itemBinding.imageD.loadRoundedImage(data.images[3].iconRemote ?: "", 1)
 
                     // The third argument tells the four images (0 to 3) apart from the textA link
                     // (4).
-                    itemBinding.ivImage1.setOnClickListener(SearchTagImageClickListener(this, data, 0))
-                    itemBinding.ivImage2.setOnClickListener(SearchTagImageClickListener(this, data, 1))
-                    itemBinding.ivImage3.setOnClickListener(SearchTagImageClickListener(this, data, 2))
-                    itemBinding.ivImage4.setOnClickListener(SearchTagImageClickListener(this, data, 3))
+                    itemBinding.imageA.setOnClickListener(SearchTagImageClickListener(this, data, 0))
+                    itemBinding.imageB.setOnClickListener(SearchTagImageClickListener(this, data, 1))
+                    itemBinding.imageC.setOnClickListener(SearchTagImageClickListener(this, data, 2))
+                    itemBinding.imageD.setOnClickListener(SearchTagImageClickListener(this, data, 3))
 
                     itemBinding.textB.text = data.album.name
                     itemBinding.textA.setOnClickListener(SearchTagImageClickListener(this, data, 4))

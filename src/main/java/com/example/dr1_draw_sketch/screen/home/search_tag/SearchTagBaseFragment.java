@@ -1,6 +1,12 @@
 package com.example.dr1_draw_sketch.screen.home.search_tag;
 
-import Z5.u0_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,14 +19,14 @@ import com.example.dr1_draw_sketch.base.BaseViewModel;
 import com.example.dr1_draw_sketch.base.BaseViewModelFragment;
 import com.example.dr1_draw_sketch.base.SharedViewModel;
 
-public abstract class SearchTagBaseFragment<VB extends G2.a_2, VM extends SharedViewModel, MVM extends BaseViewModel>
-        extends BaseViewModelFragment<VB, VM, MVM> implements j7.b_2 {
+public abstract class SearchTagBaseFragment<VB extends ViewBinding, VM extends SharedViewModel, MVM extends BaseViewModel>
+        extends BaseViewModelFragment<VB, VM, MVM> implements GeneratedComponentManager<Object> {
 
-    public h7.h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean getContextFixDisabled;
 
-    public volatile h7.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -32,7 +38,7 @@ public abstract class SearchTagBaseFragment<VB extends G2.a_2, VM extends Shared
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            SearchTagHost host = (SearchTagHost) a();
+            SearchTagHost host = (SearchTagHost) generatedComponent();
             SearchTagFragment fragment = (SearchTagFragment) this;
         }
     }
@@ -40,28 +46,28 @@ public abstract class SearchTagBaseFragment<VB extends G2.a_2, VM extends Shared
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h7.h_2 wrapper = this.contextWrapper;
-        android.support.v4.media.session.b_2.j(wrapper == null || h7.f_2.c(wrapper) == activity,
+        ContextWrapper wrapper = this.contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            SearchTagHost host = (SearchTagHost) a();
+            SearchTagHost host = (SearchTagHost) generatedComponent();
             SearchTagFragment fragment = (SearchTagFragment) this;
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new h7.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -75,20 +81,20 @@ public abstract class SearchTagBaseFragment<VB extends G2.a_2, VM extends Shared
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new h7.h_2(context, this);
-            getContextFixDisabled = u0_2.u(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new h7.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,6 +1,6 @@
 package com.example.dr1_draw_sketch.screen.home.search_tag
 
-import analytics.AnalyticsTracker
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.example.dr1_draw_sketch.R
@@ -33,7 +33,7 @@ class SearchTagCallback(
                 // before navigating.
                 val imageWithAlbum = first as AlbumWithImages
                 val album = imageWithAlbum.album
-                AnalyticsTracker.logEvent(
+                AnalyticsLogger.logEvent(
                     "dr2_category_click",
                     null,
                     Bundle().apply {

@@ -39,7 +39,7 @@ class SearchTagClickListener(
                 )
             }
 
-            1 -> fragment.onAdDismissed(p1 as AdSession)
+            1 -> { p1 as AdSession; fragment.navController?.popBackStack() }
             2 -> {
                 val data = p1 as AlbumWithImages
                 val album = data.album
@@ -64,7 +64,7 @@ class SearchTagClickListener(
                 val tagItem = p1 as SearchTag
                 // The kind 2 callback needs the fragment first and the tag second, which is the
                 // reverse of the other branches.
-                AnalyticsLogger.logSimpleEvent(
+                AnalyticsLogger.logEvent(
                     "scInitSearch_PosterSlide_CLICK",
                     null,
                     SearchTagCallback(

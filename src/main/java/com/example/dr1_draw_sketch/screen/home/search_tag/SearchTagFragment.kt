@@ -1,6 +1,5 @@
 package com.example.dr1_draw_sketch.screen.home.search_tag
 
-import analytics.AnalyticsTracker
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,40 +30,24 @@ class SearchTagFragment :
      * onViewReady.
      */
     private val adapter = SearchTagAdapter(
-        onTagResultClicked = { tag, view ->
-            AnalyticsTracker.logEvent(6, "scSearchTag_tag", null)
-            findNavController()
-                .navigate(
-                    R.id.action_to_profile_screen,
-                    bundleOf("ARG_TAG" to tag)
-                )
-        },
-        onAlbumResultClicked = { album, view ->
-            AnalyticsTracker.logEvent(6, "scSearchTag_search", null)
-            findNavController()
-                .navigate(
-                    R.id.action_to_profile_screen,
-                    bundleOf("ARG_ALBUM" to album)
-                )
-        },
-        onAlbumReached = {
-            AnalyticsTracker.logEvent(6, "scSearchTag_search_end", null)
-        },
+        SearchTagClickListener(this, 0),
+        SearchTagClickListener(this, 2),
+        SearchTagClickListener(this, 3),
         lifecycleScope
     )
 
     override fun navigateBack() {
         // super.navigateBack() is handed over as a callback, so leaving the screen depends on
         // logAndShowAd invoking it.
-        AnalyticsLogger.logAndShowAd("scInitSearch_BACK", null, { super.navigateBack() }, 6)
+        AnalyticsLogger.logAndShowAd("scInitSearch_BACK", null, { super.navigateBack() })
     }
 
     override fun onViewReady() {
-        AnalyticsTracker.logEvent(6, "scInitSearch", null)
+        AnalyticsLogger.logEvent("scInitSearch")
 
         binding?.apply {
             layout.setDebouncedClickListener {
-                AnalyticsTracker.logEvent(6, "scInitSearch_search", null)
+                AnalyticsLogger.logEvent("scInitSearch_search")
                 findNavController().navigate(R.id.searchFragment)
             }
             imageView.setDebouncedClickListener {
@@ -86,12 +69,12 @@ class SearchTagFragment :
             searchViewModel.state.collectLatest { searchTagState ->
                 binding?.apply {
                     // The empty-state animation shows only when tags and albums are both empty.
-                    lottieLayout.root.visibility =
+                    lottieLayout.visibility =
                         if (searchTagState.albums.isEmpty() && searchTagState.tags.isEmpty()) View.VISIBLE else View.GONE
                 }
 
-                adapter.tagItems = searchTagState.tags.toMutableList()
-                adapter.albumItems = searchTagState.albums.toMutableList()
+                adapter.tagItems = ArrayList(searchTagState.tags)
+                adapter.albumItems = ArrayList(searchTagState.albums)
                 adapter.notifyDataSetChanged()
             }
         }

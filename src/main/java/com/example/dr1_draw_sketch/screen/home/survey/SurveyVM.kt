@@ -16,6 +16,6 @@ class SurveyVM : SharedViewModel() {
         age != AgeState.NONE && gender != GenderState.NONE && sample != SampleState.NONE
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    override fun initData() {}
+    fun initData() {}
 
 }

@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.model.LanguageDto
 import com.example.dr1_draw_sketch.databinding.ItemLanguageBinding
-import com.example.dr1_draw_sketch.screen.language.LanguageCallback
 
 class LanguageAdapter: RecyclerView.Adapter<LanguageLifecycleViewHolder>() {
 
@@ -19,7 +18,7 @@ class LanguageAdapter: RecyclerView.Adapter<LanguageLifecycleViewHolder>() {
      */
     private var recyclerViews: ArrayList<RecyclerView>? = null
     var items: List<LanguageDto> = emptyList()
-    var currentHolder: LanguageCallback? = null
+    var onItemClick: ((LanguageDto) -> Unit)? = null
 
     fun destroy() {
         try {
@@ -81,7 +80,7 @@ class LanguageAdapter: RecyclerView.Adapter<LanguageLifecycleViewHolder>() {
                     }
                     adapter.notifyItemChanged(index)
                 }
-                adapter.currentHolder?.selectLanguage(currentItem)
+                LanguageAdapterClickListener(currentItem, adapter, index, 0).onClick(it)
             }
             binding.radioButton.isChecked = currentItem.isSelected.value
             binding.rowLayout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.gray_round_cor_5dp)

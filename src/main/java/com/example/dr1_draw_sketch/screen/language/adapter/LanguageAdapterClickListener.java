@@ -1,26 +1,17 @@
 package com.example.dr1_draw_sketch.screen.language.adapter;
 
-import functions.AdapterHelper;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 import app.adapters.ImageListAdapter;
-import app.databinding.RootViewBinding;
 import app.language.adapter.ImageAdapter;
-import app.pager.TrendingImageAdapter;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.dr1_draw_sketch.data.model.ImageModel;
 import com.example.dr1_draw_sketch.data.model.LanguageDto;
-import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumAdapter;
-import com.example.dr1_draw_sketch.screen.language.LanguageCallback;
-
-import kotlin.collections.p_2;
-
-import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared listener for several adapters, with action picking the case. target and owner are cast
@@ -43,7 +34,7 @@ public final class LanguageAdapterClickListener implements View.OnClickListener 
     /**
      * Same fields as the other constructor, but position comes before owner.
      */
-    public LanguageAdapterClickListener(W_2 target, int position, Object owner, int action) {
+    public LanguageAdapterClickListener(RecyclerView.Adapter target, int position, Object owner, int action) {
         this.action = action;
         this.target = target;
         this.position = position;
@@ -63,10 +54,10 @@ public final class LanguageAdapterClickListener implements View.OnClickListener 
                     int index = 0;
                     // Single selection: only the item at the clicked position ends up selected,
                     // all others are cleared, and then the whole list is redrawn.
-                    for (Object obj : (Iterable) adapter.items) {
+                    for (Object obj : (Iterable) adapter.getItems()) {
                         // index overflow guard
                         if (index < 0) {
-                            p_2.h0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         LanguageDto dto = (LanguageDto) obj;
@@ -75,27 +66,16 @@ public final class LanguageAdapterClickListener implements View.OnClickListener 
                     }
                     adapter.notifyDataSetChanged();
                 }
-                LanguageCallback callback = adapter.currentHolder;
+                Function1 callback = adapter.getOnItemClick();
                 if (callback != null) {
                     callback.invoke(languageDto);
                 }
                 break;
-            case 1:
-                AnimeAlbumAdapter animeAdapter = (AnimeAlbumAdapter) target;
-                Function3 function3 = (Function3) animeAdapter.selectedItems;
-                // With no callback set, nothing happens. Otherwise the item and the row root's x
-                // and y are passed.
-                if (function3 != null) {
-                    Object item = ((ArrayList) animeAdapter.items).get(position);
-                    RootViewBinding binding = (RootViewBinding) owner;
-                    function3.invoke(item, ((ConstraintLayout) binding.rootView).getX(), ((ConstraintLayout) binding.rootView).getY());
-                }
-                break;
-            // Cases 2 and 5 run the callback before refreshing the row, while cases 3 and 4
-            // refresh first. The default case behaves like case 5.
+            // Case 2 runs the favourite callback before refreshing the row, case 3 refreshes first.
+            // Case 5 runs the item callback first; the default case behaves like case 5.
             case 2:
                 ImageAdapter imageAdapter = (ImageAdapter) target;
-                AdapterHelper helper = imageAdapter.onItemClick;
+                Function1 helper = imageAdapter.getOnFavoriteClick();
                 if (helper != null) {
                     helper.invoke((ImageModel) owner);
                 }
@@ -104,22 +84,14 @@ public final class LanguageAdapterClickListener implements View.OnClickListener 
             case 3:
                 imageAdapter = (ImageAdapter) target;
                 imageAdapter.notifyItemChanged(position);
-                helper = imageAdapter.onItemClick;
-                if (helper != null) {
-                    helper.invoke((ImageModel) owner);
-                }
-                break;
-            case 4:
-                TrendingImageAdapter trendingAdapter = (TrendingImageAdapter) target;
-                trendingAdapter.notifyItemChanged(position);
-                helper = trendingAdapter.onItemClick;
+                helper = imageAdapter.getOnFavoriteClick();
                 if (helper != null) {
                     helper.invoke((ImageModel) owner);
                 }
                 break;
             case 5:
                 ImageListAdapter listAdapter = (ImageListAdapter) target;
-                helper = listAdapter.onItemClick;
+                helper = listAdapter.getOnItemClick();
                 if (helper != null) {
                     helper.invoke((ImageModel) owner);
                 }
@@ -127,7 +99,7 @@ public final class LanguageAdapterClickListener implements View.OnClickListener 
                 break;
             default:
                 listAdapter = (ImageListAdapter) target;
-                helper = listAdapter.onItemClick;
+                helper = listAdapter.getOnItemClick();
                 if (helper != null) {
                     helper.invoke((ImageModel) owner);
                 }

@@ -3,10 +3,9 @@ package com.example.dr1_draw_sketch.screen.language.adapter;
 import app.databinding.OptionItemBindingBase;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.Lifecycle$State;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -14,7 +13,7 @@ import java.util.ArrayList;
  * Row view holder that is also a LifecycleOwner. LiveData observed with it as owner delivers only
  * while its lifecycle is at least STARTED.
  */
-public final class LanguageLifecycleViewHolder extends z0_2 implements LifecycleOwner {
+public final class LanguageLifecycleViewHolder extends RecyclerView.ViewHolder implements LifecycleOwner {
 
     /**
      * Each holder has its own registry, so rows never share lifecycle state.
@@ -22,12 +21,12 @@ public final class LanguageLifecycleViewHolder extends z0_2 implements Lifecycle
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final OptionItemBindingBase binding;
     public final LanguageAdapter adapter;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<LanguageAdapter> items = new ArrayList<>();
 
     public LanguageLifecycleViewHolder(LanguageAdapter adapter, OptionItemBindingBase binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
-        this.lifecycleRegistry.g(Lifecycle$State.INITIALIZED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
         this.binding = binding;
     }
 

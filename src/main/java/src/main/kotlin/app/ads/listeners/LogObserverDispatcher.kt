@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 import app.ads.placement.Placement
 import com.android.haki.HakiApplication
 import com.android.haki.ads.base.AdSession
@@ -140,9 +140,9 @@ class LogObserverDispatcher : AdLifecycleCallbacks {
         }
     }
 
-    override fun onLifecycleChanged(source: v_2?, event: Lifecycle.Event?) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         ActivityEvent.observers.forEach {
-            it.onLifecycleChanged(source, event)
+            it.onStateChanged(source, event)
         }
     }
 

@@ -9,9 +9,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.android.haki.ads.base.AdType;
 import com.example.dr1_draw_sketch.data.model.ImageModel;
 import com.example.dr1_draw_sketch.extension.ExtensionsKt;
-import com.example.dr1_draw_sketch.worker.AdEventHelper;
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.settings.RemoteSettings;
 
@@ -21,7 +22,7 @@ import unnamed.ImageClickAction;
  * Behaviour depends on id. The five-argument constructor always uses id 1, the path that checks
  * for a rating prompt first.
  */
-public final class AnimeActionTask implements I7.a_2 {
+public final class AnimeActionTask implements Function0<Unit> {
    public final int id;
    public final ImageClickAction callback;
    public final String eventName;
@@ -48,18 +49,18 @@ public final class AnimeActionTask implements I7.a_2 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       switch (this.id) {
          case 0: {
             // This is the path run after the rating dialog: an interstitial, then navigation
             // through handler 4.
             AdType type = AdType.INTERSTITIAL;
             AnimeNavigateHandler handler = new AnimeNavigateHandler(this.fragment, this.position, this.image, 4);
-            AdEventHelper.logAndExecuteWith(this.eventName, type, this.callback, handler, 12);
+            AnalyticsLogger.showAd(this.eventName, type, this.callback, handler);
             return Unit.INSTANCE;
          }
          case 1: {
-            RemoteSettings settings = RemoteSettings.instance;
+            RemoteSettings settings = RemoteSettings.INSTANCE;
             boolean ratedApp = settings.isRatedApp();
             // Ask for a rating first when the app is used enough and the prompt was not shown too often.
             if (!ratedApp && settings.getCountTimeUsageJalriLio() >= settings.getCountTimeUsageJalriLioToRate() && settings.getCountShowRatingHome() <= 3L) {
@@ -77,19 +78,19 @@ public final class AnimeActionTask implements I7.a_2 {
                   AnimeActionTask afterRating = new AnimeActionTask(this.eventName, this.callback, this.fragment, this.position, this.image, 0);
                   // The cast relies on getContext returning the component context built by the
                   // Hilt base fragment.
-                  ExtensionsKt.showRatingDialog((h7.h_2) context, scope, activity, afterRating);
+                  ExtensionsKt.showRatingDialog(context, scope, activity, afterRating);
                }
             } else {
                // Each path passes a different handler id: 2 here, 4 after the rating dialog, 3 for
                // other task ids.
-               AdEventHelper.logAndExecuteWith(this.eventName, AdType.INTERSTITIAL, this.callback, new AnimeNavigateHandler(this.fragment, this.position, this.image, 2), 12);
+               AnalyticsLogger.showAd(this.eventName, AdType.INTERSTITIAL, this.callback, new AnimeNavigateHandler(this.fragment, this.position, this.image, 2));
             }
             return Unit.INSTANCE;
          }
          default: {
             AdType type = AdType.INTERSTITIAL;
             AnimeNavigateHandler handler = new AnimeNavigateHandler(this.fragment, this.position, this.image, 3);
-            AdEventHelper.logAndExecuteWith(this.eventName, type, this.callback, handler, 12);
+            AnalyticsLogger.showAd(this.eventName, type, this.callback, handler);
             return Unit.INSTANCE;
          }
       }

@@ -1,5 +1,6 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.anime
 
+import app.gallery.AdViewHolder
 import app.home.adapter2.HomeAlbumsAdapter
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ class AnimeFragment :
     private val mainViewModel: MainViewModel by activityViewModels()
 
     // Placeholder adapter until the view is ready; replaced in onViewReady.
-    private var adapter = HomeAlbumsAdapter(category = nameCategory)
+    private var adapter = HomeAlbumsAdapter(categoryName = nameCategory)
 
     /**
      * Falls back to 0 when no arguments were passed.
@@ -49,38 +50,15 @@ class AnimeFragment :
 
         binding?.let { b ->
             adapter = HomeAlbumsAdapter(
-                category = nameCategory,
-                analyticsPrefix = "scHome_${nameCategory}_INLINE_Top",
-                onImageClick = { id, name, position, thumb ->
-                    AnalyticsLogger.logEvent("scHome_${nameCategory}_Click")
-                    SketchNavigator.navigateToAlbumDetail(
-                        findNavController(),
-                        R.id.action_to_home_gallery,
-                        id,
-                        name,
-                        nameCategory,
-                        position,
-                        thumb
-                    )
-                },
-                onOpenAlbum = { id, name ->
-                    AnalyticsLogger.logEvent("scHome_${nameCategory}_Album_INLINE_Click")
-                    SketchNavigator.navigateToAlbumDetail(
-                        findNavController(),
-                        R.id.action_to_home_gallery,
-                        id,
-                        name,
-                        nameCategory,
-                        null,
-                        null
-                    )
-                },
-                onImpressionLog = { },
-                onInlineAdEvent = { }
+                categoryName = nameCategory,
+                placementId = "scHome_${nameCategory}_INLINE_Top",
+                onClick = AnimeClickHandler(this, 0),
+                onImageClick = AnimeClickHandler(this, 1),
+                onAnimeClick = AnimeClickHandler(this, 2)
             ).apply {
                 // Seed the new adapter with the current anime list so rows show before the
                 // collectors below first emit. Ad positions are recomputed before the full redraw.
-                animeAlbums = viewModel.animeAlbumsFlow.value.toList()
+                animeAlbums = ArrayList(viewModel.animeAlbumsFlow.value)
                 updateAdPositions()
                 notifyDataSetChanged()
             }
@@ -93,7 +71,7 @@ class AnimeFragment :
                     // A default holder that comes back on screen with no media loaded is rebound.
                     // The safe calls also yield null when the holder has no ad binding, so those
                     // holders are rebound on every attach too.
-                    if (vh is HomeAlbumsAdapter.DefaultVH && vh.bindingAd?.nativeAdView?.mediaView?.mediaContent == null) {
+                    if (vh is AdViewHolder && vh.binding.adView.childCount == 0) {
                         adapter.notifyItemChanged(vh.bindingAdapterPosition)
                     }
                 }
@@ -121,14 +99,14 @@ class AnimeFragment :
                 launch {
                     // toList gives the adapter its own snapshot of the emitted list.
                     viewModel.albumsFlow.collectLatest { list ->
-                        adapter.albums = list.toList()
+                        adapter.albums = ArrayList(list)
                         adapter.updateAdPositions()
                         adapter.notifyDataSetChanged()
                     }
                 }
                 launch {
                     viewModel.animeAlbumsFlow.collectLatest { list ->
-                        adapter.animeAlbums = list.toList()
+                        adapter.animeAlbums = ArrayList(list)
                         adapter.updateAdPositions()
                         adapter.notifyDataSetChanged()
                     }

@@ -5,7 +5,7 @@ import app.databinding.FragmentAnimeBinding;
 /**
  * Pull-to-refresh handler for the anime list. It is bound to one fragment and one view binding.
  */
-public final class AnimeRefreshListener implements C2.j {
+public final class AnimeRefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
    public final FragmentAnimeBinding binding;
    public final AnimeFragment fragment;
 
@@ -16,7 +16,7 @@ public final class AnimeRefreshListener implements C2.j {
 
    // Reloads the current category when the list is pulled to refresh.
    @Override
-   public final void a() {
+   public final void onRefresh() {
       AnimeFragment fragment = this.fragment;
       fragment.getViewModel().refresh(fragment.getIdCategory());
       // The spinner is cleared right after the refresh is requested, not when loading finishes.

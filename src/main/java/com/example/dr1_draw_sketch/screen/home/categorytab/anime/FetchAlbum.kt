@@ -1,20 +1,21 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.anime
 
-import common.Success
+import com.example.dr1_draw_sketch.data.model.AlbumWithImages
+import resource.Success
 import kotlinx.coroutines.flow.collectLatest
-import logging.ErrorLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-internal suspend fun fetchAlbum(viewModel: AnimeVM) {
+internal suspend fun fetchAlbum(viewModel: AnimeViewModel) {
     try {
         viewModel.drawRepository.getAllAlbumById(viewModel.page).collectLatest { result ->
             if (result is Success) {
-                viewModel.albumsState.i(result.data)
+                viewModel.albumsState.value = result.data as List<AlbumWithImages>
             }
             // Loading is cleared after every emission, including non-Success results, which leave
             // albumsState unchanged.
             viewModel.loading.value = false
         }
     } catch (e: Exception) {
-        ErrorLogger.log(e, e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 }

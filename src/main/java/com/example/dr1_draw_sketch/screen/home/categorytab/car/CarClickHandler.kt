@@ -6,30 +6,30 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.work.H
-import androidx.work.Q
-import appcontext.FragmentContext
 import com.android.haki.ads.base.AdType
 import com.example.dr1_draw_sketch.R
-import com.example.dr1_draw_sketch.base.navigateWithDefaults
+import com.example.dr1_draw_sketch.base.BaseFragment
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.ImagePlacementParams
 import com.example.dr1_draw_sketch.shared.permission.CameraPermission
 import com.example.dr1_draw_sketch.extension.showRatingDialog
-import com.example.dr1_draw_sketch.base.requestMissingPermissions
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import app.databinding.TabPagerBinding
-import reporting.ErrorReporter
+import com.example.dr1_draw_sketch.databinding.FragmentHomeBinding
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.settings.RemoteSettings
+import unnamed.categoryClickAction
+import unnamed.logCategoryClick
+import unnamed.logImageClick
+import unnamed.showNoInternetDialog
 
 /**
  * Returns one click callback per position: 0 image tap, 1 pager to first page, 2 favorite toggle,
  * 3 See All, anything else opens the album. The argument is cast without a check, so its type must
  * match the position.
  */
-fun CarClickHandler(
+internal fun CarClickHandler(
     position: Int,
     fragment: CarFragment
 ): (Any) -> Unit {
@@ -54,46 +54,43 @@ fun CarClickHandler(
                                     capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
 
                     // Nếu không có kết nối và checkInternet được bật
-                    if (!isConnected && RemoteSettings.instance.isCheckInternetEnabled()) {
-                        fragment.context?.let { (it as ContextWrapper).Q() }
+                    if (!isConnected && RemoteSettings.feat_CheckInternet_enable) {
+                        fragment.context?.let { (it as ContextWrapper).showNoInternetDialog() }
                         // Stops here, so an offline tap is neither logged nor counted.
                         return@handler
                     }
                     logImageClick(imageModel, "scHome_Transportation_Image_CLICK")
                     // Counts every connected image tap, including taps that end in the rating
                     // dialog.
-                    RemoteSettings.instance.setTimeClickImage(RemoteSettings.instance.getTimeClickImage() + 1)
+                    RemoteSettings.timeClickImage = RemoteSettings.timeClickImage + 1
                     val actionId =
-                        if (RemoteSettings.instance.isDirectlyGoToDrawEnabled()) R.id.draw else R.id.detail_image
+                        if (RemoteSettings.feat_DirectlyGoToDraw_enable) R.id.draw else R.id.detail_image
                     // Only the draw path checks camera permission and goes through an ad. The
                     // detail path navigates directly.
-                    if (RemoteSettings.instance.isDirectlyGoToDrawEnabled()) {
+                    if (RemoteSettings.feat_DirectlyGoToDraw_enable) {
                         // A true result ends the click here. The lambda passed in carries the
                         // navigation for that path.
-                        if (fragment.requestMissingPermissions(H(CameraPermission())) {
-                                (fragment.parentFragment as? HomeFragment)?.navigateWithDefaults(
+                        if (BaseFragment.requestMissingPermissions(fragment, listOf(CameraPermission())) {
+                                (fragment.parentFragment as? HomeFragment)?.navigate(
                                     actionId,
                                     bundleOf("IMAGE_NAVIGATE" to imageModel)
                                 )
                             }) return@handler
 
                         // Kiểm tra điều kiện hiển thị đánh giá
-                        if (!RemoteSettings.instance.isRatedApp() &&
-                            RemoteSettings.instance.getCountTimeUsageJalriLio() >= RemoteSettings.instance.getCountTimeUsageJalriLioToRate()
-                            && RemoteSettings.instance.getCountShowRatingHome() <= 3
+                        if (!RemoteSettings.isRatedApp &&
+                            RemoteSettings.countTimeUsageJalriLio >= RemoteSettings.countTimeUsageJalriLioToRate
+                            && RemoteSettings.countShowRatingHome <= 3
                         ) {
                             // The count is checked with <= 3 before it is incremented, so stored
                             // values 0 through 3 pass, which allows up to four dialogs.
-                            RemoteSettings.instance.setCountShowRatingHome(RemoteSettings.instance.getCountShowRatingHome() + 1)
+                            RemoteSettings.countShowRatingHome = RemoteSettings.countShowRatingHome + 1
                             fragment.context?.let {
-                                (it as FragmentContext).showRatingDialog(
+                                it.showRatingDialog(
                                     fragment.lifecycleScope,
-                                    fragment.activity
-                                ) {
-                                    // The dialog callback only logs the click again and does not
-                                    // navigate.
-                                    logImageClick(imageModel, "scHome_Transportation_Image_CLICK")
-                                }
+                                    fragment.activity,
+                                    CarAdAction("scHome_Transportation_Image_CLICK", fragment, actionId, imageModel, 1)
+                                )
                             }
                         } else {
                             // When no rating dialog is due, the interstitial call is given
@@ -102,26 +99,25 @@ fun CarClickHandler(
                             AnalyticsLogger.showAd(
                                 "scHome_Transportation_Image_CLICK",
                                 AdType.INTERSTITIAL,
-                                com.example.dr1_draw_sketch.screen.home.categorytab.car.CarNavigateHandler(actionId, imageModel, 4)
+                                callback = fragment.CarNavigateHandler(actionId, imageModel, 4)
                             )
                         }
                     } else {
                         // Kiểm tra điều kiện hiển thị đánh giá
-                        if (!RemoteSettings.instance.isRatedApp() &&
-                            RemoteSettings.instance.getCountTimeUsageJalriLio() >= RemoteSettings.instance.getCountTimeUsageJalriLioToRate()
-                            && RemoteSettings.instance.getCountShowRatingHome() <= 3
+                        if (!RemoteSettings.isRatedApp &&
+                            RemoteSettings.countTimeUsageJalriLio >= RemoteSettings.countTimeUsageJalriLioToRate
+                            && RemoteSettings.countShowRatingHome <= 3
                         ) {
-                            RemoteSettings.instance.setCountShowRatingHome(RemoteSettings.instance.getCountShowRatingHome() + 1)
+                            RemoteSettings.countShowRatingHome = RemoteSettings.countShowRatingHome + 1
                             fragment.context?.let {
-                                (it as FragmentContext).showRatingDialog(
+                                it.showRatingDialog(
                                     fragment.lifecycleScope,
-                                    fragment.activity
-                                ) {
-                                    logImageClick(imageModel, "scHome_Transportation_Image_CLICK")
-                                }
+                                    fragment.activity,
+                                    CarAdAction("scHome_Transportation_Image_CLICK", fragment, actionId, imageModel, 1)
+                                )
                             }
                         } else {
-                            (fragment.parentFragment as? HomeFragment)?.navigateWithDefaults(
+                            (fragment.parentFragment as? HomeFragment)?.navigate(
                                 actionId,
                                 bundleOf("IMAGE_NAVIGATE" to imageModel)
                             )
@@ -130,7 +126,7 @@ fun CarClickHandler(
 
                 } catch (e: Exception) {
                     // Báo cáo lỗi
-                    ErrorReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     e.printStackTrace()
                 }
                 Unit
@@ -142,7 +138,7 @@ fun CarClickHandler(
                 // Only a HomeFragment parent whose binding is a TabPagerBinding has a pager to
                 // reset. Otherwise nothing happens.
                 if (hostParentFragment is HomeFragment) {
-                    (hostParentFragment.binding as TabPagerBinding?)?.pager?.setCurrentItem(0)
+                    (hostParentFragment.binding as FragmentHomeBinding?)?.pager?.setCurrentItem(0)
 
 
                     Unit
@@ -158,7 +154,7 @@ fun CarClickHandler(
                     "scHome_Transportation_Favorite_CLICK",
                     null,
                     ImagePlacementParams(imageModel, 1),
-                    com.example.dr1_draw_sketch.screen.home.categorytab.car.CarActionHandler(imageModel, 0)
+                    fragment.CarActionHandler(imageModel, 0)
                 )
                 Unit
             }
@@ -176,14 +172,14 @@ fun CarClickHandler(
                         "scHome_Transportation_SeeAll",
                         albumWithImages.album
                     ),
-                    com.example.dr1_draw_sketch.screen.home.categorytab.car.CarActionHandler(albumWithImages, 1)
+                    fragment.CarActionHandler(albumWithImages, 1)
                 )
             }
 
             else -> {
                 // Điều hướng đến PrimaryFragment
                 val albumWithImages = any as AlbumWithImages
-                (fragment.parentFragment as? HomeFragment)?.navigateWithDefaults(
+                (fragment.parentFragment as? HomeFragment)?.navigate(
                     R.id.primaryFragment,
                     bundleOf("IMAGE_NAVIGATE" to albumWithImages)
                 )

@@ -8,8 +8,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import com.android.haki.feedback.supabase.SupabaseSetupTask
 import com.example.dr1_draw_sketch.MainViewModel
+import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import app.databinding.FragmentCarBinding
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import kotlinx.coroutines.flow.collectLatest
@@ -19,7 +21,7 @@ import app.trending.HomeFeedAdapter
 internal class CarFragment : CarBaseFragment<FragmentCarBinding, CarVM, MainViewModel>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCarBinding =
         FragmentCarBinding::inflate
-    private val viewModel: CarVM by viewModels()
+    val viewModel: CarVM by viewModels()
     /**
      * Scoped to the activity, so the flags set here are seen outside this fragment.
      */
@@ -27,35 +29,26 @@ internal class CarFragment : CarBaseFragment<FragmentCarBinding, CarVM, MainView
     private var adapter = HomeFeedAdapter()
 
     override fun navigateBack() {
-        AnalyticsLogger.click("scHome_tabTransportation_BACK") {
-            mainViewModel.navigateBackCarFragment.value = true
+        AnalyticsLogger.logEvent("scHome_tabTransportation_BACK") {
+            (parentFragment as? HomeFragment)?.navigateBack()
         }
     }
 
     override fun onViewReady() {
         viewModel.apply {
-            fetchAlbum()
+            viewModelScope.launch { fetchAlbum() }
         }
         binding?.apply {
             adapter = HomeFeedAdapter(
-                parentId = "scHome_Transportation_INLINE_Top",
-                clickHandler = {
-                    mainViewModel.eventClickToGallery.value = true
-                },
-                adsHideHandler = {
-                    mainViewModel.eventBum2.value = true
-                },
-                adsBuyPremiumHandler = {
-                    mainViewModel.eventFromTabTransportationToPremium.value = true
-                },
-                onGroupClick = { album ->
-                    mainViewModel.albumSelected.value = album
-                },
-                adsSetupTask = SupabaseSetupTask(3)
+                placementId = "scHome_Transportation_INLINE_Top",
+                onSeeAllClick = CarClickHandler(3, this@CarFragment),
+                onImageClick = CarClickHandler(0, this@CarFragment),
+                onFooterClick = SupabaseSetupTask(3),
+                onAlbumClick = CarClickHandler(4, this@CarFragment)
             ).apply {
                 // Seeds the list with the albums already held, so it is filled before the
                 // collectors below start.
-                submitAlbums(albumsHome = viewModel.albums.value)
+                submitAlbums(viewModel.albums.value)
             }
             recyclerView.adapter = adapter
         }

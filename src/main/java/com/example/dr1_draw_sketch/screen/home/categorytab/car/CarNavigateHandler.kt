@@ -1,7 +1,6 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.car
 
 import androidx.core.os.bundleOf
-import com.example.dr1_draw_sketch.base.navigateWithDefaults
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 
@@ -10,36 +9,36 @@ import com.example.dr1_draw_sketch.screen.home.HomeFragment
  * navigates the same way, and the callback ignores its own argument. Nothing happens unless the
  * parent is a HomeFragment.
  */
-fun CarFragment.CarNavigateHandler(
+internal fun CarFragment.CarNavigateHandler(
     actionId: Int, imageModel: ImageModel, position: Int
 ): Function1<Any, Unit> = {
     val action = actionId
     when (position) {
         0 -> {
-            (parentFragment as? HomeFragment)?.navigateWithDefaults(
+            (parentFragment as? HomeFragment)?.navigate(
                 action, bundleOf("IMAGE_NAVIGATE" to imageModel)
             )
         }
 
         1 -> {
-            (parentFragment as? HomeFragment)?.navigateWithDefaults(
+            (parentFragment as? HomeFragment)?.navigate(
                 action, bundleOf("IMAGE_NAVIGATE" to imageModel)
             )
         }
 
         2 -> {
-            (parentFragment as? HomeFragment)?.navigateWithDefaults(
+            (parentFragment as? HomeFragment)?.navigate(
                 action, bundleOf("IMAGE_NAVIGATE" to imageModel)
             )
         }
 
         3 -> {
-            (parentFragment as? HomeFragment)?.navigateWithDefaults(
+            (parentFragment as? HomeFragment)?.navigate(
                 action, bundleOf("IMAGE_NAVIGATE" to imageModel)
             )
         }
         else -> {
-            (parentFragment as? HomeFragment)?.navigateWithDefaults(
+            (parentFragment as? HomeFragment)?.navigate(
                 action, bundleOf("IMAGE_NAVIGATE" to imageModel)
             )
         }

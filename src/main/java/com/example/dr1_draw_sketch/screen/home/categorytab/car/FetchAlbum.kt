@@ -1,6 +1,6 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.car
 
-import common.AnalyticsNames
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.collectLatest
 import resource.Success
 
@@ -16,6 +16,6 @@ suspend fun CarVM.fetchAlbum() {
             mutableLoading.value = false
         }
     } catch (e: Exception) {
-        AnalyticsNames.reportError(e, e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 }

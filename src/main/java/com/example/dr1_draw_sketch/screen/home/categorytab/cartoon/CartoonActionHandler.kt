@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.work.D_2
 import com.android.haki.ads.base.AdType
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.base.BaseFragment
@@ -18,10 +17,14 @@ import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.ImagePlacementParams
 import com.example.dr1_draw_sketch.shared.permission.CameraPermission
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import app.databinding.TabPagerBinding
-import reporting.ErrorReporter
+import com.example.dr1_draw_sketch.databinding.FragmentHomeBinding
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.settings.RemoteSettings
-import wrapper.HiltContextWrapper
+import unnamed.categoryClickAction
+import unnamed.imageClickAction
+import unnamed.logCategoryClick
+import unnamed.logImageClick
+import unnamed.showNoInternetDialog
 
 /**
  * Handles clicks by viewType: 0 switches the pager, 1 is a trending image, 2 a favorite, 3 a
@@ -38,7 +41,7 @@ class CartoonActionHandler(
             0 -> {
                 // Switch the home pager to its first page
                 (fragment.parentFragment as? HomeFragment)?.let { homeFragment ->
-                    val binding = homeFragment.binding as TabPagerBinding?
+                    val binding = homeFragment.binding as FragmentHomeBinding?
                     binding?.pager?.currentItem = 0
                 }
             }
@@ -62,8 +65,8 @@ class CartoonActionHandler(
                         }
                     }
                     // When the remote flag is off, the click goes ahead even while offline.
-                    if (!isConnected && RemoteSettings.isCheckInternetEnabled) {
-                        fragment.context?.let { D_2.Q(it as ContextWrapper, null, 15) }
+                    if (!isConnected && RemoteSettings.feat_CheckInternet_enable) {
+                        fragment.context?.let { (it as ContextWrapper).showNoInternetDialog() }
                     } else {
                         val actionName = "scHome_" + fragment.getCategoryName() + "_Image_CLICK"
                         val action = imageClickAction(imageModel, "scHome_" + fragment.getCategoryName(), null)
@@ -71,43 +74,43 @@ class CartoonActionHandler(
                         EcommerceAnalytics.logSelectItem(imageModel, "Home_" + fragment.getCategoryName() + "_Trending", fragment.getCategoryName())
                         // Counted on every click that gets past the offline check, whichever
                         // branch follows.
-                        RemoteSettings.timeClickImage2 += 1
+                        RemoteSettings.timeClickImage += 1
                         val remoteSetting = RemoteSettings
-                        val navID = if (remoteSetting.isDirectlyGoToDrawEnabled) R.id.draw else R.id.cartoon
-                        if (remoteSetting.isDirectlyGoToDrawEnabled) {
+                        val navID = if (remoteSetting.feat_DirectlyGoToDraw_enable) R.id.draw else R.id.cartoon
+                        if (remoteSetting.feat_DirectlyGoToDraw_enable) {
                             // When this returns true, this branch does nothing further.
-                            val canProceed = BaseFragment.requestMissingPermissions(fragment, D_2.H(
+                            val canProceed = BaseFragment.requestMissingPermissions(fragment, listOf(
                                 CameraPermission()), CartoonAdAction(fragment, actionName, action, navID, imageModel))
                             if (!canProceed) {
                                 // The rating dialog needs: app not rated, usage at or above the
                                 // threshold, and fewer than four earlier shows. The counter goes
                                 // 0, 1, 2, 3 across four shows, then reaches 4 and the ad path is
                                 // used.
-                                if (!remoteSetting.isRatedApp2 && remoteSetting.countTimeUsageJalriLio2 >= remoteSetting.countTimeUsageJalriLioToRate2
-                                    && remoteSetting.countShowRatingHome2 <= 3) {
-                                    remoteSetting.countShowRatingHome2 += 1
+                                if (!remoteSetting.isRatedApp && remoteSetting.countTimeUsageJalriLio >= remoteSetting.countTimeUsageJalriLioToRate
+                                    && remoteSetting.countShowRatingHome <= 3) {
+                                    remoteSetting.countShowRatingHome += 1
                                     fragment.context?.let {
-                                        showRatingDialog(it as HiltContextWrapper, fragment.lifecycleScope, fragment.activity, CartoonAdAction(actionName, action, fragment, navID, imageModel, 3))
+                                        it.showRatingDialog(fragment.lifecycleScope, fragment.activity, CartoonAdAction(actionName, action, fragment, navID, imageModel, 3))
                                     }
                                 } else {
                                     AnalyticsLogger.showAd(actionName, AdType.INTERSTITIAL, action, CartoonNavigateHandler(fragment, navID, imageModel, 0))
                                 }
                             }
-                        } else if (!remoteSetting.isRatedApp2 && remoteSetting.countTimeUsageJalriLio2 >= remoteSetting.countTimeUsageJalriLioToRate2
-                            && remoteSetting.countShowRatingHome2 <= 3) {
-                            remoteSetting.countShowRatingHome2 += 1
+                        } else if (!remoteSetting.isRatedApp && remoteSetting.countTimeUsageJalriLio >= remoteSetting.countTimeUsageJalriLioToRate
+                            && remoteSetting.countShowRatingHome <= 3) {
+                            remoteSetting.countShowRatingHome += 1
                             fragment.context?.let {
-                                showRatingDialog(it as HiltContextWrapper, fragment.lifecycleScope, fragment.activity, CartoonAdAction(actionName, action, fragment, navID, imageModel, 0))
+                                it.showRatingDialog(fragment.lifecycleScope, fragment.activity, CartoonAdAction(actionName, action, fragment, navID, imageModel, 0))
                             }
                         } else {
                             // Plain case: navigate at once, with no ad and no dialog.
                             val navArgs = bundleOf("IMAGE_NAVIGATE" to imageModel)
-                            (fragment.parentFragment as? HomeFragment)?.navigateWithDefaults(navID, navArgs)
+                            (fragment.parentFragment as? HomeFragment)?.navigate(navID, navArgs)
                         }
                     }
                 } catch (e: Exception) {
                     // Any failure is reported and printed, and the click is then dropped.
-                    ErrorReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     e.printStackTrace()
                 }
             }

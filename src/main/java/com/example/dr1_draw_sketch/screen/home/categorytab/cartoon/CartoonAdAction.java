@@ -3,8 +3,8 @@ package com.example.dr1_draw_sketch.screen.home.categorytab.cartoon;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.settings.RemoteSettings;
 
@@ -13,9 +13,7 @@ import com.example.dr1_draw_sketch.data.model.ImageModel;
 import com.example.dr1_draw_sketch.extension.ExtensionsKt;
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
-import h7.HiltContextWrapper;
-
-import I7.AdAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -25,7 +23,7 @@ import unnamed.ImageClickAction;
  * Click action for a cartoon image. Kind picks the path: 2 may ask for a rating first, and any
  * other value shows an interstitial. The callback is passed along on every path.
  */
-public final class CartoonAdAction implements AdAction {
+public final class CartoonAdAction implements Function0<Unit> {
     public final CartoonFragment fragment;
     public final String unitId;
     public final ImageClickAction callback;
@@ -53,23 +51,23 @@ public final class CartoonAdAction implements AdAction {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         switch (this.kind) {
             case 2:{
                 // Ask for a rating first when the usage thresholds are reached, otherwise show the ad directly
                 final RemoteSettings instance = RemoteSettings.INSTANCE;
                 // The count test passes for values 0 through 3, so the dialog is offered at most
                 // four times.
-                if (!instance.isRatedApp2() && instance.getCountTimeUsageJalriLio2() >= instance.getCountTimeUsageJalriLioToRate2() && instance.getCountShowRatingHome2() <= 3L) {
+                if (!instance.isRatedApp() && instance.getCountTimeUsageJalriLio() >= instance.getCountTimeUsageJalriLioToRate() && instance.getCountShowRatingHome() <= 3L) {
                     // Counted before the context check, so a detached fragment still uses one
                     // showing while neither dialog nor ad appears.
-                    instance.setCountShowRatingHome(instance.getCountShowRatingHome2() + 1L);
+                    instance.setCountShowRatingHome(instance.getCountShowRatingHome() + 1L);
                     final Context context = this.fragment.getContext();
                     if (context != null) {
                         // Relies on getContext returning the HiltContextWrapper built by the base
                         // fragment.
-                        final HiltContextWrapper hiltContextWrapper = (HiltContextWrapper) context;
-                        final p_2 scope = t_2.j(this.fragment);
+                        final Context hiltContextWrapper = context;
+                        final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
                         final FragmentActivity activity = this.fragment.getActivity();
                         // The dialog resumes with kind 1 and the same callback, which goes
                         // straight to the ad and never re-enters the rating check.
@@ -79,20 +77,20 @@ public final class CartoonAdAction implements AdAction {
                 } else {
                     // Navigate modes: kind 2 gives 3, kind 1 gives 4, kind 0 gives 1, any other
                     // gives 2.
-                    AnalyticsLogger.showAdWithAction(this.unitId, AdType.INTERSTITIAL, this.callback, new CartoonNavigateHandler(this.fragment, this.index, this.image, 3), 12);
+                    AnalyticsLogger.showAdWithAction(this.unitId, AdType.INTERSTITIAL, this.callback, new CartoonNavigateHandler(this.fragment, this.index, this.image, 3));
                 }
                 break;
             }
             case 1:{
-                AnalyticsLogger.showAdWithAction(unitId, AdType.INTERSTITIAL, callback, new CartoonNavigateHandler(fragment, index, image, 4), 12);
+                AnalyticsLogger.showAdWithAction(unitId, AdType.INTERSTITIAL, callback, new CartoonNavigateHandler(fragment, index, image, 4));
                 break;
             }
             case 0:{
-                AnalyticsLogger.showAdWithAction(unitId, AdType.INTERSTITIAL, callback, new CartoonNavigateHandler(fragment, index, image, 1), 12);
+                AnalyticsLogger.showAdWithAction(unitId, AdType.INTERSTITIAL, callback, new CartoonNavigateHandler(fragment, index, image, 1));
                 break;
             }
             default:{
-                AnalyticsLogger.showAdWithAction(unitId, AdType.INTERSTITIAL, callback, new CartoonNavigateHandler(fragment, index, image, 2), 12);
+                AnalyticsLogger.showAdWithAction(unitId, AdType.INTERSTITIAL, callback, new CartoonNavigateHandler(fragment, index, image, 2));
                 break;
             }
         }

@@ -1,6 +1,10 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.cartoon;
 
-import Z5.ContextUtils;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,17 +17,17 @@ import com.example.dr1_draw_sketch.base.BaseViewModel;
 import com.example.dr1_draw_sketch.base.BaseViewModelFragment;
 import com.example.dr1_draw_sketch.base.SharedViewModel;
 
-import h7.ComponentManager;
-import h7.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Base for CartoonFragment. It wraps the host context in a HiltContextWrapper and builds its
  * ComponentManager lazily. Subclasses must be CartoonFragment, since attach casts this to it.
  */
-public abstract class CartoonBaseFragment<VB extends G2.a_2, VM extends SharedViewModel, MVM extends BaseViewModel> extends BaseViewModelFragment<VB, VM, MVM> implements j7.b_2 {
+public abstract class CartoonBaseFragment<VB extends ViewBinding, VM extends SharedViewModel, MVM extends BaseViewModel> extends BaseViewModelFragment<VB, VM, MVM> implements GeneratedComponentManager<Object> {
     public boolean contextInjected;
     public boolean injected = false;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
 
     @Override
@@ -34,7 +38,7 @@ public abstract class CartoonBaseFragment<VB extends G2.a_2, VM extends SharedVi
         if (!injected) {
             injected = true;
             // Entry point lookup, done once per fragment instance
-            CartoonEntryPoint cont = ((CartoonEntryPoint) this.a());
+            CartoonEntryPoint cont = ((CartoonEntryPoint) this.generatedComponent());
             CartoonFragment fragment = (CartoonFragment) this;
             cont.getClass();
         }
@@ -45,12 +49,12 @@ public abstract class CartoonBaseFragment<VB extends G2.a_2, VM extends SharedVi
         super.onAttach(activity);
         // Passes only when no wrapper exists yet or the wrapper resolves to this same activity,
         // because the wrapper is built once and never replaced.
-        android.support.v4.media.session.b_2.j(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
 
-            CartoonEntryPoint cont = ((CartoonEntryPoint) this.a());
+            CartoonEntryPoint cont = ((CartoonEntryPoint) this.generatedComponent());
             CartoonFragment fragment = (CartoonFragment) this;
             cont.getClass();
         }
@@ -68,14 +72,14 @@ public abstract class CartoonBaseFragment<VB extends G2.a_2, VM extends SharedVi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeContext() {
         // Built once, so later attaches keep this wrapper and the flag read here.
         if (componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils.isContextWrapped(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,24 +87,24 @@ public abstract class CartoonBaseFragment<VB extends G2.a_2, VM extends SharedVi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper, so inflated views see it as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking works only because componentManager is volatile, so no thread
         // sees a half-built manager.
         if (this.componentManager == null) {
             synchronized (componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 }

@@ -10,12 +10,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.F_2
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapters.MixedListAdapter
 import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.R
-import com.example.dr1_draw_sketch.base.navigateWithDefaults
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.databinding.FragmentCartoonBinding
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
@@ -28,7 +25,7 @@ import kotlinx.coroutines.launch
 class CartoonFragment :
     CartoonBaseFragment<FragmentCartoonBinding, CartoonVM, MainViewModel>() {
 
-    private val viewModel by viewModels<CartoonVM>()
+    val viewModel by viewModels<CartoonVM>()
     private val mainViewModel: MainViewModel by activityViewModels()
 
     /**
@@ -36,40 +33,27 @@ class CartoonFragment :
      * and the collectors below read the field, so they update the replacement.
      */
     private var headerAdapter = HomeSectionAdapter()
-    private lateinit var albumAdapter: MixedListAdapter
+    private lateinit var albumAdapter: CartoonAlbumAdapter
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCartoonBinding =
         FragmentCartoonBinding::inflate
 
-    override fun initView() {
+    override fun onViewReady() {
         // category id handed over by the parent tab
         viewModel.lastUpdateTime = arguments?.getLong("idCategory") ?: 0L
         viewModel.fetchAlbum()
 
         binding?.apply {
             headerAdapter = HomeSectionAdapter(
-                context = "scHome_${getCategoryName()}_INLINE_Top",
-                onPracticeClick = {
-                    initAnalyticsAndNavigate(
-                        "Practice",
-                        R.id.stickFragment,
-                        "ShowEditBasic"
-                    )
-                },
-                onConceptsClick = {
-                    initAnalyticsAndNavigate("Concepts", R.id.conceptsFragment)
-                },
-                onToolsClick = {
-                    initAnalyticsAndNavigate("Tools", R.id.shipperFragment, "ShowToolsBasic")
-                },
-                onItemLongClick = {},
-                onItemClick = { navigateToAlbum(it) }
+                placementId = "scHome_${getCategoryName()}_INLINE_Top",
+                onPrimaryClick = CartoonActionHandler(this@CartoonFragment, 1),
+                onSecondaryClick = CartoonActionHandler(this@CartoonFragment, 2)
             ).apply {
                 // Seeds with the current value so rows show before the collector first runs.
                 setAlbums(viewModel.albumList.value)
             }
 
-            albumAdapter = MixedListAdapter(
+            albumAdapter = CartoonAlbumAdapter(
                 placementId = "scHome_${getCategoryName()}_INLINE_Top",
                 onItemClick = { navigateToAlbum(it) },
             ).apply {
@@ -79,7 +63,7 @@ class CartoonFragment :
             // Header rows come first, then album rows, in one scrolling list.
             val concatAdapter = ConcatAdapter(headerAdapter, albumAdapter)
             val gridLayoutManager = GridLayoutManager(context, 2).apply {
-                spanSizeLookup = F_2(1)
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() { override fun getSpanSize(position: Int) = if (position < headerAdapter.itemCount) 2 else 1 }
             }
             recyclerView.apply {
                 layoutManager = gridLayoutManager
@@ -111,9 +95,9 @@ class CartoonFragment :
         binding?.recyclerView?.addOnChildAttachStateChangeListener(AnimeChildAttachListener(this, 1))
     }
 
-    private fun navigateToAlbum(images: AlbumWithImages) {
+    fun navigateToAlbum(images: AlbumWithImages) {
         (requireParentFragment() as? HomeFragment)?.run {
-            navigateWithDefaults(
+            navigate(
                 R.id.action_menuFragment_to_drawFragment,
                 bundleOf("IMAGE_NAVIGATE" to images)
             )
@@ -124,7 +108,7 @@ class CartoonFragment :
      * Falls back to an empty name when the argument is missing; "Cartoon" gives
      * "scHome_Cartoon_INLINE_Top".
      */
-    private fun getCategoryName(): String = arguments?.getString("nameCategory") ?: ""
+    fun getCategoryName(): String = arguments?.getString("nameCategory") ?: ""
 
     override fun navigateBack() {
         // logs the back click, then leaves the screen

@@ -27,7 +27,7 @@ class CartoonItemHandler(
             vm.viewModelScope.launch { vm.changeFavoriteState(current) }
         } else {
             val navArgs = bundleOf("IMAGE_NAVIGATE" to item)
-            (fragment.parentFragment as? HomeFragment)?.navigateWithDefaults(R.id.table_category, navArgs)
+            (fragment.parentFragment as? HomeFragment)?.navigate(R.id.table_category, navArgs)
         }
     }
 

@@ -24,14 +24,14 @@ class CartoonNavigateHandler(
             val navArgs = bundleOf("IMAGE_NAVIGATE" to imageModel)
             fragment.parentFragment?.let {
                 if (it is HomeFragment) {
-                    it.navigateWithDefaults(navId, navArgs)
+                    it.navigate(navId, navArgs)
                 }
             }
         } else {
             val navArgs = bundleOf("IMAGE_NAVIGATE" to imageModel)
             fragment.parentFragment?.let {
                 if (it is HomeFragment) {
-                    it.navigateWithDefaults(navId, navArgs)
+                    it.navigate(navId, navArgs)
                 }
             }
         }

@@ -1,11 +1,14 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.cartoon
 
+import androidx.lifecycle.viewModelScope
 import com.example.dr1_draw_sketch.base.SharedViewModel
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.data.repository.DrawRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
@@ -31,6 +34,11 @@ class CartoonVM @Inject constructor(
     val isLoading = _isLoading.asStateFlow()
 
     var lastUpdateTime = 0L
+
+    /** Loads the albums of category lastUpdateTime in the view model's scope. */
+    fun fetchAlbum() {
+        viewModelScope.launch(Dispatchers.IO) { fetchAlbumRoutine() }
+    }
 
 
 }

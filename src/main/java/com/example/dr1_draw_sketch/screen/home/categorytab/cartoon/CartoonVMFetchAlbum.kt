@@ -1,9 +1,9 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.cartoon
 
 import com.example.dr1_draw_sketch.data.model.ImageModel
-import helpers.AnalyticsNames
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.collectLatest
-import result.Success
+import resource.Success
 
 /**
  * Suspends while the repository flow keeps emitting; any exception is reported and swallowed.
@@ -24,7 +24,7 @@ suspend fun CartoonVM.fetchAlbumRoutine(){
             _isLoading.value = false
         }
     }catch (e : Exception){
-        AnalyticsNames.handleException(e, e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 
 }

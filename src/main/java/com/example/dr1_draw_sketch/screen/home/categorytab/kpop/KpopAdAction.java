@@ -3,8 +3,8 @@ package com.example.dr1_draw_sketch.screen.home.categorytab.kpop;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.settings.RemoteSettings;
 
@@ -13,9 +13,7 @@ import com.example.dr1_draw_sketch.data.model.ImageModel;
 import com.example.dr1_draw_sketch.extension.ExtensionsKt;
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
-import component.HiltContextWrapper;
-
-import action.AdAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -25,7 +23,7 @@ import unnamed.ImageClickAction;
  * Shows an interstitial before opening an image. The five-argument constructor sets mode 1; mode 0
  * is only the follow-up built in mode 1.
  */
-public final class KpopAdAction implements AdAction {
+public final class KpopAdAction implements Function0<Unit> {
     public final int mode;
     public final KpopFragment fragment;
     public final String imageId;
@@ -57,7 +55,7 @@ public final class KpopAdAction implements AdAction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
       // The mode selects which navigation runs after the ad
       switch (mode) {
         // Follow-up after the extra ad flow; navigates with mode 2.
@@ -69,32 +67,32 @@ public final class KpopAdAction implements AdAction {
                 image,
                 2
           );
-          AnalyticsLogger.showAd(imageId, adType, callback, actionBottomsheet, 12);
+          AnalyticsLogger.showAd(imageId, adType, callback, actionBottomsheet);
           return Unit.INSTANCE;
         }
         case 1: {
           RemoteSettings settings = RemoteSettings.INSTANCE;
-          boolean premium = settings.isPremium();
+          boolean premium = settings.isRatedApp();
           // Show the extra ad flow a limited number of times once the threshold is reached
-          if (!premium && settings.getActionCount() >= settings.getActionThreshold()
-              && settings.getPromptCount() <= 3L) {
+          if (!premium && settings.getCountTimeUsageJalriLio() >= settings.getCountTimeUsageJalriLioToRate()
+              && settings.getCountShowRatingHome() <= 3L) {
             // The count rises before the context check, so it also grows when the fragment has no
             // context and nothing is shown.
-            settings.setPromptCount(settings.getPromptCount() + 1L);
+            settings.setCountShowRatingHome(settings.getCountShowRatingHome() + 1L);
             Context context = fragment.getContext();
             if (context != null) {
-              p_2 scope = t_2.j(fragment);
+              LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
               FragmentActivity activity = fragment.getActivity();
               // Mode 0 makes the follow-up take the first branch rather than re-entering this
               // check.
               KpopAdAction nextAction = new KpopAdAction(imageId, callback, fragment, position, image, 0);
               // The cast relies on the fragment's context being the HiltContextWrapper returned by
               // its base class.
-              ExtensionsKt.runAdFlow((HiltContextWrapper) context, scope, activity, nextAction);
+              ExtensionsKt.showRatingDialog(context, scope, activity, nextAction);
             }
           } else {
             AnalyticsLogger.showAd(imageId, AdType.INTERSTITIAL, callback,
-                new KpopNavigateAction(fragment, position, image, 1), 12);
+                new KpopNavigateAction(fragment, position, image, 1));
           }
           return Unit.INSTANCE;
         }
@@ -107,7 +105,7 @@ public final class KpopAdAction implements AdAction {
                 image,
                 0
           );
-          AnalyticsLogger.showAd(imageId, adType, callback, actionBottomsheet, 12);
+          AnalyticsLogger.showAd(imageId, adType, callback, actionBottomsheet);
           return Unit.INSTANCE;
         }
       }

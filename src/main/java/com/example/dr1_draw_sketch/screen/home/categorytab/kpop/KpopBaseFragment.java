@@ -1,6 +1,8 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.kpop;
 
-import util.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,23 +15,23 @@ import com.example.dr1_draw_sketch.base.BaseViewModel;
 import com.example.dr1_draw_sketch.base.BaseViewModelFragment;
 import com.example.dr1_draw_sketch.base.SharedViewModel;
 
-import G2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import component.ComponentManager;
-import component.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import j7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of KpopFragment that supplies a component-scoped context, layout inflater and view-model
  * factory, all built from one ComponentManager.
  */
-public abstract class KpopBaseFragment<VB extends a_2, VM extends SharedViewModel, MVM extends BaseViewModel>
+public abstract class KpopBaseFragment<VB extends ViewBinding, VM extends SharedViewModel, MVM extends BaseViewModel>
     extends BaseViewModelFragment<VB, VM, MVM>
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
 
-  public volatile ComponentManager componentManager;
-  public HiltContextWrapper componentContext;
+  public volatile FragmentComponentManager componentManager;
+  public ContextWrapper componentContext;
   public boolean isHiltContext;
   public final Object componentLock = new Object();
   public boolean injectionDone = false;
@@ -45,7 +47,7 @@ public abstract class KpopBaseFragment<VB extends a_2, VM extends SharedViewMode
       // The flag is set before the lookup, so a later attach through either overload skips it,
       // even if this lookup throws.
       injectionDone = true;
-      KpopFragmentEntryPoint entryPoint = (KpopFragmentEntryPoint) a();
+      KpopFragmentEntryPoint entryPoint = (KpopFragmentEntryPoint) generatedComponent();
 
       KpopFragment fragment = (KpopFragment) this;
       entryPoint.getClass();
@@ -56,12 +58,12 @@ public abstract class KpopBaseFragment<VB extends a_2, VM extends SharedViewMode
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    HiltContextWrapper hiltContext = componentContext;
+    ContextWrapper hiltContext = componentContext;
 
     // The condition holds only when no wrapper exists yet or the existing one wraps this same
     // activity, because the wrapper is built once and kept.
-    android.support.v4.media.session.b_2.j(
-        hiltContext == null || ComponentManager.findActivity(hiltContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
 
@@ -70,7 +72,7 @@ public abstract class KpopBaseFragment<VB extends a_2, VM extends SharedViewMode
     // Resolve the injection entry point once per instance
     if (!injectionDone) {
       injectionDone = true;
-      KpopFragmentEntryPoint entryPoint = (KpopFragmentEntryPoint) a();
+      KpopFragmentEntryPoint entryPoint = (KpopFragmentEntryPoint) generatedComponent();
 
       KpopFragment fragment = (KpopFragment) this;
       entryPoint.getClass();
@@ -78,13 +80,13 @@ public abstract class KpopBaseFragment<VB extends a_2, VM extends SharedViewMode
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // The volatile field makes the built manager visible to other threads, and the re-check under
     // the lock ensures only one is ever built.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -107,22 +109,22 @@ public abstract class KpopBaseFragment<VB extends a_2, VM extends SharedViewMode
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.google.common.util.concurrent.e_2.m(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
       Context baseContext = super.getContext();
-      componentContext = new HiltContextWrapper(baseContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
       // Recorded from the base context at the moment the wrapper is first built, and not
       // recomputed later.
-      isHiltContext = ContextUtils.isHiltContext(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseLayoutInflater.cloneInContext(new HiltContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 }

@@ -6,12 +6,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.work.D_2
-import categoryClickAction
 import com.android.haki.ads.base.AdType
 import com.example.dr1_draw_sketch.R
-import com.example.dr1_draw_sketch.base.navigateWithDefaults
-import com.example.dr1_draw_sketch.base.requestMissingPermissions
+import com.example.dr1_draw_sketch.base.BaseFragment
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.extension.showRatingDialog
@@ -19,13 +16,13 @@ import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.ImagePlacementParams
 import com.example.dr1_draw_sketch.shared.permission.CameraPermission
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
-import imageClickAction
-import logCategoryClick
-import logImageClick
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import unnamed.categoryClickAction
+import unnamed.imageClickAction
+import unnamed.logCategoryClick
+import unnamed.logImageClick
+import unnamed.showNoInternetDialog
 import app.settings.RemoteSettings
-import ui.ContextHost
 
 /**
  * The type chooses the behaviour: 0 goes back, 1 is an image tap, 2 is favourite, 3 is see-all and
@@ -63,7 +60,7 @@ class KpopClickAction(
                         ) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                     ) {
                         //no internet
-                        if (RemoteSettings.isCheckInternetEnabled()) {
+                        if (RemoteSettings.feat_CheckInternet_enable) {
                             // Re-invokes this class with type 5, which falls through to the else
                             // branch.
                             AnalyticsLogger.trackClick(
@@ -84,15 +81,15 @@ class KpopClickAction(
                     // navigation never happens.
                     RemoteSettings.timeClickImage++
                     val directionId =
-                        if (RemoteSettings.isDirectlyGoToDrawEnabled) R.id.jalriLioFragment else R.id.previewFragment
+                        if (RemoteSettings.feat_DirectlyGoToDraw_enable) R.id.jalriLioFragment else R.id.previewFragment
 
                     // The direct-to-draw route first requests camera permission and passes on a
                     // KpopAdAction that continues the flow.
-                    if (RemoteSettings.isDirectlyGoToDrawEnabled) {
-                        val requestPermission = requestMissingPermissions(
+                    if (RemoteSettings.feat_DirectlyGoToDraw_enable) {
+                        val requestPermission = BaseFragment.requestMissingPermissions(
                             fragment,
-                            D_2.H(CameraPermission()),
-                            function = KpopAdAction(
+                            listOf(CameraPermission()),
+                            KpopAdAction(
                                 fragment,
                                 nameAnalyticsClick,
                                 function,
@@ -109,10 +106,10 @@ class KpopClickAction(
                             if (!RemoteSettings.isRatedApp && RemoteSettings.countTimeUsageJalriLio >= RemoteSettings.countTimeUsageJalriLioToRate && RemoteSettings.countShowRatingHome <= 3) {
                                 RemoteSettings.countShowRatingHome++
                                 fragment.context?.let {
-                                    (it as ContextHost).showRatingDialog(
-                                        fragmentLifecycleScope = fragment.lifecycleScope,
-                                        fragmentActivity = fragment.activity,
-                                        dismissCallback = KpopAdAction(
+                                    it.showRatingDialog(
+                                        fragment.lifecycleScope,
+                                        fragment.activity,
+                                        KpopAdAction(
                                             nameAnalyticsClick,
                                             function,
                                             fragment,
@@ -146,8 +143,8 @@ class KpopClickAction(
                                 action = KpopNavigateAction(fragment, directionId, imageModel, 4)
                             )
                         } else {
-                            (fragment.parentFragment as? HomeFragment)?.navigateWithDefaults(
-                                actionId = directionId,
+                            (fragment.parentFragment as? HomeFragment)?.navigate(
+                                destinationId = directionId,
                                 bundle = bundleOf("IMAGE_NAVIGATE" to imageModel)
                             )
                         }
@@ -155,7 +152,7 @@ class KpopClickAction(
                 } catch (ex: Exception) {
                     // Any failure in the tap flow is recorded and swallowed, so the click silently
                     // does nothing.
-                    Firebase.crashlytics.recordException(ex)
+                    FirebaseCrashlytics.getInstance().recordException(ex)
                     ex.printStackTrace()
                 }
             }
@@ -196,15 +193,15 @@ class KpopClickAction(
 
             // The value goes into the bundle unchanged. bundleOf throws for unsupported types.
             4 -> {
-                (fragment.parentFragment as? HomeFragment)?.navigateWithDefaults(
-                    actionId = R.id.destPhoto, bundle = bundleOf("IMAGE_NAVIGATE" to value)
+                (fragment.parentFragment as? HomeFragment)?.navigate(
+                    destinationId = R.id.destPhoto, bundle = bundleOf("IMAGE_NAVIGATE" to value)
                 )
             }
 
             else -> {
                 // Skipped when the fragment has no context. The context must be a ContextWrapper.
                 fragment.context?.let {
-                    D_2.Q(it as ContextWrapper, null, 15)
+                    (it as ContextWrapper).showNoInternetDialog()
                 }
             }
         }

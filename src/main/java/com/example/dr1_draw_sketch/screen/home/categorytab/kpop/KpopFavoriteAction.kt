@@ -3,7 +3,6 @@ package com.example.dr1_draw_sketch.screen.home.categorytab.kpop
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import com.example.dr1_draw_sketch.R
-import com.example.dr1_draw_sketch.base.navigateWithDefaults
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
@@ -28,8 +27,8 @@ class KpopFavoriteAction(
             }
 
             else -> {
-                (fragment.parentFragment as? HomeFragment)?.navigateWithDefaults(
-                    actionId = R.id.destPhoto,
+                (fragment.parentFragment as? HomeFragment)?.navigate(
+                    destinationId = R.id.destPhoto,
                     bundle = bundleOf("IMAGE_NAVIGATE" to (parcelable as AlbumWithImages))
                 )
             }

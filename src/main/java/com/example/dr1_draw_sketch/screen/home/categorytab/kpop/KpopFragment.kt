@@ -1,6 +1,8 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.kpop
 
 import app.albums.MixedAlbumAdapter
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -19,14 +21,14 @@ class KpopFragment :
     val viewModel: KpopVM by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    override val bindingInflater = FragmentKpopBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentKpopBinding = FragmentKpopBinding::inflate
 
     /**
      * Without arguments the id is 0 and the name is empty, giving a banner id of
      * "scHome__INLINE_Top".
      */
-    private val idCategory: Long get() = arguments?.getLong("idCategory") ?: 0L
-    private val nameCategory: String get() = arguments?.getString("nameCategory") ?: ""
+    val idCategory: Long get() = arguments?.getLong("idCategory") ?: 0L
+    val nameCategory: String get() = arguments?.getString("nameCategory") ?: ""
 
     // ===== Adapter inline =====
     private var adapter = MixedAlbumAdapter(idCategory, nameCategory)
@@ -39,12 +41,10 @@ class KpopFragment :
             adapter = MixedAlbumAdapter(
                 categoryId = idCategory,
                 categoryName = nameCategory,
-                bannerPlayId = "scHome_${nameCategory}_INLINE_Top",
-                onClick = {},
-                onAdLoaded = {},
-                onAdFailed = {},
-                onAdImpression = {},
-                onAdClosed = {}
+                placementId = "scHome_${nameCategory}_INLINE_Top",
+                onImageClick = KpopClickAction(this, 1),
+                onImageLongClick = KpopClickAction(this, 2),
+                onAlbumClick = KpopClickAction(this, 3)
             )
             // Seeding with the current state value shows any albums already loaded, because the
             // collector below only starts once the view reaches STARTED.
@@ -79,6 +79,6 @@ class KpopFragment :
     }
 
     override fun navigateBack() {
-        AnalyticsLogger.log("scHome_tab${nameCategory}_Back_CLICK") {}
+        AnalyticsLogger.logEvent("scHome_tab${nameCategory}_Back_CLICK", null, KpopClickAction(this, 0))
     }
 }

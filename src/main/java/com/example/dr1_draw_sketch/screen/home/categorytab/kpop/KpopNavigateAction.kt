@@ -1,7 +1,6 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.kpop
 
 import androidx.core.os.bundleOf
-import com.example.dr1_draw_sketch.base.navigateWithDefaults
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 
@@ -16,8 +15,8 @@ class KpopNavigateAction(
     private val type: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
-        (fragment.parentFragment as? HomeFragment)?.navigateWithDefaults(
-            actionId = id, bundle = bundleOf("IMAGE_NAVIGATE" to imageModel)
+        (fragment.parentFragment as? HomeFragment)?.navigate(
+            destinationId = id, bundle = bundleOf("IMAGE_NAVIGATE" to imageModel)
         )
     }
 }

@@ -1,15 +1,11 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.kpop;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.FragmentKpopBinding;
 
-import androidx.lifecycle.t_2;
 
-import kotlinx.coroutines.C_2;
-import kotlinx.coroutines.L_2;
-
-public final class KpopRefreshListener implements RefreshListener {
+public final class KpopRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final KpopFragment fragment;
     public final FragmentKpopBinding binding;
 
@@ -26,7 +22,7 @@ public final class KpopRefreshListener implements RefreshListener {
       // shows.
       viewModel.albumId = fragment.getIdCategory();
       // Reload the album of the current category in the view model's scope
-      C_2.A(t_2.l(viewModel), L_2.c, null, new KpopVM$fetchAlbum$1(viewModel, null), 2);
+      viewModel.fetchAlbum();
       // Cleared as soon as the launch call returns, whatever the fetch does.
       binding.swipeRefreshLayout.setRefreshing(false);
     }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import result.Success
-import support.ErrorLog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import resource.Success
 
 /**
  * Loading starts as true, so observers see the loading state until the first album result arrives.
@@ -25,8 +25,8 @@ class KpopVM(
     remoteRepositoryImpl: RemoteRepositoryImpl
 ) : SharedViewModel() {
     private val pagingRequest = PagingRequest(
-        page = 0,
-        size = 10
+        start = 0,
+        limit = 10
     )
     private val mutableImageList = MutableStateFlow(listOf<ImageModel>())
     private val albumList = MutableStateFlow(listOf<AlbumWithImages>())
@@ -63,7 +63,7 @@ class KpopVM(
                 }
             } catch (error: Exception) {
                 // If collection fails before anything is emitted, loading stays true.
-                ErrorLog.log(error, error)
+                FirebaseCrashlytics.getInstance().recordException(error)
             }
         }
     }

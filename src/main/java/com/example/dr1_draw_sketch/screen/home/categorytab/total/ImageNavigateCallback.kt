@@ -2,7 +2,6 @@ package com.example.dr1_draw_sketch.screen.home.categorytab.total
 
 import androidx.core.os.bundleOf
 import com.android.haki.ads.base.AdSession
-import com.example.dr1_draw_sketch.base.navigateWithDefaults
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 
@@ -18,7 +17,7 @@ class ImageNavigateCallback(
 ) : (AdSession) -> Unit {
     override fun invoke(session: AdSession) {
         (fragment.parentFragment as? HomeFragment)
-            ?.navigateWithDefaults(
+            ?.navigate(
                 containerId,
                 bundleOf("IMAGE_NAVIGATE" to model)
             )

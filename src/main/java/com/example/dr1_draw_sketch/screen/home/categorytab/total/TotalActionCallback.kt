@@ -4,7 +4,6 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 import com.android.haki.ads.base.AdSession
 import com.example.dr1_draw_sketch.R
-import com.example.dr1_draw_sketch.base.navigateWithDefaults
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
@@ -23,7 +22,7 @@ class TotalActionCallback(
         // to see-more with an empty image list.
         when (kind) {
             0 -> fragment.viewModel.changeFavoriteState(payload as ImageModel)
-            else -> (fragment.parentFragment as? HomeFragment)?.navigateWithDefaults(
+            else -> (fragment.parentFragment as? HomeFragment)?.navigate(
                 R.id.seeMoreFragment,
                 bundleOf(
                     "IMAGE_NAVIGATE" to AlbumWithImages(

@@ -5,11 +5,10 @@ import android.content.ContextWrapper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.lifecycleScope
-import androidx.work.D_2
 import com.android.haki.ads.base.AdSession
 import com.android.haki.ads.base.AdType
 import com.example.dr1_draw_sketch.R
-import com.example.dr1_draw_sketch.base.requestMissingPermissions
+import com.example.dr1_draw_sketch.base.BaseFragment
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.extension.showRatingDialog
@@ -17,12 +16,12 @@ import com.example.dr1_draw_sketch.screen.home.categorytab.anime.ImagePlacementP
 import com.example.dr1_draw_sketch.shared.permission.CameraPermission
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import hilt.HiltContextWrapper
 import app.settings.RemoteSettings
 import unnamed.categoryClickAction
 import unnamed.imageClickAction
 import unnamed.logCategoryClick
 import unnamed.logImageClick
+import unnamed.showNoInternetDialog
 
 /**
  * kind selects the click: 0 is an image, 1 is a favorite, 2 is see-all, and any other value
@@ -53,7 +52,7 @@ class TotalClickHandler(
 
                     // Offline clicks are blocked only while the remote flag is on. With the flag
                     // off, the click proceeds as if connected.
-                    if (!isConnected && RemoteSettings.instance.isCheckInternetEnabled) {
+                    if (!isConnected && RemoteSettings.feat_CheckInternet_enable) {
                         AnalyticsLogger.logEvent(
                             name = "scHome_NoInternet_CLICK",
                             callback = TotalClickHandler(fragment, 3)
@@ -64,46 +63,46 @@ class TotalClickHandler(
                         val clickAction = imageClickAction(p1, clickSource, null)
                         logImageClick(
                             image = p1,
-                            clickSource = clickSource
+                            screenView = clickSource
                         )
 
-                        val rc = RemoteSettings.instance
+                        val rc = RemoteSettings
                         // Stores the value read from timeClickImage2 plus one, so 4 becomes 5.
-                        rc.setTimeClickImage(rc.timeClickImage2 + 1)
+                        rc.timeClickImage = rc.timeClickImage + 1
 
                         // The same destination is shared by the permission, rating and ad paths
                         // below.
                         val containerId =
-                            if (rc.isDirectlyGoToDrawEnabled) R.id.directlyGoToDrawFragment else R.id.jalriLioFragment
+                            if (rc.feat_DirectlyGoToDraw_enable) R.id.directlyGoToDrawFragment else R.id.jalriLioFragment
 
-                        if (rc.isDirectlyGoToDrawEnabled) {
+                        if (rc.feat_DirectlyGoToDraw_enable) {
                             // When a permission request was made, nothing else runs here; the
                             // AdRequest2 handed over holds the click data.
-                            val requested = fragment.requestMissingPermissions(
-                                listOf(CameraPermission()),
-                                AdRequest2(fragment, clickAction, containerId, p1)
+                            val requested = BaseFragment.requestMissingPermissions(
+                                fragment, listOf(CameraPermission()),
+                                TotalImageClickAction(fragment, clickAction, containerId, p1)
                             )
                             if (!requested) {
                                 // The count is checked with <= 3 and then incremented, so starting
                                 // from 0 the prompt can appear four times (counts 0 to 3).
                                 if (
-                                    !rc.isRatedApp2
-                                    && rc.countTimeUsageJalriLio2 >= rc.countTimeUsageJalriLioToRate2
-                                    && rc.countShowRatingHome2 <= 3L
+                                    !rc.isRatedApp
+                                    && rc.countTimeUsageJalriLio >= rc.countTimeUsageJalriLioToRate
+                                    && rc.countShowRatingHome <= 3L
                                 ) {
                                     // The count is spent before the context check, so a detached
                                     // fragment still uses up one prompt.
-                                    rc.setCountShowRatingHome(rc.countShowRatingHome2 + 1L)
+                                    rc.countShowRatingHome = rc.countShowRatingHome + 1L
 
                                     val context = fragment.context
                                     // A null context means the fragment is detached, and then
                                     // neither the dialog nor the ad is shown. A context of another
                                     // type throws and is caught below.
                                     if (context != null) {
-                                        (context as HiltContextWrapper).showRatingDialog(
+                                        context.showRatingDialog(
                                             fragment.lifecycleScope,
                                             fragment.activity,
-                                            AdRequest2(clickAction, fragment, containerId, p1, 2)
+                                            TotalImageClickAction(clickAction, fragment, containerId, p1, 2)
                                         )
                                     }
                                 } else {
@@ -117,18 +116,18 @@ class TotalClickHandler(
                                 }
                             }
                         } else if (
-                            !rc.isRatedApp2
-                            && rc.countTimeUsageJalriLio2 >= rc.countTimeUsageJalriLioToRate2
-                            && rc.countShowRatingHome2 <= 3L
+                            !rc.isRatedApp
+                            && rc.countTimeUsageJalriLio >= rc.countTimeUsageJalriLioToRate
+                            && rc.countShowRatingHome <= 3L
                         ) {
-                            rc.setCountShowRatingHome(rc.countShowRatingHome2 + 1L)
+                            rc.countShowRatingHome = rc.countShowRatingHome + 1L
 
                             val context = fragment.context
                             if (context != null) {
-                                (context as HiltContextWrapper).showRatingDialog(
+                                context.showRatingDialog(
                                     fragment.lifecycleScope,
                                     fragment.activity,
-                                    AdRequest2(clickAction, fragment, containerId, p1, 3)
+                                    TotalImageClickAction(clickAction, fragment, containerId, p1, 3)
                                 )
                             }
                         } else {
@@ -165,8 +164,8 @@ class TotalClickHandler(
             2 -> {
                 p1 as AlbumWithImages
                 logCategoryClick(
-                    clickSource = "scHome_SeeAll",
-                    album = p1.album
+                    screenView = "scHome_SeeAll",
+                    category = p1.album
                 )
                 // The category click is logged before the interstitial event, whose callback opens
                 // see-more with this album.
@@ -174,8 +173,8 @@ class TotalClickHandler(
                     name = "scHome_SeeAll_CLICK",
                     adType = AdType.INTERSTITIAL,
                     params = categoryClickAction(
-                        clickSource = "scHome_SeeAll",
-                        album = p1.album
+                        screenView = "scHome_SeeAll",
+                        category = p1.album
                     ),
                     callback = TotalActionCallback(fragment, p1, 1),
                 )
@@ -188,7 +187,7 @@ class TotalClickHandler(
                 if (context != null) {
                     // The ContextWrapper cast throws for other context types. An Activity context
                     // passes, because Activity extends ContextWrapper.
-                    D_2.Q(context as ContextWrapper, null, 15)
+                    (context as ContextWrapper).showNoInternetDialog()
                 }
             }
         }

@@ -12,12 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
-import com.example.dr1_draw_sketch.MainVM
+import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.common.AppConstants
 import com.example.dr1_draw_sketch.extension.applyNativeAdStyle
-import com.example.dr1_draw_sketch.extension.safeNavigate
-import com.example.dr1_draw_sketch.screen.album.AlbumFragment
+import androidx.core.os.bundleOf
 import com.example.dr1_draw_sketch.screen.home.HomeDefaultState
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeChildAttachListener
@@ -26,11 +25,11 @@ import app.home.HomeAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class TotalFragment : TotalBaseFragment<FragmentTotalBinding, TotalViewModel, MainVM>() {
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTotalBinding =
+class TotalFragment : TotalBaseFragment<FragmentTotalBinding, TotalViewModel, MainViewModel>() {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTotalBinding =
         FragmentTotalBinding::inflate
     val viewModel: TotalViewModel by viewModels()
-    private val mainViewModel: MainVM by activityViewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
     private val homeState: HomeDefaultState by viewModels(ownerProducer = { requireParentFragment() })
     /**
      * Placeholder so the property is never null; onViewReady replaces it with the adapter that
@@ -53,16 +52,14 @@ class TotalFragment : TotalBaseFragment<FragmentTotalBinding, TotalViewModel, Ma
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
             }
-            applyNativeAdStyle(adView)
+            adView.applyNativeAdStyle()
             adapter = HomeAdapter(
                 adView,
                 onImageClick = {
-                    parentFragment.safeNavigate(R.id.HomeToImagePreviewFragment, Bundle().apply {
-                        putBoolean(AppConstants.IS_CLICK_FROM_FEATURED, true)
-                    })
+                    TotalClickHandler(this@TotalFragment, 0).invoke(it)
                 },
                 onAlbumClick = {
-                    (parentFragment as HomeFragment).navController?.navigate(R.id.homeToAlbum, AlbumFragment.newInstance(it).arguments)
+                    (parentFragment as HomeFragment).navController?.navigate(R.id.homeToAlbum, bundleOf("IMAGE_NAVIGATE" to it))
                 },
                 onMoreClick = {
                     setFragmentResult(
@@ -77,7 +74,7 @@ class TotalFragment : TotalBaseFragment<FragmentTotalBinding, TotalViewModel, Ma
 
             // Seeds the list from the current value so rows show before the collector below first
             // runs.
-            adapter.items = viewModel.categoryItems.value.toList()
+            adapter.items = ArrayList(viewModel.categoryItems.value)
             adapter.notifyDataSetChanged()
 
             recyclerView.adapter = adapter
@@ -111,7 +108,7 @@ class TotalFragment : TotalBaseFragment<FragmentTotalBinding, TotalViewModel, Ma
                         binding?.swipeRefresh?.isRefreshing = false
                         // toList gives the adapter its own copy, so later changes to the emitted
                         // list do not alter the rows it holds.
-                        adapter.items = it.toList()
+                        adapter.items = ArrayList(it)
                         adapter.notifyDataSetChanged()
                     }
                 }

@@ -3,8 +3,8 @@ package com.example.dr1_draw_sketch.screen.home.categorytab.total;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.settings.RemoteSettings;
 
@@ -13,9 +13,7 @@ import com.example.dr1_draw_sketch.data.model.ImageModel;
 import com.example.dr1_draw_sketch.extension.ExtensionsKt;
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
-import component.HiltContextWrapper;
-
-import action.AdAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -25,7 +23,7 @@ import unnamed.ImageClickAction;
  * Shows an interstitial before opening an image, always logged under the same event name. The
  * four-argument constructor sets mode 1.
  */
-public final class TotalImageClickAction implements AdAction {
+public final class TotalImageClickAction implements Function0<Unit> {
     public final int mode;
     public final ImageClickAction callback;
     public final TotalFragment fragment;
@@ -58,7 +56,7 @@ public final class TotalImageClickAction implements AdAction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
       // The mode selects which navigation runs after the ad
       switch (mode) {
         // Follow-up after the extra ad flow; navigates with mode 4.
@@ -70,32 +68,32 @@ public final class TotalImageClickAction implements AdAction {
               image,
               4
           );
-          AnalyticsLogger.showAd("scHome_Image_CLICK", adType, callback, actionBottomsheet, 12);
+          AnalyticsLogger.showAd("scHome_Image_CLICK", adType, callback, actionBottomsheet);
           return Unit.INSTANCE;
         }
         case 1: {
           RemoteSettings settings = RemoteSettings.INSTANCE;
-          boolean premium = settings.isPremium();
+          boolean premium = settings.isRatedApp();
           // Show the extra ad flow a limited number of times once the threshold is reached
-          if (!premium && settings.getActionCount() >= settings.getActionThreshold()
-              && settings.getPromptCount() <= 3L) {
+          if (!premium && settings.getCountTimeUsageJalriLio() >= settings.getCountTimeUsageJalriLioToRate()
+              && settings.getCountShowRatingHome() <= 3L) {
             // The count rises before the context check, so it also grows when the fragment has no
             // context and nothing is shown.
-            settings.setPromptCount(settings.getPromptCount() + 1L);
+            settings.setCountShowRatingHome(settings.getCountShowRatingHome() + 1L);
             Context context = fragment.getContext();
             if (context != null) {
-              p_2 scope = t_2.j(fragment);
+              LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
               FragmentActivity activity = fragment.getActivity();
               // Mode 0 makes the follow-up take the first branch rather than re-entering this
               // check.
               TotalImageClickAction nextAction = new TotalImageClickAction(callback, fragment, position, image, 0);
               // The cast relies on the fragment's context being the HiltContextWrapper returned by
               // its base class.
-              ExtensionsKt.runAdFlow((HiltContextWrapper) context, scope, activity, nextAction);
+              ExtensionsKt.showRatingDialog(context, scope, activity, nextAction);
             }
           } else {
             AnalyticsLogger.showAd("scHome_Image_CLICK", AdType.INTERSTITIAL, callback,
-                new ImageNavigateCallback(fragment, position, image, 1), 12);
+                new ImageNavigateCallback(fragment, position, image, 1));
           }
           return Unit.INSTANCE;
         }
@@ -108,7 +106,7 @@ public final class TotalImageClickAction implements AdAction {
               image,
               2
           );
-          AnalyticsLogger.showAd("scHome_Image_CLICK", adType, callback, actionBottomsheet, 12);
+          AnalyticsLogger.showAd("scHome_Image_CLICK", adType, callback, actionBottomsheet);
           return Unit.INSTANCE;
         }
         // Every mode other than 0, 1 or 2 navigates with mode 3.
@@ -120,7 +118,7 @@ public final class TotalImageClickAction implements AdAction {
               image,
               3
           );
-          AnalyticsLogger.showAd("scHome_Image_CLICK", adType, callback, actionBottomsheet, 12);
+          AnalyticsLogger.showAd("scHome_Image_CLICK", adType, callback, actionBottomsheet);
           return Unit.INSTANCE;
         }
       }

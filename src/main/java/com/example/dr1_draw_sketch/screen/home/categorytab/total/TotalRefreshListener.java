@@ -1,10 +1,10 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.total;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.FragmentTotalBinding;
 
-public final class TotalRefreshListener implements RefreshListener {
+public final class TotalRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final TotalFragment fragment;
     public final FragmentTotalBinding binding;
 
@@ -16,7 +16,7 @@ public final class TotalRefreshListener implements RefreshListener {
 
     @Override
     public final void onRefresh() {
-      fragment.getViewModel().reload();
+      fragment.getViewModel().loadData();
       // Cleared unconditionally once reload() returns, whatever its outcome.
       binding.swipeRefreshLayout.setRefreshing(false);
     }

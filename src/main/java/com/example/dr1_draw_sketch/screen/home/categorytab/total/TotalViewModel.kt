@@ -1,14 +1,15 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.total
 
-import album.AdPlacement
-import album.AlbumItem
-import album.CartoonAlbums
-import album.FavoritesAlbum
-import album.GameAlbums
-import album.KpopAlbum
-import album.MarvelAlbum
-import album.SportAlbums
-import album.TransportAlbum
+import album.AdPlaceholder
+import album.Album
+import album.AlbumCartoon
+import album.AlbumList
+import album.AlbumGame
+import album.AlbumKpop
+import album.AlbumMarvel
+import album.AlbumSport
+import album.AlbumTransport
+import album.AlbumUiState
 import androidx.lifecycle.viewModelScope
 import app.common.AppUtils
 import com.example.dr1_draw_sketch.base.SharedViewModel
@@ -28,28 +29,28 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TotalViewModel @Inject constructor(
-    private val drawRepository: DrawRepository,
-    private val remoteRepositoryImpl: RemoteRepositoryImpl,
-    private val localRepositoryImpl: LocalRepositoryImpl,
-    private val albumMapper: AlbumMapper
+    val drawRepository: DrawRepository,
+    val remoteRepositoryImpl: RemoteRepositoryImpl,
+    val localRepositoryImpl: LocalRepositoryImpl,
+    val albumMapper: AlbumMapper
 ) : SharedViewModel() {
 
-    private val mutableTrending = MutableStateFlow<List<Any>>(emptyList())
+    val mutableTrending = MutableStateFlow<List<Any>>(emptyList())
     val trending = MutableStateFlow<List<AlbumWithImages>>(emptyList()).asStateFlow()
 
     /**
      * albums are ordered, and trending images are placed among them when the UI items are built.
      */
-    private val mutableAlbums = MutableStateFlow<List<AlbumWithImages>>(emptyList())
+    val mutableAlbums = MutableStateFlow<List<AlbumWithImages>>(emptyList())
 
-    private val mutableFavorites = MutableStateFlow<List<ImageModel>>(emptyList())
+    val mutableFavorites = MutableStateFlow<List<ImageModel>>(emptyList())
 
-    private val mutableCategoryItems = MutableStateFlow<List<Any>>(emptyList())
+    private val mutableCategoryItems = MutableStateFlow<List<AlbumUiState>>(emptyList())
     val categoryItems = mutableCategoryItems.asStateFlow()
 
-    private val mutableTrendingImages = MutableStateFlow<List<ImageModel>>(emptyList())
+    val mutableTrendingImages = MutableStateFlow<List<ImageModel>>(emptyList())
 
-    private val mutableLoading = MutableStateFlow(true)
+    val mutableLoading = MutableStateFlow(true)
     val loading = mutableLoading.asStateFlow()
 
     init {
@@ -60,12 +61,12 @@ class TotalViewModel @Inject constructor(
      * Rebuilds the whole list in this order: favorites, then a small ad only if favorites exist,
      * then the albums with trending images mixed in, then any leftover trending images.
      */
-    private fun buildItems() {
-        val items = arrayListOf<Any>()
+    fun buildItems() {
+        val items = arrayListOf<AlbumUiState>()
         if (mutableFavorites.value.isNotEmpty()) {
-            items.add(FavoritesAlbum(images = ArrayList(mutableFavorites.value)))
+            items.add(AlbumList(albums = ArrayList(mutableFavorites.value)))
         }
-        if (items.isNotEmpty()) items.add(AdPlacement(forSmall = true))
+        if (items.isNotEmpty()) items.add(AdPlaceholder(small = true))
         // Trending images are reshuffled on every rebuild, so their order changes between calls.
         val trending = mutableTrendingImages.value.shuffled()
         var index = 0
@@ -74,11 +75,11 @@ class TotalViewModel @Inject constructor(
         val maxGap = 6
 
         mutableAlbums.value.forEachIndexed { i, album ->
-            items.add(AlbumItem(album))
+            items.add(Album(album))
             val sequence = (i + 1)
             // The sequence is 1-based, so large ads follow albums 5, 10, 15 and so on.
             if (sequence % 5 == 0) {
-                items.add(AdPlacement(forSmall = false))
+                items.add(AdPlaceholder(small = false))
             }
 
             // The gap is redrawn from 4 to 6 for every album. Index 3 always gets an image because
@@ -87,7 +88,7 @@ class TotalViewModel @Inject constructor(
                 val afterFirst = i - firstCount
                 val gapSize = Random.nextInt(maxGap - minGap + 1) + minGap
                 if (afterFirst % gapSize == 0 && index < trending.size) {
-                    items.add(trending[index])
+                    items.add(AlbumList(listOf(trending[index])))
                     index++
                 }
             }
@@ -95,7 +96,7 @@ class TotalViewModel @Inject constructor(
         // Trending images not yet placed are appended at the end, so each one appears exactly
         // once.
         while (index < trending.size) {
-            items.add(trending[index])
+            items.add(AlbumList(listOf(trending[index])))
             index++
         }
         mutableCategoryItems.value = items
@@ -105,26 +106,26 @@ class TotalViewModel @Inject constructor(
      * Picks one random album per parentId group, or up to two for the last three groups. Groups
      * with no match are skipped, and an exception returns whatever was gathered so far.
      */
-    private fun groupAlbums(list: List<AlbumWithImages>): ArrayList<Any> {
+    fun groupAlbums(list: List<AlbumWithImages>): ArrayList<Any> {
         val list2 = arrayListOf<Any>()
         try {
             if (list.any { it.album.parentId == 6 }) {
                 list2.add(
-                    KpopAlbum(
+                    AlbumKpop(
                         list.filter { it.album.parentId == 6 }.shuffled().first()
                     )
                 )
             }
             if (list.any { it.album.parentId == 109 }) {
                 list2.add(
-                    MarvelAlbum(
+                    AlbumMarvel(
                         list.filter { it.album.parentId == 109 }.shuffled().first()
                     )
                 )
             }
             if (list.any { it.album.parentId == 20 }) {
                 list2.add(
-                    TransportAlbum(
+                    AlbumTransport(
                         list.filter { it.album.parentId == 20 }.shuffled().first()
                     )
                 )
@@ -133,19 +134,19 @@ class TotalViewModel @Inject constructor(
             if (list.any { it.album.parentId == 69 }) {
                 val games = list.filter { it.album.parentId == 69 }
                 if (games.isNotEmpty()) {
-                    list2.add(GameAlbums(games.shuffled().take(2)))
+                    list2.add(AlbumGame(games.shuffled().take(2)))
                 }
             }
             if (list.any { it.album.parentId == 56 }) {
                 val cartoons = list.filter { it.album.parentId == 56 }
                 if (cartoons.isNotEmpty()) {
-                    list2.add(CartoonAlbums(cartoons.shuffled().take(2)))
+                    list2.add(AlbumCartoon(cartoons.shuffled().take(2)))
                 }
             }
             if (list.any { it.album.parentId == 102 }) {
                 val sports = list.filter { it.album.parentId == 102 }
                 if (sports.isNotEmpty()) {
-                    list2.add(SportAlbums(sports.shuffled().take(2)))
+                    list2.add(AlbumSport(sports.shuffled().take(2)))
                 }
             }
         } catch (e: Exception) {
@@ -156,7 +157,7 @@ class TotalViewModel @Inject constructor(
 
     fun changeFavoriteState(image: ImageModel) {
         viewModelScope.launch {
-            localRepositoryImpl.changeFavoriteState(image)
+            changeFavoriteState(image, this@TotalViewModel)
         }
     }
 
@@ -165,16 +166,7 @@ class TotalViewModel @Inject constructor(
      * turns false after the albums arrive, even if trending images are still pending.
      */
     fun loadData() {
-        viewModelScope.launch(Dispatchers.IO) {
-            val albums = drawRepository.getAlbums()
-            mutableTrending.value = groupAlbums(albums)
-            mutableAlbums.value = albums
-            buildItems()
-            mutableLoading.value = false
-        }
-        viewModelScope.launch(Dispatchers.IO) {
-            mutableTrendingImages.value = drawRepository.getTrendingImages()
-            buildItems()
-        }
+        fetchCategory(this)
+        fetchTrendingImage(this)
     }
 }

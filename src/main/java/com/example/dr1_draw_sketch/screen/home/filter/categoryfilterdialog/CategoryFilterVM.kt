@@ -1,12 +1,15 @@
 package com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog
 
+import androidx.lifecycle.viewModelScope
 import com.example.dr1_draw_sketch.base.SharedViewModel
 import com.example.dr1_draw_sketch.data.model.CategoryFilterModel
 import com.example.dr1_draw_sketch.data.repository.DrawRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import response.Success
+import kotlinx.coroutines.launch
+import resource.Success
 import app.settings.RemoteSettings
 
 class CategoryFilterVM(val drawRepository: DrawRepository) : SharedViewModel() {
@@ -17,17 +20,17 @@ class CategoryFilterVM(val drawRepository: DrawRepository) : SharedViewModel() {
      * apply.
      */
     val categoryGroups = listOf(
-        CategoryFilterId(id = 3, name = "Anime", data = mutableListOf()),
-        CategoryFilterType(name = "Color", type = "Color".lowercase(), data = mutableListOf()),
+        CategoryFilterId(3, "Anime", arrayListOf<CategoryFilterModel>()),
+        CategoryFilterType("Color", "Color".lowercase(), arrayListOf<CategoryFilterModel>()),
 
-        CategoryFilterId(id = 6, name = "Kpop", data = mutableListOf()),
-        CategoryFilterId(id = 109, name = "Marvel", data = mutableListOf()),
-        CategoryFilterId(id = 20, name = "Transportation", data = mutableListOf()),
-        CategoryFilterId(id = 56, name = "Cartoon", data = mutableListOf()),
-        CategoryFilterId(id = 69, name = "Game", data = mutableListOf()),
-        CategoryFilterId(id = 102, name = "Sport", data = mutableListOf()),
-        CategoryFilterId(id = 116, name = "Follow the events", data = mutableListOf()),
-        CategoryFilterType(name = "Other", type = "Sketch".lowercase(), data = mutableListOf()),
+        CategoryFilterId(6, "Kpop", arrayListOf<CategoryFilterModel>()),
+        CategoryFilterId(109, "Marvel", arrayListOf<CategoryFilterModel>()),
+        CategoryFilterId(20, "Transportation", arrayListOf<CategoryFilterModel>()),
+        CategoryFilterId(56, "Cartoon", arrayListOf<CategoryFilterModel>()),
+        CategoryFilterId(69, "Game", arrayListOf<CategoryFilterModel>()),
+        CategoryFilterId(102, "Sport", arrayListOf<CategoryFilterModel>()),
+        CategoryFilterId(116, "Follow the events", arrayListOf<CategoryFilterModel>()),
+        CategoryFilterType("Other", "Sketch".lowercase(), arrayListOf<CategoryFilterModel>()),
     )
 
     private val mutableCategories = MutableStateFlow<List<CategoryFilter>>(emptyList())
@@ -35,14 +38,14 @@ class CategoryFilterVM(val drawRepository: DrawRepository) : SharedViewModel() {
 
 
     fun updateCategory(selectedIds: List<Int?>) {
-        launchIO {
+        viewModelScope.launch(Dispatchers.IO) {
             // Load from the repository flow until every category is cached locally
-            if (drawRepository.categoryFilter.size < RemoteSettings.instance.countAllCategories){
+            if (drawRepository.categoryFilter.size < RemoteSettings.countAllCategories){
                 // Each Success emission rebuilds all groups with the same selectedIds. Other
                 // results are ignored.
                 drawRepository.categoryFilterFlow.collectLatest { categories ->
                     if (categories is Success) {
-                        applyCategories(categories.data, selectedIds)
+                        applyCategories(categories.data as List<CategoryFilterModel>, selectedIds)
                     }
                 }
             }else{

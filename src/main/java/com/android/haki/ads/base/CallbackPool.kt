@@ -1,0 +1,6 @@
+package com.android.haki.ads.base
+
+/**
+ * Marks an ad whose pool keeps no preloaded slots (HakiAdBase.refillAdPool).
+ */
+interface CallbackPool

@@ -1,0 +1,87 @@
+package com.example.dr1_draw_sketch
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
+import com.example.dr1_draw_sketch.screen.splash.SplashActivity
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.ApiStandInServer
+
+/**
+ * Starts the app under Robolectric as Android would: the Application named in the manifest, then the launcher
+ * activity; lets start-up run, follows each activity that the code starts, prints each activity and fragment
+ * that shows and saves a PNG of the last screen as target/start.png. The app's web API is the stand-in server
+ * of stubs/server on this machine. README: the start command.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val shown = launch(seconds = System.getProperty("start.seconds", "20").toLong())
+        shown.forEach { println("shown: $it") }
+    }
+
+    companion object {
+        /** Runs the launcher and every activity it hands on to; returns what showed, in order. */
+        fun launch(seconds: Long, png: File? = File("target/start.png")): List<String> {
+            val api = ApiStandInServer.start(0)
+            System.setProperty(ApiBaseUrl.PROPERTY, api.baseUrl())
+            try {
+                return follow(seconds, png)
+            } finally {
+                api.stop()
+            }
+        }
+
+        private fun follow(seconds: Long, png: File?): List<String> {
+            val shown = mutableListOf<String>()
+            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
+            var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+            shown += "activity ${activity.javaClass.simpleName}"
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            val end = System.currentTimeMillis() + seconds * 1000
+            while (System.currentTimeMillis() < end) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+                val next = app.nextStartedActivity ?: continue
+                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                activity = Robolectric.buildActivity(cls, next).setup().get()
+                shown += "activity ${activity.javaClass.simpleName}"
+            }
+            if (activity is FragmentActivity) fragments(activity.supportFragmentManager.fragments, shown)
+            png?.let { save(activity, it) }
+            return shown
+        }
+
+        private fun fragments(list: List<Fragment>, shown: MutableList<String>) {
+            for (f in list) {
+                shown += "fragment ${f.javaClass.simpleName}"
+                fragments(f.childFragmentManager.fragments, shown)
+            }
+        }
+
+        private fun save(activity: Activity, file: File) {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}

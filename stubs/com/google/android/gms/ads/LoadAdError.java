@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (play-services-ads), not served by the registry: called members only.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    private final ResponseInfo responseInfo;
+
+    public LoadAdError(int code, String message, String domain, AdError cause, ResponseInfo responseInfo) {
+        super(code, message, domain, cause);
+        this.responseInfo = responseInfo;
+    }
+
+    public ResponseInfo getResponseInfo() { return responseInfo; }
+}

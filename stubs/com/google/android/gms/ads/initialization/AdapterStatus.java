@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (play-services-ads), not served by the registry: called members only.
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    enum State { NOT_READY, READY }
+
+    State getInitializationState();
+
+    String getDescription();
+
+    int getLatency();
+}
