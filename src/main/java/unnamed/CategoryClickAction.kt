@@ -27,7 +27,6 @@ import com.example.dr1_draw_sketch.screen.explore.ExploreFragment
 import com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog.CategoryFilterDialogFragment
 import com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog.CategoryFilterVM
 import com.example.dr1_draw_sketch.screen.home.search.SearchFragment
-import com.example.dr1_draw_sketch.screen.splash.SplashConsentCallback
 import com.example.dr1_draw_sketch.shared.permission.PermissionItem
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.google.android.gms.ads.nativead.NativeAd
@@ -74,7 +73,7 @@ class CategoryClickAction(
 
                 // The update screen is opened only while pressed is false; otherwise the click
                 // does nothing.
-                if (!view.pressed) {
+                if (!view.isPressed()) {
                     val context = second as Context
                     context.startActivity(
                         Intent(
@@ -118,10 +117,10 @@ class CategoryClickAction(
                 val data = second as CategoryFilterModel
                 // A category id found in several groups is flipped once in each of them; a
                 // matching item with a null isSelected throws.
-                val categories = viewModel.mutableCategories.value
+                val categories = viewModel.categoryFlow.value
                 // Toggles the matching category in every filter group
                 categories.forEach { categoryFilter ->
-                    val item = categoryFilter.data.find { it.id == data.id }
+                    val item = (categoryFilter.data as List<CategoryFilterModel>).find { it.id == data.id }
                     if (item != null) {
                         item.isSelected = !item.isSelected!!
                     }

@@ -1,6 +1,5 @@
 package unnamed
 
-import actions.IndexedAction
 import app.adapters.ImageListAdapter
 import album.AlbumMarvel
 import album.AlbumTransport
@@ -10,7 +9,6 @@ import app.analytics.EcommerceAnalytics
 import app.databinding.AbstractHomeBinding
 import app.databinding.InputAdBindingBase
 import app.databinding.TitleSubtitleBindingBase
-import colorpicker.ColorPickerDialog
 import app.jalrilio.ui.DrawOptionsAdapter
 import explore.adapter.ExploreAdapter
 import feature.FeatureRequest
@@ -20,9 +18,6 @@ import app.home.HomeAdapter
 import app.home.adapter2.HomeAlbumsAdapter
 import app.language.adapter.ImageAdapter
 import app.pager.TrendingImageAdapter
-import rating.StarAdapter
-import rating.StarItem
-import rating.StarViewHolder
 import draw.success.adapter.SuccessAdapter
 import app.trending.ClickForwarder
 import app.trending.HomeFeedAdapter
@@ -91,15 +86,6 @@ class ClickDispatcher(
                 )
             }
 
-            2 -> run {
-                val drawFragment = target as DrawPaperFragment
-                ColorPickerDialog(
-                    drawFragment.requireContext(),
-                    drawFragment.requireContext().getColor(R.color.first_light),
-                    Wrapper(DrawPaperConsumer(argument as AbstractHomeBinding, 0))
-                ).dialog.show()
-            }
-
             // Opens the Wi-Fi settings screen, then closes the dialog that offered it.
             3 -> {
                 (target as ContextWrapper).startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
@@ -113,7 +99,7 @@ class ClickDispatcher(
                 AnalyticsLogger.logEvent(
                     "scPremium_Lifetime_Item_CLICK",
                     null,
-                    IndexedAction(inAppProduct, 10),
+                    { put("name", inAppProduct.productDetails.title) },
                     ExploreCallbacks(18)
                 )
                 (target as PremiumFragment).viewModel.purchase(
@@ -126,7 +112,7 @@ class ClickDispatcher(
             5 -> (target as DrawOptionsAdapter).eraserOption(argument as AlbumWithImages)
             // A null callback leaves the click with no effect, as in the other branches that use
             // ?.invoke.
-            6 -> ((target as ImageGridAdapter).onImageClick as ((Any?) -> Any?)?)?.invoke(argument as ImageModel)
+            6 -> ((target as ImageGridAdapter).primary as ((Any?) -> Any?)?)?.invoke(argument as ImageModel)
             7 -> (target as SuccessAdapter).itemIconEight(argument as AlbumWithImages)
             8 -> (target as ExploreAdapter).favoriteListener?.invoke(argument as AlbumWithImages)
             9 -> (target as ImageAdapter).onFavoriteClick?.invoke(argument as ImageModel)
@@ -173,24 +159,6 @@ class ClickDispatcher(
                 }
             }
 
-            19 -> (((target as AnimeAlbumAdapter).selectedItems) as RatingSelectListener)
-                .invoke((argument as StarItem).rating)
-
-            20 -> {
-                // adapterPosition is zero-based, so this gives a one-based star count: the third
-                // row yields 3. A detached holder reports -1 and yields 0.
-                val starPos = (target as StarViewHolder).adapterPosition + 1
-                val starAdapter = argument as StarAdapter
-                // The list is redrawn and the callback fires even when the tapped star was already
-                // selected, so a repeat tap reports the same rating again.
-                if (starAdapter.selectedStar != starPos) {
-                    starAdapter.selectedStar = starPos
-                }
-                starAdapter.notifyDataSetChanged()
-                val rating = starAdapter.selectedStar
-                starAdapter.onStarSelected.invoke(rating)
-            }
-
             21 -> (target as MixedListAdapter).data.let { it as AlbumClickCallback? }
                 ?.invoke(argument as AlbumWithImages)
 
@@ -198,21 +166,6 @@ class ClickDispatcher(
             23 -> (target as HomeAdapter).onMoreClick?.invoke((argument as AlbumTransport).album)
             24 -> (target as HomeAdapter).onMoreClick?.invoke((argument as AlbumMarvel).album)
             25 -> (target as ImageListAdapter).onFavoriteClick?.invoke(argument as ImageModel)
-            26 -> {
-                val filter = target as CategoryFilterModel
-                // A null isSelected throws here. The flag is flipped first so the list update
-                // below follows the new state.
-                filter.isSelected = !filter.isSelected!!
-                // Selecting adds the filter to selectedItems and deselecting removes it. The
-                // listener and the redraw then see the updated list.
-                if (filter.isSelected == true) {
-                    ((argument as AnimeAlbumAdapter).selectedItems as ArrayList<Any?>).add(filter)
-                } else {
-                    ((argument as AnimeAlbumAdapter).selectedItems as ArrayList<Any?>).remove(filter)
-                }
-                ((argument as AnimeAlbumAdapter).source as IndexedAction?)?.invoke(filter)
-                (argument as AnimeAlbumAdapter).notifyDataSetChanged()
-            }
 
             27 -> ((target as MixedListAdapter).data as ((Any?) -> Any?)?)?.invoke(argument as String)
             else -> (target as ImageListAdapter).onFavoriteClick?.invoke(argument as ImageModel)

@@ -19,7 +19,6 @@ import com.android.haki.utils.showToast
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.premium.PremiumFragment
 import com.example.dr1_draw_sketch.screen.premium.PremiumVM
-import com.example.dr1_draw_sketch.screen.splash.SplashConsentCallback
 import com.example.dr1_draw_sketch.shared.permission.DialogAskPermissionFrag
 import com.example.dr1_draw_sketch.shared.permission.PermissionItem
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
@@ -27,7 +26,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import app.ads.ConsentFormListener
-import consent.ConsentRequester
+import app.ads.AdSource as ConsentRequester
 import app.ads.GdprConsentManager
 import app.ads.GdprStatus
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -182,7 +181,7 @@ class ImageClickAction(
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
-                fragment.onDismissed.invoke()
+                fragment.onGrant.invoke()
             }
 
             6 -> {
@@ -211,7 +210,7 @@ class ImageClickAction(
                                 third as Activity,
                                 ConsentFormListener(
                                     consentManager,
-                                    callback,
+                                    { callback(it) },
                                     third as Activity
                                 )
                             )
@@ -225,11 +224,11 @@ class ImageClickAction(
                 input as GdprStatus
                 val consentRequester = first as ConsentRequester
 
-                consentRequester.logger().d("Consent requested")
+                consentRequester.logger.d("Consent requested")
                 val callback = third as SplashConsentCallback
-                consentRequester.requestConsent(
+                consentRequester.initialize(
                     activity = second as Activity,
-                    callback = CategoryClickAction(15, callback, input)
+                    onDone = { CategoryClickAction(15, callback, input).invoke(Unit) }
                 )
             }
         }

@@ -353,6 +353,14 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     }
     /**
+     * Only valid for the kind built with a FeatureRequestCallback: hands the new rows to the
+     * differ in data, which computes the change.
+     */
+    fun submitList(requests: List<FeatureRequest>) {
+        (data as AsyncListDiffer<Any>).submitList(requests)
+    }
+
+    /**
      * Only valid for the kind built with a FeatureRequestCallback; for any other kind the cast of
      * data fails. currentList is copied because it cannot be modified in place. The new list goes
      * through submitList so the differ computes the change. An id not in the list does nothing,

@@ -2,12 +2,12 @@ package app.ui.gallery;
 
 import com.example.dr1_draw_sketch.data.model.ImageModel;
 
-import functions.AdAction;
-import functions.AdapterHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class ImageItemAction implements AdAction {
+public final class ImageItemAction implements Function0<Object> {
     // 0: pass the item on if it is still in the list; 1: pass the item on and rebind its row
     public final int kind;
     public final ImageAdapter adapter;
@@ -30,14 +30,14 @@ public final class ImageItemAction implements AdAction {
             case 0:
                 // Only the size is checked, so a shifted list still passes the item on.
                 if (imageAdapter.items.size() > this.position) {
-                    AdapterHelper adapterHelper = imageAdapter.clickListener;
+                    Function1 adapterHelper = imageAdapter.clickListener;
                     if (adapterHelper != null) {
                         adapterHelper.invoke(this.item);
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                AdapterHelper adapterHelper2 = imageAdapter.changeListener;
+                Function1 adapterHelper2 = imageAdapter.changeListener;
                 if (adapterHelper2 != null) {
                     adapterHelper2.invoke(this.item);
                 }

@@ -1,7 +1,6 @@
 package app.ui.filter
 
-import I7.l_2
-import P0.c_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -20,7 +19,7 @@ import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
  */
 class CategoryFilterAdapter(
     val context: Context?,
-    val callback: l_2?,
+    val callback: ((Any?) -> Unit)?,
     val mode: Int
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -55,15 +54,15 @@ class CategoryFilterAdapter(
                         // Text color is applied only when a context was given; otherwise the view
                         // keeps its current color.
                         if (context != null) {
-                            titleText.setTextColor(c_2.getColor(context, 2131100602))
+                            titleText.setTextColor(ContextCompat.getColor(context, 2131100602))
                         }
                     } else {
                         containerLayout.setBackgroundResource(2131231020)
                         if (context != null) {
-                            titleText.setTextColor(c_2.getColor(context, 2131100531))
+                            titleText.setTextColor(ContextCompat.getColor(context, 2131100531))
                         }
                     }
-                    clickArea.setOnClickListener {
+                    root.setOnClickListener {
                         // Hands back the raw item at this position, which the callback receives as
                         // Any.
                         callback?.invoke(items[position])
@@ -85,8 +84,8 @@ class CategoryFilterAdapter(
                     // A new flow layout manager is built on every bind, with chips aligned to the
                     // left.
                     val layoutManager = FlowLayoutManager().apply {
-                        t.b = Alignment.LEFT
-                        h = true
+                        setAlignment(Alignment.LEFT)
+                        isAutoMeasureEnabled = true
                     }
                     this.listView.layoutManager = layoutManager
                 }

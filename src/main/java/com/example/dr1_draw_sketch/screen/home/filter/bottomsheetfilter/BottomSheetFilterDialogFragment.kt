@@ -87,7 +87,7 @@ class BottomSheetFilterDialogFragment :
             // labelOne and labelTwo are the only views that change the filter; the collector then
             // enables the tapped label and disables the other.
             labelOne.setOnClickListener {
-                viewModel.setProgressState(FilterProgressState.NOT_LEARN)
+                viewModel.setProgressState(FilterProgressState.TODO)
             }
             labelTwo.setOnClickListener {
                 viewModel.setProgressState(FilterProgressState.DONE)
@@ -113,7 +113,7 @@ class BottomSheetFilterDialogFragment :
                         binding.labelOne.isEnabled = true
                         binding.labelTwo.isEnabled = true
                     }
-                    FilterProgressState.NOT_LEARN -> {
+                    FilterProgressState.TODO -> {
                         binding.labelOne.isEnabled = true
                         binding.labelTwo.isEnabled = false
                     }
@@ -121,6 +121,8 @@ class BottomSheetFilterDialogFragment :
                         binding.labelOne.isEnabled = false
                         binding.labelTwo.isEnabled = true
                     }
+                    // DRAWING leaves both labels as they are.
+                    else -> {}
                 }
             }
 

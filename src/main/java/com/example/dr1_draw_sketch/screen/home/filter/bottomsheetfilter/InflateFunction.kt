@@ -16,7 +16,7 @@ internal class InflateFunction :
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/dr1_draw_sketch/databinding/BottomsheetFilterBinding;",
         0
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, BottomsheetFilterBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
         override
         /**
          * Forwards all three arguments unchanged. p1 may be null when there is no parent, and p2

@@ -1,5 +1,6 @@
 package com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog;
 
+import com.example.dr1_draw_sketch.data.model.CategoryFilterModel;
 import java.util.ArrayList;
 
 /**
@@ -8,9 +9,9 @@ import java.util.ArrayList;
  */
 public abstract class CategoryFilter {
     public final String title;
-    public final ArrayList data;
+    public final ArrayList<CategoryFilterModel> data;
 
-    public CategoryFilter(String title, ArrayList data) {
+    public CategoryFilter(String title, ArrayList<CategoryFilterModel> data) {
         this.title = title;
         this.data = data;
     }

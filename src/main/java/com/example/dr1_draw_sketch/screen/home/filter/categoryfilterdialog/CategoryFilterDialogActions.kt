@@ -3,7 +3,7 @@ package com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog
 import com.android.haki.ads.base.AdSession
 import com.example.dr1_draw_sketch.data.model.CategoryFilterModel
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import tracking.EventBuilder
+import events.EventBuilder
 
 /**
  * One callback for three kinds. 0 expects a CategoryFilterModel, 1 an EventBuilder, anything else
@@ -21,7 +21,7 @@ class CategoryFilterDialogActions(
                     "scHome_Filter_Select_CLICK",
                     null,
                     {
-                        putString(
+                        put(
                             "filterId",
                             categoryFilterModel.id.toString()
                         )
@@ -34,13 +34,13 @@ class CategoryFilterDialogActions(
                                 categories.data.filter {
                                     it.id == categoryFilterModel.id
                                 }.forEach {
-                                    it.isSelected?.not()
+                                    it.isSelected = it.isSelected?.not()
                                 }
                             } else if (categories is CategoryFilterType) {
                                 categories.data.filter {
                                     it.id == categoryFilterModel.id
                                 }.forEach {
-                                    it.isSelected?.not()
+                                    it.isSelected = it.isSelected?.not()
                                 }
                             }
                         }
@@ -55,7 +55,7 @@ class CategoryFilterDialogActions(
                 val filterCategories = fragment.viewModel.categoryFlow.value.flatMap { it.data }
                     .filter { it.isSelected == true }
                     .map { it.categoryName }
-                event("custom_value_01", "filterCategories:$filterCategories")
+                event.put("custom_value_01", "filterCategories:$filterCategories")
             }
 
             else -> {

@@ -19,7 +19,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import com.android.haki.AdsManager
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
+import com.android.haki.ads.base.AdType
 import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.R
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
 import app.listeners.DispatchClickListener
 
 class CategoryFilterDialogFragment : DialogFragment(),  GeneratedComponentManager<Any>{
-	private  var componentContext:FragmentContextWrapper? = null;
+	private  var componentContext:android.content.ContextWrapper? = null;
 	private var contextInitialized:Boolean = false;
 	@Volatile private  var componentManager:FragmentComponentManager? = null;
 	private  val componentManagerLock = Any();
@@ -62,7 +63,7 @@ class CategoryFilterDialogFragment : DialogFragment(),  GeneratedComponentManage
 	}
 	private fun ensureComponentManager() : Unit{
 		if(componentContext == null){
-			componentContext = FragmentContextWrapper(super.getContext()
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext()
 				,( this)
 			);
 			// When this flag is true, getContext keeps returning the wrapper even after the
@@ -88,7 +89,7 @@ class CategoryFilterDialogFragment : DialogFragment(),  GeneratedComponentManage
 		if(!injected){
 			injected = true;
 			// The fragment has no injected members, so only the injector lookup remains.
-			generatedComponent()  as CategoryFilterDialogFragment_GeneratedInjector;
+			generatedComponent()  as CategoryFilterEntryPoint;
 		}
 	}
 	override fun onAttach(activity:Activity):Unit {
@@ -103,16 +104,16 @@ class CategoryFilterDialogFragment : DialogFragment(),  GeneratedComponentManage
 		if(!injected){
 			injected = true;
 			// The fragment has no injected members, so only the injector lookup remains.
-			generatedComponent()  as CategoryFilterDialogFragment_GeneratedInjector;
+			generatedComponent()  as CategoryFilterEntryPoint;
 		}
 	}
 	/**
 	 * Wrapping the default factory lets viewModels() and activityViewModels() build view models
 	 * through Hilt.
 	 */
-	override fun getDefaultViewModelProviderFactory():ViewModelProvider.Factory {
+	override val defaultViewModelProviderFactory:ViewModelProvider.Factory get() {
 		return DefaultViewModelFactories.getFragmentFactory(this
-			,super.getDefaultViewModelProviderFactory());
+			,super.defaultViewModelProviderFactory);
 	}
 	override fun onCreateView(
 		inflater:LayoutInflater,
@@ -123,11 +124,11 @@ class CategoryFilterDialogFragment : DialogFragment(),  GeneratedComponentManage
 		// is missing.
 		var missingId = R.id.text
 		run {
-			val text = kotlin.collections.E_2.i(R.id.text, view) as TextView?
+			val text = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.text) as TextView?
 			if(text != null) {
 				missingId = R.id.recycler
 				run {
-					val recycler = kotlin.collections.E_2.i(R.id.recycler, view) as RecyclerView?
+					val recycler = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
 					if (recycler != null) {
 						binding = RecyclerRootHolder(
 							view as LinearLayout,
@@ -141,8 +142,8 @@ class CategoryFilterDialogFragment : DialogFragment(),  GeneratedComponentManage
 								setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 							}
 						}
-						AdsManager.logScreen(6, "scHome_Filter", null)
-						return binding!!.layout
+						AnalyticsLogger.logScreen("scHome_Filter")
+						return binding!!.root
 					}
 				}
 			}
@@ -155,7 +156,7 @@ class CategoryFilterDialogFragment : DialogFragment(),  GeneratedComponentManage
 		val inflater = super.onGetLayoutInflater(savedInstanceState)
 		// Views inflated through this inflater get the fragment's component context instead of the
 		// plain one.
-		val cloneInContext = inflater.cloneInContext(FragmentContextWrapper(inflater
+		val cloneInContext = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater
 			,( this
         )));
 		return cloneInContext;
@@ -166,19 +167,19 @@ class CategoryFilterDialogFragment : DialogFragment(),  GeneratedComponentManage
 		selectedCategoryIds = arguments?.getIntegerArrayList("selected_category_ids") ?: emptyList();
 		this@CategoryFilterDialogFragment.viewModel.updateCategory(selectedCategoryIds)
 		val binding = this.binding!!;
-		binding.text.setOnClickListener(DispatchClickListener(this
+		binding.itemRootTitle.setOnClickListener(DispatchClickListener(this
 			,12));
 		val filterAdapter = CategoryFilterAdapter(requireContext()
-			, AdListener2(this
+			, CategoryFilterDialogActions(this
 			,0), 1);
 		// The adapter is filled with the current value now, so the list shows before collection
 		// starts at STARTED.
-		filterAdapter.items = this@CategoryFilterDialogFragment.viewModel.categoryFlow.value.toMutableList();
+		filterAdapter.items = this@CategoryFilterDialogFragment.viewModel.categoryFlow.value.toCollection(ArrayList());
 		filterAdapter.notifyDataSetChanged();
 		// The collector reads the adapter field, so it must hold this adapter before observing
 		// starts.
 		adapter = filterAdapter;
-		binding.recycler.adapter = adapter;
+		binding.itemRootRecycler.adapter = adapter;
 		setupObserverState();
 	}
 	private fun setupObserverState():Unit {
@@ -188,11 +189,15 @@ class CategoryFilterDialogFragment : DialogFragment(),  GeneratedComponentManage
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 				launch {
 					viewModel.categoryFlow.collectLatest { list ->
-						adapter.items = list.toMutableList()
+						adapter.items = list.toCollection(ArrayList())
 						adapter.notifyDataSetChanged()
 					}
 				}
 			}
 		}
+	}
+	/** Shows the filter interstitial, then runs onDone whatever the ad result. */
+	fun showInterFilterAds(onDone: () -> Unit) {
+		AnalyticsLogger.logEvent("scHome_Filter_Select", AdType.INTERSTITIAL, callback = { onDone() })
 	}
 }

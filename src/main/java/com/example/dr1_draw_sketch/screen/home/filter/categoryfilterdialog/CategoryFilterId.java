@@ -1,6 +1,5 @@
 package com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog;
 
-import androidx.camera.camera2.internal.E0_2;
 
 import java.util.ArrayList;
 
@@ -36,7 +35,7 @@ public final class CategoryFilterId extends CategoryFilter {
     public final int hashCode() {
         String title = this.title2;
         long id = this.id;
-        return this.data2.hashCode() + E0_2.e(title.hashCode() * 31, 31, id);
+        return this.data2.hashCode() + (title.hashCode() * 31 + Long.hashCode(id)) * 31;
     }
 
     public final String toString() {

@@ -2,7 +2,6 @@ package com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog;
 
 import java.util.ArrayList;
 
-import q1.n_2;
 
 /**
  * Equality and hash cover title, type and data, so matching type strings alone do not make two
@@ -35,7 +34,7 @@ public final class CategoryFilterType extends CategoryFilter {
 
     public final int hashCode() {
         String title = this.title3;
-        return this.data3.hashCode() + n_2.a(title.hashCode() * 31, 31, this.type);
+        return this.data3.hashCode() + (title.hashCode() * 31 + this.type.hashCode()) * 31;
     }
 
     public final String toString() {
