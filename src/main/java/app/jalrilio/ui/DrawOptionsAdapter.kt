@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
+import com.example.dr1_draw_sketch.R
 import app.databinding.AdBannerBinding
 import app.databinding.CardImagesBinding
 import app.databinding.FourLayoutBinding
@@ -150,7 +151,7 @@ class DrawOptionsAdapter(
                 binding.linearLayoutTwo.setDebouncedClickListener { callback.invoke() }
 
                 val fadeOut = AnimationUtils.loadAnimation(
-                    holder.itemView.context, 2130771980
+                    holder.itemView.context, R.anim.fade_out_divider
                 )
                 binding.dividerView.startAnimation(fadeOut)
                 // startAnimation only schedules the animation for a later frame, so a listener

@@ -11,8 +11,9 @@ public abstract class ResourceIds
     static
     {
         // Each array is a fixed, ordered run of consecutive ids; keep order when editing.
-        attrIds = new int[] {2130969176, 2130969177, 2130969178, 2130969179, 2130969180, 2130969181, 2130969182,
-                2130969183, 2130969184, 2130969185, 2130969186, 2130969187, 2130969188, 2130969189, 2130969190};
+        // Debian's aapt puts attrs in type 01, so the HakiAdView attrs are pinned at 0x7f010258 on (public.xml).
+        attrIds = new int[] {2130772568, 2130772569, 2130772570, 2130772571, 2130772572, 2130772573, 2130772574,
+                2130772575, 2130772576, 2130772577, 2130772578, 2130772579, 2130772580, 2130772581, 2130772582};
         dimenIds = new int[] {2130969708, 2130969709, 2130969710, 2130969711, 2130969712};
     }
 }

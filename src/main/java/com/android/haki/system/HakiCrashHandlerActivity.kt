@@ -33,7 +33,7 @@ class HakiCrashHandlerActivity : AppCompatActivity() {
         // If the current theme lacks the one requested attribute, a fallback theme is set before
         // inflation, because views read their attributes from the theme when created. The array is
         // recycled once checked.
-        val ta: TypedArray = theme.obtainStyledAttributes(intArrayOf(2130968878))
+        val ta: TypedArray = theme.obtainStyledAttributes(intArrayOf(2130772270))
         if (!ta.hasValue(defaultIndex)) {
             setTheme(2132083316)
         }

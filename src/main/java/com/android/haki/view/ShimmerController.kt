@@ -2,12 +2,11 @@ package com.android.haki.view
 
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
-import app.listeners.DispatchAnimatorListener
 import java.lang.ref.WeakReference
 
 /**
  * One animator drives every ShimmerLayout: it moves progress from 0 to 1 and redraws the shown
- * layouts (DispatchAnimatorListener kind 2). It runs while at least one layout shimmers.
+ * layouts (the app.listeners.DispatchAnimatorListener kind 2 body). It runs while at least one layout shimmers.
  */
 object ShimmerController {
     var progress = 0f
@@ -24,7 +23,28 @@ object ShimmerController {
                 duration = layout.shimmerDuration
                 repeatCount = ValueAnimator.INFINITE
                 interpolator = LinearInterpolator()
-                addUpdateListener(DispatchAnimatorListener(this@ShimmerController, 2))
+                addUpdateListener { animation ->
+                    val value = animation.animatedValue as Float
+                    // Progress is shared by every registered layout, so it is set once before the
+                    // loop.
+                    progress = value
+                    val iterator = layouts.iterator()
+                    while (iterator.hasNext()) {
+                        val layout = (iterator.next() as WeakReference<*>).get() as ShimmerLayout?
+                        if (layout != null) {
+                            // Layouts that are no longer shown stop their shimmer instead of being
+                            // redrawn.
+                            if (layout.isShown) {
+                                layout.invalidate()
+                            } else {
+                                layout.stopShimmer()
+                            }
+                        } else {
+                            // Drop layouts that have been garbage collected.
+                            iterator.remove()
+                        }
+                    }
+                }
                 start()
             }
         }
