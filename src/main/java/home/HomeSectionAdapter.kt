@@ -44,6 +44,7 @@ class HomeSectionAdapter(val placementId: String = "", val onPrimaryClick: ((Ima
     private val TYPE_AD_PLACEHOLDER = 3
     private val TYPE_AD = 4
 
+    @JvmName("submitAlbums")
     fun setAlbums(kpopAlbums: List<AlbumWithImages>) {
         albums = kpopAlbums.toMutableList()
         val allImages = albums.flatMap { it.images }

@@ -32,6 +32,7 @@ class ExploreAdapter(
     val adTag = "ADS_VIEW"
 
     @SuppressLint("NotifyDataSetChanged")
+    @JvmName("submitItems")
     fun setItems(list: List<Any>) {
         // Copies the list, so the ad inserts below never change the caller's list.
         items = list.toMutableList()

@@ -53,6 +53,7 @@ object HakiAdManager {
     /**
      * Throws UninitializedPropertyAccessException if ads has not been assigned.
      */
+    @JvmName("adsManager")
     fun getAds(): AdManager {
         return this.ads
     }
@@ -60,6 +61,7 @@ object HakiAdManager {
     /**
      * Throws UninitializedPropertyAccessException if billing has not been assigned.
      */
+    @JvmName("billingManager")
     fun getBilling(): BillingManager {
         return this.billing
     }

@@ -8,7 +8,6 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
-import com.example.dr1_draw_sketch.screen.splash.SplashActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -50,16 +49,20 @@ class StartApp {
 
         private fun follow(seconds: Long, png: File?): List<String> {
             val shown = mutableListOf<String>()
-            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
-            var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+            // The launcher activity as the manifest declares it.
+            val app = RuntimeEnvironment.getApplication()
+            val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
+            val launcher = main.setClassName(app, info.name)
+            val first = Class.forName(info.name).asSubclass(Activity::class.java)
+            var activity: Activity = Robolectric.buildActivity(first, launcher).setup().get()
             shown += "activity ${activity.javaClass.simpleName}"
-            val app = shadowOf(RuntimeEnvironment.getApplication())
+            val shadowApp = shadowOf(app)
             val end = System.currentTimeMillis() + seconds * 1000
             while (System.currentTimeMillis() < end) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
-                val next = app.nextStartedActivity ?: continue
+                val next = shadowApp.nextStartedActivity ?: continue
                 val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
                 activity = Robolectric.buildActivity(cls, next).setup().get()
                 shown += "activity ${activity.javaClass.simpleName}"

@@ -3,15 +3,25 @@ package com.android.haki.remote
 import app.settings.RemoteSettings
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Issue 14: remote values are read with their defaults, a stored copy is read back, and a fetched value wins. */
+// MainApplication stays out of the build for now (README), so these run on a plain Application.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RemoteSettingsTest {
+
+    @Before
+    fun holdContext() {
+        // What HakiApplication.onCreate does before any remote value is read.
+        core.AppContextHolder.context = RuntimeEnvironment.getApplication()
+    }
 
     @After
     fun clearRemoteValues() {

@@ -20,13 +20,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import resource.Success
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.ApiStandInServer
 
 /** Issue 4: Splash's sync fills Room from the app's API (its stand-in server here), and the counters reach it. */
+// MainApplication stays out of the build for now (README), so these run on a plain Application.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class DataSyncTest {
 
     private lateinit var api: ApiStandInServer
@@ -35,6 +38,7 @@ class DataSyncTest {
 
     @Before
     fun setUp() {
+        core.AppContextHolder.context = RuntimeEnvironment.getApplication()
         api = ApiStandInServer.start(0)
         // Built as the app's graph (SwitchingProvider) builds them, with the API at the stand-in.
         database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), LocalDatabase::class.java, "local_database")
