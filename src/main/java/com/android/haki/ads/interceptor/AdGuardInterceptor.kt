@@ -13,7 +13,6 @@ import com.android.haki.ads.base.AdRequest2
 import com.android.haki.ads.base.AdSession
 import com.android.haki.plugin.LogTagDelegate
 import com.android.haki.remote.LongRemoteValue
-import com.android.haki.utils.CallbackRunnable
 import com.android.haki.utils.isEmulator
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import app.talralix.config.HakiConfig
@@ -50,7 +49,7 @@ class AdGuardInterceptor(placement: Placement, ad: AdTrackingInterceptor) : Abst
                             val detect = { detectTestAd(session.request?.adView) }
                             // The 500 ms delay on the main looper gives the ad view time to render
                             // its text. View access stays on the main thread.
-                            Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable(detect, 0), 500L)
+                            Handler(Looper.getMainLooper()).postDelayed({ detect() }, 500L)
                         }
                     }
                 }
