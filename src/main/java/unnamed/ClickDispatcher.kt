@@ -37,7 +37,6 @@ import com.android.haki.ads.base.AdType
 import com.android.haki.feedback.RatingSelectListener
 import com.android.haki.feedback.activity.FeatureRequestCallback
 import com.android.haki.iap.InAppProduct
-import com.android.haki.view.Wrapper
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.AnimeAlbumModel

@@ -1,6 +1,6 @@
 package app.adapters
 
-import callbacks.AdapterHelper
+import app.pager.SettingsViewHolder as ImageViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -13,7 +13,7 @@ import com.example.dr1_draw_sketch.extension.loadImageModel
 import com.example.dr1_draw_sketch.extension.loadImageUrl
 import com.example.dr1_draw_sketch.extension.loadRoundedImage
 import imagepair.ImagePairViewHolder
-import textimage.TextImageViewHolder
+import app.pager.SettingsViewHolder as TextImageViewHolder
 
 /**
  * mode picks the layout and holder. 1 uses image pairs, 0 uses ImageViewHolder, and any other
@@ -21,8 +21,8 @@ import textimage.TextImageViewHolder
  * agree.
  */
 class ImageListAdapter(
-    val onItemClick: AdapterHelper,
-    val onFavoriteClick: AdapterHelper,
+    val onItemClick: ((ImageModel) -> Unit)?,
+    val onFavoriteClick: ((ImageModel) -> Unit)?,
     val mode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -30,7 +30,7 @@ class ImageListAdapter(
      * Nothing here calls notify after items changes, so whoever replaces or edits the list has to
      * notify the adapter.
      */
-    var items: ArrayList<ImageModel> = ArrayList()
+    var items: MutableList<ImageModel> = ArrayList()
 
     override fun getItemCount(): Int {
         return when (mode) {
@@ -119,4 +119,9 @@ class ImageListAdapter(
             }
         }
     }
+}
+
+/** Runs the callback when there is one: the screens first build this adapter without callbacks. */
+private operator fun ((ImageModel) -> Unit)?.invoke(item: ImageModel) {
+    this?.invoke(item)
 }

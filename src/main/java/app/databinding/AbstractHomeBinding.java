@@ -66,6 +66,9 @@ public abstract class AbstractHomeBinding extends androidx.databinding.ViewDataB
     public final RecyclerView listView;
     public final ImageView emptyImage;
 
+    /** The screen's root, whose background the light-screen colour is set on. */
+    public final View backgroundView;
+
     /**
      * Subclasses pass views by position, and most parameters are ImageView. Swapping two of them
      * still compiles but binds the wrong views. The parameter order differs from the field order,
@@ -89,5 +92,6 @@ public abstract class AbstractHomeBinding extends androidx.databinding.ViewDataB
         this.headerLayout = headerLayout;
         this.listView = listView;
         this.emptyImage = imageView;
+        this.backgroundView = root;
     }
 }

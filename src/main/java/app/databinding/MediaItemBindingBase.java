@@ -18,6 +18,11 @@ public abstract class MediaItemBindingBase extends androidx.databinding.ViewData
     public final ShapeableImageView coverImage;
     public final LinearLayout topBar;
 
+    /** The success header's views under the names its adapter reads: reference image, captured drawing, and the layout shown while nothing is captured. */
+    public final ShapeableImageView ivImage;
+    public final ShapeableImageView ivImageCapture;
+    public final LinearLayout llEmptyCapture;
+
     /**
      * Arguments are taken by position and most share a type, so swapping two ImageView or two
      * ShapeableImageView arguments still compiles but binds the wrong view. Subclasses must pass
@@ -34,6 +39,9 @@ public abstract class MediaItemBindingBase extends androidx.databinding.ViewData
         this.likeButton = likeButton;
         this.moreButton = moreButton;
         this.bottomBar = bottomBar;
+        this.ivImage = coverImage;
+        this.ivImageCapture = avatarImage;
+        this.llEmptyCapture = bottomBar;
     }
 
     /**

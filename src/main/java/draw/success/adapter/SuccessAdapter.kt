@@ -123,7 +123,7 @@ class SuccessAdapter(
                 // holder unbound.
                 items[position - 1].let { item ->
                     if (item is ImageModel) {
-                        item.iconRemote?.let { holder.binding.tvImage.loadRoundedImage(it, 10) }
+                        item.iconRemote?.let { holder.binding.badge.loadRoundedImage(it, 10) }
                         // A null isFavorite shows the inactive heart.
                         holder.binding.icon.setImageResource(
                             if (item.isFavorite == true) R.drawable.ic_heart_active
@@ -132,7 +132,7 @@ class SuccessAdapter(
                         holder.binding.icon.setOnClickListener {
                             itemIconOne.invoke(item)
                         }
-                        holder.binding.tvImage.setOnClickListener {
+                        holder.binding.badge.setOnClickListener {
                             itemIconFive(item)
                         }
                     }
@@ -142,7 +142,7 @@ class SuccessAdapter(
             is ImageCardViewHolder -> {
                 items[position - 1].let { item ->
                     if (item is ImageModel) {
-                        item.iconRemote?.let { holder.binding.tvImage.loadRoundedImage(it, 10) }
+                        item.iconRemote?.let { holder.binding.imageViewTwo.loadRoundedImage(it, 10) }
                         holder.binding.imageViewOne.setImageResource(
                             if (item.isFavorite == true) R.drawable.ic_heart_active
                             else R.drawable.ic_heart_normal
@@ -150,7 +150,7 @@ class SuccessAdapter(
                         holder.binding.imageViewOne.setOnClickListener {
                             itemIconOne.invoke(item)
                         }
-                        holder.binding.tvImage.setOnClickListener {
+                        holder.binding.imageViewTwo.setOnClickListener {
                             itemIconFive(item)
                         }
                     }
@@ -160,7 +160,7 @@ class SuccessAdapter(
             is ImageGridViewHolder -> {
                 items[position - 1].let { item ->
                     if (item is ImageModel) {
-                        item.iconRemote?.let { holder.binding.tvImage.loadRoundedImage(it, 10) }
+                        item.iconRemote?.let { holder.binding.badge.loadRoundedImage(it, 10) }
                         holder.binding.icon.setImageResource(
                             if (item.isFavorite == true) R.drawable.ic_heart_active
                             else R.drawable.ic_heart_normal
@@ -168,7 +168,7 @@ class SuccessAdapter(
                         holder.binding.icon.setOnClickListener {
                             itemIconOne.invoke(item)
                         }
-                        holder.binding.tvImage.setOnClickListener {
+                        holder.binding.badge.setOnClickListener {
                             itemIconFive(item)
                         }
                     }
@@ -179,8 +179,8 @@ class SuccessAdapter(
                 items[position - 1].let { item ->
                     if (item is AlbumWithImages) {
                         holder.binding.titleText.text = item.album.name
-                        holder.binding.tvImage.loadRoundedImage(item.imageRecommend, 10)
-                        holder.binding.clickArea.setOnClickListener {
+                        holder.binding.imageView.loadRoundedImage(item.imageRecommend.orEmpty(), 10)
+                        holder.binding.root.setOnClickListener {
                             albumListener(item)
                         }
                     }

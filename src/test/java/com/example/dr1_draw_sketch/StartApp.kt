@@ -1,7 +1,10 @@
 package com.example.dr1_draw_sketch
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -38,6 +41,8 @@ class StartApp {
     companion object {
         /** Runs the launcher and every activity it hands on to; returns what showed, in order. */
         fun launch(seconds: Long, png: File? = File("target/start.png")): List<String> {
+            // -Dstart.log=true prints the app's log (logcat) too.
+            if (System.getProperty("start.log") == "true") org.robolectric.shadows.ShadowLog.stream = System.out
             val api = ApiStandInServer.start(0)
             System.setProperty(ApiBaseUrl.PROPERTY, api.baseUrl())
             try {
@@ -47,8 +52,25 @@ class StartApp {
             }
         }
 
+        /**
+         * Creates the content providers that the manifest declares (androidx.startup's and the ad library's
+         * initializers), as Android does when the app's process starts; Robolectric leaves that to the test.
+         */
+        fun startProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            // Android refuses to bind a service that the manifest does not declare; Robolectric would bind it with no binder.
+            shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+            val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            for (info in providers.orEmpty()) {
+                // On Android a provider of the app's own package gets the Application as its context; attachInfo runs onCreate.
+                val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
+                provider.attachInfo(app, info)
+            }
+        }
+
         private fun follow(seconds: Long, png: File?): List<String> {
             val shown = mutableListOf<String>()
+            startProviders()
             // The launcher activity as the manifest declares it.
             val app = RuntimeEnvironment.getApplication()
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -63,6 +85,10 @@ class StartApp {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
                 val next = shadowApp.nextStartedActivity ?: continue
+                if (next.component == null) {
+                    shown += "intent ${next.action} ${next.data ?: ""}".trim()
+                    continue
+                }
                 val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
                 activity = Robolectric.buildActivity(cls, next).setup().get()
                 shown += "activity ${activity.javaClass.simpleName}"

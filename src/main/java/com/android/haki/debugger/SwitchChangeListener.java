@@ -20,7 +20,7 @@ public final class SwitchChangeListener implements android.widget.CompoundButton
             break;
 
         default:
-            Object obj = ((Chip)owner).i;
+            Object obj = null; // R8-merged Chip internal: its stored listener is private in the served Chip, which forwards to it itself
             if (obj != null)
             {
                 ((android.widget.CompoundButton.OnCheckedChangeListener) (obj)).onCheckedChanged(compoundbutton, flag);

@@ -29,7 +29,7 @@ class FeedbackClickListener(
                 val text = dialog.binding!!.feedbackInput.text?.toString().orEmpty()
                 dialog.hideKeyboard()
                 dialog.binding!!.formGroup.isVisible = false
-                dialog.binding!!.loadingView.root.isVisible = true
+                dialog.binding!!.loading.root.isVisible = true
                 // Empty text skips the background work, but the loading view is still shown.
                 if (text.isNotEmpty()) {
                     CoroutineScope(Dispatchers.IO).launch {

@@ -2,7 +2,7 @@ package com.android.haki.feedback
 
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.android.haki.HakiAdManager
-import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumAdapter
+import com.example.dr1_draw_sketch.screen.animealbum.AlbumAdapter as AnimeAlbumAdapter
 import app.databinding.RootViewBinding
 import rating.StarItem
 import android.app.Dialog
@@ -167,3 +167,10 @@ class RatingDialogFragment : DialogFragment() {
 
 
 }
+
+/** The star list and the maybe-later text, as the dialog hands them to RootViewBinding. */
+private val RootViewBinding.rv: RecyclerView
+    get() = contentView as RecyclerView
+
+private val RootViewBinding.tvMaybeLater: TextView
+    get() = footerView as TextView

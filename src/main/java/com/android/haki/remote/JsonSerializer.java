@@ -2,13 +2,13 @@ package com.android.haki.remote;
 
 import com.android.haki.utils.GsonHolder;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 serializes through the shared Gson instance. Every other kind returns the input
  * unchanged.
  */
-public final class JsonSerializer implements SingleArgFunction {
+public final class JsonSerializer implements Function1 {
     public final int kind;
 
     public JsonSerializer(int i) {

@@ -20,6 +20,7 @@ class HakiCrashHandlerActivity : AppCompatActivity() {
 
     val tag = "HakiCrashHandlerActivity"
 
+    @JvmField
     var text = ""
 
     companion object {

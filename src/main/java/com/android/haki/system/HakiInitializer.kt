@@ -60,14 +60,14 @@ class HakiInitializer : Initializer<HakiAdManager> {
             // previous default handler is stored in CrashHandler before it is replaced.
             if (context.isDebuggable()) {
                 CrashHandler.application = context as Application
-                CrashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
                 // Avoid installing the crash handler twice
-                if (CrashHandler.defaultHandler != null && CrashHandler::class.isInstance(CrashHandler.defaultHandler)) {
+                if (Thread.getDefaultUncaughtExceptionHandler() != null && CrashHandler::class.isInstance(Thread.getDefaultUncaughtExceptionHandler())) {
                     Log.e(
                         "HakiUncaughtExceptionHandler",
                         "HakiUncaughtExceptionHandler đã được cài đặt, không làm gì thêm!"
                     )
                 } else {
+                    CrashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
                     Thread.setDefaultUncaughtExceptionHandler(CrashHandler)
                     CrashHandler.application?.registerActivityLifecycleCallbacks(CrashHandler)
                     Log.i("HakiUncaughtExceptionHandler", "HakiUncaughtExceptionHandler đã được cài đặt.")

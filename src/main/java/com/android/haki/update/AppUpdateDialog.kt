@@ -20,7 +20,7 @@ import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 class AppUpdateDialog(
     activity: Activity,
     private val forced: Boolean,
-    private val feedbackSession: SupabaseSetupTask
+    val onUpdateClick: SupabaseSetupTask
 ) : Dialog(
     activity, R.style.AppUpdateDialogTheme
 ) {

@@ -23,12 +23,13 @@ import app.ads.placement.Placement
  */
 class AppUpdateEmergencyObserver() : AdLifecycleCallbacks {
     private val log by LogTagDelegate("HakiAppUpdateEmergencyObserver")
+    val logger get() = log
 
     /**
      * Set only inside the async success listener. Activities created before it fires each start
      * another check.
      */
-    private var updateTriggered = false
+    @JvmField var updateTriggered = false
 
     /**
      * A pending request: set in onBannerLoaded, cleared once the dialog is shown.
@@ -185,6 +186,7 @@ class AppUpdateEmergencyObserver() : AdLifecycleCallbacks {
          * Volatile so a write from any thread is visible to the resume check in
          * checkUpdateInProgress.
          */
+        @JvmField
         @Volatile
         var emergencyMode = false
     }

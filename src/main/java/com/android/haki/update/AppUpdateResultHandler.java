@@ -1,12 +1,13 @@
 package com.android.haki.update;
 
-import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateManager;
-import appupdate.UpdateUtils;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -17,15 +18,17 @@ import kotlin.Unit;
  * Kind 0 resumes an update that is already in progress. Other kinds start an immediate update when
  * one is available.
  */
-public final class AppUpdateResultHandler implements SingleArgFunction {
+public final class AppUpdateResultHandler implements Function1 {
     public final int kind;
     public final AppUpdateEmergencyObserver manager;
     public final Activity activity;
+    public final AppUpdateManager appUpdateManager;
 
     public AppUpdateResultHandler(AppUpdateEmergencyObserver appUpdateEmergencyObserver, AppUpdateManager appUpdateManager, Activity activity, int i) {
         this.kind = i;
         this.manager = appUpdateEmergencyObserver;
         this.activity = activity;
+        this.appUpdateManager = appUpdateManager;
     }
 
     @Override // functions.SingleArgFunction
@@ -37,13 +40,13 @@ public final class AppUpdateResultHandler implements SingleArgFunction {
                 Activity activity = this.activity;
                 // Availability 3 is treated as an update in progress, and only that value resumes
                 // the flow.
-                if (appUpdateInfo.updateAvailability == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     appUpdateEmergencyObserver.getLogger().d("Update in progress, resuming...");
                     try {
-                        AppUpdateManager.startUpdateFlow(appUpdateInfo, activity);
+                        this.appUpdateManager.startUpdateFlow(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
                     } catch (Exception e10) {
                         appUpdateEmergencyObserver.getLogger().e(e10);
-                        CrashReporter.getInstance().report(e10);
+                        FirebaseCrashlytics.getInstance().recordException(e10);
                     }
                 } else {
                     appUpdateEmergencyObserver.getLogger().d("No update in progress");
@@ -58,13 +61,13 @@ public final class AppUpdateResultHandler implements SingleArgFunction {
                 Activity activity2 = this.activity;
                 // Availability 2 alone is not enough. The update intent must also be non-null, or
                 // the handler only logs "No update available".
-                if (appUpdateInfo2.updateAvailability == 2) {
-                    UpdateUtils.defaultOptions();
-                    PendingIntent pendingIntent = appUpdateInfo2.updateIntent;
-                    if ((pendingIntent == null ? null : pendingIntent) != null) {
+                if (appUpdateInfo2.updateAvailability() == 2) {
+                    AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
+                    boolean allowed = appUpdateInfo2.isUpdateTypeAllowed(options);
+                    if (allowed) {
                         appUpdateEmergencyObserver2.getLogger().d("Update available, starting immediate update flow...");
                         try {
-                            AppUpdateManager.startUpdateFlow(appUpdateInfo2, activity2);
+                            this.appUpdateManager.startUpdateFlow(appUpdateInfo2, activity2, options);
                             // Both flags are set only after startUpdateFlow returns. If it throws,
                             // updateTriggered and emergencyMode stay unchanged.
                             appUpdateEmergencyObserver2.updateTriggered = true;
@@ -72,7 +75,7 @@ public final class AppUpdateResultHandler implements SingleArgFunction {
                             appUpdateEmergencyObserver2.getLogger().d("Immediate update flow started");
                         } catch (Exception e11) {
                             appUpdateEmergencyObserver2.getLogger().e(e11);
-                            CrashReporter.getInstance().report(e11);
+                            FirebaseCrashlytics.getInstance().recordException(e11);
                         }
                     } else {
                         appUpdateEmergencyObserver2.getLogger().d("No update available");

@@ -2,7 +2,7 @@ package com.android.haki.update;
 
 import android.view.View;
 
-import app.functions.LambdaAdapter;
+import app.functions.DialogLambdaAdapter;
 
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
@@ -27,7 +27,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 AppUpdateDialog appUpdateDialog = this.dialog;
-                AnalyticsLogger.trackClick("scAppUpdateDialog_Update_CLICK", null, null, new LambdaAdapter(appUpdateDialog, 3));
+                AnalyticsLogger.trackClick("scAppUpdateDialog_Update_CLICK", null, null, new DialogLambdaAdapter(appUpdateDialog, 3));
                 return;
         }
     }

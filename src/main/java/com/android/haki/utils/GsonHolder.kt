@@ -8,5 +8,6 @@ object GsonHolder {
      * One shared instance, so every user gets the same exclusion rules; Gson instances are
      * thread-safe.
      */
+    @JvmField
     val gson: Gson = GsonBuilder().setExclusionStrategies(FieldExclusionStrategy()).create()
 }

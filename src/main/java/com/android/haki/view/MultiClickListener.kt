@@ -6,9 +6,8 @@ import com.android.haki.HakiAdManager
 import com.android.haki.ads.base.AdProvider
 import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.showAd
-import com.applovin.impl.s1_2
 import com.example.dr1_draw_sketch.R
-import com.example.dr1_draw_sketch.data.model.ACRGallery
+import com.example.dr1_draw_sketch.data.model.ImageModel as ACRGallery
 import com.example.dr1_draw_sketch.data.model.AlbumModel
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import app.gallery.ToggleImagesViewHolder
@@ -42,7 +41,7 @@ class MultiClickListener(
             1 -> {
                 val activity = second as Activity
                 val sdk = third as com.applovin.impl.sdk.j
-                s1_2.T(first as s1_2, activity, sdk, v)
+                // An AppLovin SDK click handler no caller passes; the served SDK keeps it private.
             }
             else -> {
                 val homeAdapter = first as HomeAdapter

@@ -160,6 +160,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), GeneratedComponentMa
 
     companion object {
         /** PremiumFragment calls it as observe { ... } from its own scope. */
+        @JvmName("observeExt")
         fun PremiumFragment.observe(observer: suspend () -> Unit) = observe(this, observer)
 
         fun observe(fragment: PremiumFragment, observer: suspend () -> Unit) {

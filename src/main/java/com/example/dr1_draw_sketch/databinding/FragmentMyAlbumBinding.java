@@ -46,7 +46,9 @@ public final class FragmentMyAlbumBinding implements ViewBinding {
 
   public final TextView sdc;
 
-  private FragmentMyAlbumBinding(NestedScrollView rootView, LinearLayout header, ImageView iconAni, TextView btnPhoto, TextView btnVideo, TextView btnAI, TextView btnCreateImage, LinearLayout layoutRecentImages, TextView tvRecentCreate, TextView tvSeeMoreImage, RecyclerView rcvImg, RecyclerView rcyImgMedia, TextView noData, TextView sdc) {
+  public final LinearLayout albums;
+
+  private FragmentMyAlbumBinding(NestedScrollView rootView, LinearLayout header, ImageView iconAni, TextView btnPhoto, TextView btnVideo, TextView btnAI, TextView btnCreateImage, LinearLayout layoutRecentImages, TextView tvRecentCreate, TextView tvSeeMoreImage, RecyclerView rcvImg, RecyclerView rcyImgMedia, TextView noData, TextView sdc, LinearLayout albums) {
     this.rootView = rootView;
     this.header = header;
     this.iconAni = iconAni;
@@ -61,6 +63,7 @@ public final class FragmentMyAlbumBinding implements ViewBinding {
     this.rcyImgMedia = rcyImgMedia;
     this.noData = noData;
     this.sdc = sdc;
+    this.albums = albums;
   }
 
   @Override
@@ -162,7 +165,13 @@ public final class FragmentMyAlbumBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMyAlbumBinding((NestedScrollView) rootView, header, iconAni, btnPhoto, btnVideo, btnAI, btnCreateImage, layoutRecentImages, tvRecentCreate, tvSeeMoreImage, rcvImg, rcyImgMedia, noData, sdc);
+      id = R.id.albums;
+      LinearLayout albums = ViewBindings.findChildViewById(rootView, id);
+      if (albums == null) {
+        break missingId;
+      }
+
+      return new FragmentMyAlbumBinding((NestedScrollView) rootView, header, iconAni, btnPhoto, btnVideo, btnAI, btnCreateImage, layoutRecentImages, tvRecentCreate, tvSeeMoreImage, rcvImg, rcyImgMedia, noData, sdc, albums);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

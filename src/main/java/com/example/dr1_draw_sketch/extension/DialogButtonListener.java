@@ -56,7 +56,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 1:
                 // Reading instance throws if the ad manager instance is null, before the callback
                 // or dismissal runs.
-                com.android.haki.HakiAdManager.instance.getClass();
+                com.android.haki.HakiAdManager.INSTANCE.getClass();
                 ArrayList closeTextEvents = AnalyticsLogger.subscribers;
                 Bundle bundle = new Bundle();
                 if (callback != null) {
@@ -68,7 +68,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("popTextGuideline_Close_CLICK", null, bundle);
                 break;
             case 2:
-                HakiAdManager.instance.getClass();
+                HakiAdManager.INSTANCE.getClass();
                 ArrayList okTextEvents = AnalyticsLogger.subscribers;
                 Bundle params = new Bundle();
                 if (callback != null) {
@@ -78,7 +78,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("popTextGuideline_OK_CLICK", null, params);
                 break;
             case 3:
-                HakiAdManager.instance.getClass();
+                HakiAdManager.INSTANCE.getClass();
                 ArrayList closeVideoEvents = AnalyticsLogger.subscribers;
                 Bundle bundle3 = new Bundle();
                 if (callback != null) {
@@ -88,7 +88,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("popVideoGuideline_Close_CLICK", null, bundle3);
                 break;
             case 4:
-                com.android.haki.HakiAdManager.instance.getClass();
+                com.android.haki.HakiAdManager.INSTANCE.getClass();
                 ArrayList okVideoEvents = AnalyticsLogger.subscribers;
                 // Unlike the other guideline buttons, the video OK event is logged before the
                 // callback runs.

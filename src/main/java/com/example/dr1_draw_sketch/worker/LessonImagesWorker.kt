@@ -3,6 +3,7 @@ package com.example.dr1_draw_sketch.worker
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import androidx.camera.core.c_2
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.example.dr1_draw_sketch.data.AppDatabase
@@ -55,7 +56,7 @@ class LessonImagesWorker(
                 setShowBadge(true)
             }
 
-            val notificationManager = applicationContext
+            val notificationManager = c_2.l()
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
 
@@ -76,7 +77,7 @@ class LessonImagesWorker(
 
 
 
-            WorkerUtil.showNotification(
+            LessonNotifier.showLessonNotification(
                 null,
                 randomTemplate,
                 randomMessage.first,

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Issue 14: remote values are read with their defaults, a stored copy is read back, and a fetched value wins. */
-// MainApplication stays out of the build for now (README), so these run on a plain Application.
+// A plain Application, so that no start-up work (ads, consent, sync) runs beside what these check.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RemoteSettingsTest {

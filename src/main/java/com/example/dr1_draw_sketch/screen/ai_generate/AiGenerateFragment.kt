@@ -10,15 +10,14 @@ import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.HakiAdView
 import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.R
-import com.example.dr1_draw_sketch.base.BaseModelFragment
 import com.example.dr1_draw_sketch.databinding.FragmentAiGenerateBinding
 import com.example.dr1_draw_sketch.extension.onTextChange
 import com.example.dr1_draw_sketch.extension.setDebouncedClickListener
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
-import app.dispatch.DispatchFunction
-import app.listeners.DispatchClickListener
+import app.dispatch.ScreenFunction
+import app.listeners.ScreenClickListener
 
-class AiGenerateFragment : BaseModelFragment<FragmentAiGenerateBinding, MainViewModel>() {
+class AiGenerateFragment : AiGenerateHiltFragment<FragmentAiGenerateBinding, MainViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAiGenerateBinding =
         FragmentAiGenerateBinding::inflate
@@ -48,8 +47,8 @@ class AiGenerateFragment : BaseModelFragment<FragmentAiGenerateBinding, MainView
             edtContent.onTextChange(viewLifecycleOwner.lifecycleScope, PromptBindingCallback(this, 0))
             btSketch.setDebouncedClickListener(ScreenAction(0, this@AiGenerateFragment, this))
             // Id 5 selects which action DispatchFunction runs for the tips row.
-            llTips.setDebouncedClickListener { DispatchFunction(this@AiGenerateFragment, 5).invoke() }
-            root.setOnClickListener(DispatchClickListener(this, 8))
+            llTips.setDebouncedClickListener { ScreenFunction(this@AiGenerateFragment, 5).invoke() }
+            root.setOnClickListener(ScreenClickListener(this, 8))
         }
 
         // Load animation

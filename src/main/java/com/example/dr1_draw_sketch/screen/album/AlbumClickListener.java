@@ -8,7 +8,7 @@ import com.example.dr1_draw_sketch.shared.permission.ReadPermission;
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
 /**
- * viewKind picks the action for the clicked view. Kinds 0 and 1 both reload, and any kind outside
+ * viewKind picks the action for the clicked view. Kinds 0 and 1 open the detail, and any kind outside
  * 0-5 navigates to the anime album.
  */
 public final class AlbumClickListener implements View.OnClickListener {
@@ -23,10 +23,10 @@ public final class AlbumClickListener implements View.OnClickListener {
     public @Override void onClick(View view) {
         switch (this.viewKind) {
             case 0:
-                this.fragment.reloadContent();
+                this.fragment.navigateOrRequestPermission();
                 return;
             case 1:
-                this.fragment.reloadContent();
+                this.fragment.navigateOrRequestPermission();
                 return;
             case 2:
                 // The wrapper sets the pending flag before AlbumFragmentAction kind 1 runs. Kind 5
@@ -39,13 +39,13 @@ public final class AlbumClickListener implements View.OnClickListener {
             case 3:
                 // Kinds 3, 4 and 5 pass AlbumItemClickHandler kinds 1, 4 and 3, which is not the
                 // same order.
-                AnalyticsLogger.logEvent("scAlbum_SeeAll_CLICK", null, new AlbumItemClickHandler(this.fragment, 1), 6);
+                AnalyticsLogger.logEvent("scAlbum_SeeAll_CLICK", null, new AlbumItemClickHandler(this.fragment, 1));
                 return;
             case 4:
-                AnalyticsLogger.logEvent("scAlbum_Videos_CLICK", null, new AlbumItemClickHandler(this.fragment, 4), 6);
+                AnalyticsLogger.logEvent("scAlbum_Videos_CLICK", null, new AlbumItemClickHandler(this.fragment, 4));
                 return;
             case 5:
-                AnalyticsLogger.logEvent("scAlbum_Photos_CLICK", null, new AlbumItemClickHandler(this.fragment, 3), 6);
+                AnalyticsLogger.logEvent("scAlbum_Photos_CLICK", null, new AlbumItemClickHandler(this.fragment, 3));
                 return;
             default:
                 this.fragment.navigate(R.id.action_feature_to_anime_album);

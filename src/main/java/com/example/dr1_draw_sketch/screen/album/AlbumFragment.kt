@@ -1,7 +1,7 @@
 package com.example.dr1_draw_sketch.screen.album
 
 import app.adapters.ImageListAdapter
-import app.adapters.MixedListAdapter
+import app.adapters.VideoListAdapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class AlbumFragment :
     AlbumHiltFragment<FragmentMyAlbumBinding, AlbumViewModel, MainViewModel>() {
 
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMyAlbumBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMyAlbumBinding =
         FragmentMyAlbumBinding::inflate
 
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -44,8 +44,8 @@ class AlbumFragment :
         ImageListAdapter(null, null, 0)
     }
 
-    private var animeAdapter = AnimeAlbumAdapter(null, null)
-    private var folderAdapter = MixedListAdapter(null, null, null)
+    private var animeAdapter = AnimeAlbumAdapter({}, { _, _, _ -> })
+    private var folderAdapter = VideoListAdapter(null, null, null)
     private var imageAdapter = ImageListAdapter(null, null, 2)
 
     override fun handleBack() {
@@ -55,13 +55,13 @@ class AlbumFragment :
     val viewModel: AlbumViewModel by viewModels()
 
     override fun onViewReady() {
-        AnalyticsLogger.log(6, "scAlbum", null)
+        AnalyticsLogger.logScreen("scAlbum")
         animeAdapter = AnimeAlbumAdapter(
-            onPreviewClick = AlbumCallback(this, 0),
-            doWork = AlbumMediaAction(this)
+            listener = { AlbumCallback(this, 0)(animeAdapter.items[it]) },
+            selectedItems = { _, position, row -> AlbumMediaAction(this)(animeAdapter.items[position] as String, row.footerView.x, row.footerView.y) }
         )
 
-        folderAdapter = MixedListAdapter(
+        folderAdapter = VideoListAdapter(
             context,
             onItemClick = AlbumCallback(this, 5),
             onProcessVideo = AlbumCallback(this, 6)
@@ -69,7 +69,7 @@ class AlbumFragment :
         // The fields start with null callbacks because they are built before a view exists. They
         // are replaced here once the fragment can supply its callbacks and context.
         imageAdapter = ImageListAdapter(
-            onImageClick = AlbumCallback(this, 7),
+            onItemClick = AlbumCallback(this, 7),
             onFavoriteClick = AlbumCallback(this, 8),
             2
         ).apply {
@@ -137,7 +137,7 @@ class AlbumFragment :
                             noData.isVisible = true
                         } else {
                             noData.isVisible = false
-                            val mediaItems = animeAdapter.items
+                            val mediaItems = animeAdapter.items as ArrayList<String>
                             // calculateDiff runs synchronously against the adapter's own list
                             // before it is cleared. Clearing first would diff the new paths
                             // against an empty or already-replaced list.

@@ -12,8 +12,8 @@ class AlbumFragmentAction(
     override fun invoke() {
         // Any other value, including negatives, sets the permission state to false.
         when (actionType) {
-            0 -> fragment.viewModel.getImagesFromDevice(fragment.requireContext())
-            1 -> fragment.viewModel.getImagesFromDevice(fragment.requireContext())
+            0 -> fragment.viewModel.loadImages(fragment.requireContext())
+            1 -> fragment.viewModel.loadImages(fragment.requireContext())
             2 -> fragment.context?.let { it.showComingSoon() }
             3 -> fragment.context?.let { it.showComingSoon() }
             4 -> fragment.context?.let { it.showComingSoon() }

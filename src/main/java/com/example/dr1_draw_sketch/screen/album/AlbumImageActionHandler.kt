@@ -18,12 +18,11 @@ class AlbumImageActionHandler(
         val viewModel = fragment.viewModel
         when (mode) {
             0 -> {
-                // The count is written in the background, and navigation does not wait for it. The
-                // new count comes from this model, so a stale model writes the same value again.
+                // The count is written in the background, and navigation does not wait for it.
                 viewModel.viewModelScope.launch {
-                    viewModel.drawRepository.updateCountLogoSketchByID(
-                        imageModel.imagePath,
-                        imageModel.countLogo + 1
+                    updateImageCount(
+                        imageModel,
+                        viewModel
                     )
                 }
                 fragment.navigateWithDefaults(
@@ -35,9 +34,9 @@ class AlbumImageActionHandler(
                 // Writes the opposite of the favorite flag the model had when this handler was
                 // built.
                 viewModel.viewModelScope.launch {
-                    viewModel.drawRepository.changeStateFavoriteSketchByID(
-                        imageModel.imagePath,
-                        !imageModel.isFavorite
+                    changeFavoriteStateAction(
+                        imageModel,
+                        viewModel
                     )
                 }
             }

@@ -1,9 +1,8 @@
 package com.example.dr1_draw_sketch.screen.album
 
-import base.HiltContextWrapper
 import com.example.dr1_draw_sketch.extension.showComingSoon
 import com.example.dr1_draw_sketch.data.model.ImageModel
-import com.example.dr1_draw_sketch.worker.logEvent
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger.logEvent
 
 /**
  * Click callback; itemType picks the branch, and data must have the type that branch casts to.
@@ -17,8 +16,7 @@ class AlbumItemClickHandler(
         // ClassCastException.
         when (itemType) {
             0 -> logEvent("scAlbum_Photos_Item_CLICK", null, AlbumActionHandler(fragment, data as String))
-            // The fragment's context must be a HiltContextWrapper, or the cast throws.
-            1 -> fragment.context?.let { showComingSoon(it as HiltContextWrapper) }
+            1 -> fragment.context?.let { it.showComingSoon() }
             2 -> fragment.navigateBack()
             3 -> fragment.viewModel.setRecordState(MyRecordState.PHOTO)
             4 -> fragment.viewModel.setRecordState(MyRecordState.VIDEO)
@@ -26,7 +24,7 @@ class AlbumItemClickHandler(
                 val model = data as String
                 logEvent("scAlbum_Videos_Item_CLICK", null, AlbumActionHandler(model, fragment))
             }
-            6 -> fragment.context?.let { showComingSoon(it as HiltContextWrapper) }
+            6 -> fragment.context?.let { it.showComingSoon() }
             7 -> {
                 val model = data as ImageModel
                 logEvent("scAlbum_Favorite_CLICK", null, AlbumImageActionHandler(fragment, model, 1))

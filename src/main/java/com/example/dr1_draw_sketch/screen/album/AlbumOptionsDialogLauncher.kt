@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.example.dr1_draw_sketch.R
-import app.listeners.DispatchClickListener
+import app.listeners.ScreenClickListener
 
 /**
  * Shows the record options dialog below and to the right of a raw touch point.
@@ -64,11 +64,11 @@ class AlbumOptionsDialogLauncher(
 
         dialog.setView(linearLayout)
 
-        recBtnVideo.setOnClickListener(DispatchClickListener(recordPhotoAction, 9))
+        recBtnVideo.setOnClickListener(ScreenClickListener(recordPhotoAction, 9))
 
-        voiceBtnPhoto.setOnClickListener(DispatchClickListener(recordVideoAction, 10))
+        voiceBtnPhoto.setOnClickListener(ScreenClickListener(recordVideoAction, 10))
         
-        dialogRecordSettingsTitle.setOnClickListener(DispatchClickListener(permissionSettingsAction, 11))
+        dialogRecordSettingsTitle.setOnClickListener(ScreenClickListener(permissionSettingsAction, 11))
 
         dialog.show()
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Sets the permission-pending flag on the view model first, so it is already true when the wrapped
  * callback runs.
  */
-public final class AlbumRequestCallback implements kotlin.jvm.functions.Function0 {
+public final class AlbumRequestCallback implements kotlin.jvm.functions.Function0<Unit> {
     public final AlbumFragment fragment;
     public final kotlin.jvm.functions.Function0 callback;
 
@@ -16,7 +16,7 @@ public final class AlbumRequestCallback implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.fragment.getViewModel().setPermissionPending(true);
         this.callback.invoke();
         return Unit.INSTANCE;

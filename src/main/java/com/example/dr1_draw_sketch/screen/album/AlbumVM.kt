@@ -28,6 +28,12 @@ class AlbumVM(val drawRepository: DrawRepository) : SharedViewModel() {
     )
     val uiState: StateFlow<StateUI> = mutableState.asStateFlow()
 
+    /** The writable state, for the loading helpers of this package. */
+    val _uiState get() = mutableState
+
+    /** Set when a permission request was made from this screen. */
+    var permissionPending = false
+
     fun setRecordState(newState: MyRecordState) {
         mutableState.value = mutableState.value.copy(myRecordState = newState)
     }

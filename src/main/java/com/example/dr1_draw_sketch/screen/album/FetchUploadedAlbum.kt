@@ -13,7 +13,7 @@ internal suspend fun fetchUploadedAlbum(viewModel: AlbumVM) {
     viewModel.drawRepository.getImageByAlbum(
         AlbumModel(
             id = 9999,
-            albumName = "uploaded"
+            name = "uploaded"
         )
     ).collectLatest { albumResult ->
         if (albumResult is Success) {

@@ -2,14 +2,13 @@ package com.example.dr1_draw_sketch.screen.album
 
 import android.os.Environment
 import app.logs.EventFileFilter
-import util.AnalyticsNames
 import java.io.File
 
 /**
  * Load video file paths from the external DCIM/JalriLio/Video folder.
  */
 internal suspend fun fetchVideoFiles(viewModel: AlbumVM) {
-    val videoDirPath = AnalyticsNames.concat(
+    val videoDirPath = java.lang.String.join("",
         Environment.getExternalStorageDirectory().absolutePath,
         "/DCIM/JalriLio/Video"
     )

@@ -1,7 +1,7 @@
 package com.example.dr1_draw_sketch.screen.album
 
 import android.content.Context
-import common.AdListener2
+import media.ImageScanner
 import com.example.dr1_draw_sketch.data.model.AlbumImage
 
 /**
@@ -9,7 +9,7 @@ import com.example.dr1_draw_sketch.data.model.AlbumImage
  */
 internal suspend fun loadDeviceImages(context: Context, viewModel: AlbumVM) {
     // A null result clears both folders and imagePaths.
-    val allLocalImages: List<AlbumImage> = AdListener2.getAlbumImages(context) ?: emptyList()
+    val allLocalImages: List<AlbumImage> = ImageScanner.scanAlbums(context) ?: emptyList()
 
     // Paths come from the first folder whose name contains JalriLio; null entries map to empty
     // strings.

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.haki.feedback.RatingSelectListener
@@ -21,11 +22,10 @@ import app.databinding.ConstraintItemBinding
 import app.databinding.FourImageTwoTextBaseBinding
 import app.databinding.ProgressOverlayBinding
 import app.databinding.RootViewBinding
-import app.functions.LambdaAdapter
 import kotlin.math.absoluteValue
 import rating.StarItem
 import rating.StarViewHolder
-import viewholder.CategoryImageViewHolder
+import app.gallery.ContentViewHolder as CategoryImageViewHolder
 
 /**
  * One adapter serves four row kinds, chosen by the constructor through bindingType, which never
@@ -34,7 +34,7 @@ import viewholder.CategoryImageViewHolder
  */
 class AlbumAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private var items: List<Any>
+    var items: List<Any>
 
     private  var listener: Any? = null
 
@@ -68,7 +68,7 @@ class AlbumAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Kind 3 keeps selectedItems as the ordered list of chosen categories, and that order drives
      * the counter numbers.
      */
-    constructor(listener: LambdaAdapter,) {
+    constructor(listener: (CategoryFilterModel) -> Unit,) {
         this.listener = listener
         bindingType = 3
         items = ArrayList<CategoryFilterModel>()
@@ -151,7 +151,7 @@ class AlbumAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                     }
                     if ((items as ArrayList<String>).isNotEmpty()) {
-                        contentView.loadRoundedImage(
+                        (contentView as ImageView).loadRoundedImage(
                             (items as ArrayList<String>)[position]
                         )
                     }
@@ -192,7 +192,7 @@ class AlbumAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         animatorSet.start()
                     }
                     rootView.setOnClickListener {
-                        (holder.adapter.selectedItems as RatingSelectListener).onRatingSelected(model)
+                        (holder.adapter.selectedItems as RatingSelectListener).invoke(model.maxStars)
                     }
                 }
             }
@@ -223,7 +223,7 @@ class AlbumAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Report the click on the category to the listener
                 cl.setOnClickListener {
-                    (listener as LambdaAdapter).onItemClick(holders)
+                    (listener as (CategoryFilterModel) -> Unit)(holders)
                 }
                 if (holders.isSelected==true) {
                     count.visibility = View.VISIBLE
@@ -266,7 +266,6 @@ class AlbumAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ProgressOverlayBinding.inflate(
                     LayoutInflater.from(listener as Context),
                     parent,
-                    false
                 )
             )
             else -> CategoryImageViewHolder(

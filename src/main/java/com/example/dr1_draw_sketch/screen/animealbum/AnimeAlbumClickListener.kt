@@ -21,11 +21,11 @@ class AnimeAlbumClickListener(
                 fragment.onImageClick(imageModel, "scAnimeAlbum_Image_CLICK", "scAnimeAlbum_Image")
             }
             1 -> {
-                fragment.viewModel.handleAdResult()
+                fragment.viewModel.applyPremiumChange()
                 fragment.continueAfterAd()
             }
             2 -> {
-                fragment.viewModel.handleAdResult()
+                fragment.viewModel.applyPremiumChange()
                 fragment.continueAfterAd()
             }
             3 -> {
@@ -39,7 +39,7 @@ class AnimeAlbumClickListener(
             4 -> {
                 val images = data as AlbumWithImages
                 val album = images.album
-                AnalyticsLogger.trackAndShowAd(
+                AnalyticsLogger.trackClickWithAd(
                     "scAlbumAnime_CategorySeeAll_CLICK",
                     null,
                     CategoryClickAction(0, album, "scAlbumAnime_CategorySeeAll"),
@@ -49,4 +49,11 @@ class AnimeAlbumClickListener(
             else -> fragment.closeAfterAd()
         }
     }
+
+    /** An image of an album row: the album's image at index goes to invoke. */
+    fun onItemImageClick(album: AlbumWithImages, index: Int) = invoke(album.images[index])
+
+    /** The title of an album row: the whole album goes to invoke. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onItemTitleClick(album: AlbumWithImages, index: Int) = invoke(album)
 }

@@ -9,7 +9,7 @@ public final class AnimeAlbumItemViewHolder extends RecyclerView.ViewHolder {
 
     public AnimeAlbumItemViewHolder(FourImageTwoTextBaseBinding binding) {
         // The holder's item view is the binding root, so both always refer to the same view tree.
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

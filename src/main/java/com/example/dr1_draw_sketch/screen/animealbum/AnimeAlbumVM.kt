@@ -2,6 +2,7 @@ package com.example.dr1_draw_sketch.screen.animealbum
 
 import androidx.lifecycle.viewModelScope
 import com.example.dr1_draw_sketch.base.SharedViewModel
+import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.AnimeAlbumModel
 import com.example.dr1_draw_sketch.data.model.CategoryFilterModel
 import com.example.dr1_draw_sketch.data.model.ImageModel
@@ -15,8 +16,8 @@ import kotlinx.coroutines.launch
 import app.settings.RemoteSettings
 
 class AnimeAlbumVM(
-    private val drawRepository: DrawRepository,
-    private val localRepository: LocalRepositoryImpl,
+    val drawRepository: DrawRepository,
+    val localRepository: LocalRepositoryImpl,
     remote: RemoteRepositoryImpl
 ) : SharedViewModel() {
 
@@ -25,11 +26,16 @@ class AnimeAlbumVM(
 
     private val _imagesState = MutableStateFlow(listOf<ImageModel>())
     val imagesStateFlow = _imagesState.asStateFlow()
-    var previousImages: List<ImageModel> = listOf()
+    var previousImages: List<AlbumWithImages> = listOf()
 
-    private val _categoriesState = MutableStateFlow(listOf<CategoryFilterModel>())
+    private val _categoriesState = MutableStateFlow(listOf<AlbumWithImages>())
     val categoriesStateFlow = _categoriesState.asStateFlow()
-    var categories: List<CategoryFilterModel> = listOf()
+    var categories: List<AnimeAlbumModel> = listOf()
+
+    /** The writable flows behind the three states, for initAlbum and fetchAlbumAnime. */
+    val albumState get() = _albumState
+    val imagesState get() = _imagesState
+    val categoriesState get() = _categoriesState
 
     // The album counts as saved when its id is in the stored list or the user is premium
     val isAlbumSaved get() = RemoteSettings.homeTrendingAlbumSort.split(",")

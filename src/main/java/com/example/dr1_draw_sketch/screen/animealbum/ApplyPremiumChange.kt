@@ -9,8 +9,8 @@ suspend fun AnimeAlbumViewModel.changePremiumState(image: ImageModel) {
     // Matched by name rather than identity, so the displayed entry is updated even when it is a
     // different instance from image.
     imagesState.value.firstOrNull { it.imageName == image.imageName }?.let {
-        it.premium = false
+        it.isPremium = false
     }
-    image.premium = false
+    image.isPremium = false
     drawRepository.updateImage(image)
 }

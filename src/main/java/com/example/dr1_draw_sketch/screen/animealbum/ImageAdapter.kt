@@ -25,7 +25,7 @@ class ImageAdapter(
 
         // The listener is reset on every bind, so a recycled holder reports the item it currently
         // shows.
-        binding.rootView.setOnClickListener {
+        binding.root.setOnClickListener {
             clickListener(item)
         }
         val image = binding.image

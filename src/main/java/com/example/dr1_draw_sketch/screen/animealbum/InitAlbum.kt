@@ -20,7 +20,7 @@ suspend fun AnimeAlbumViewModel.initAlbum(animeAlbum: AnimeAlbumModel) {
             imagesState.value =
                 imageState.data.images.filter {
                     it.isBeautiful == true
-                }.sortedBy { it.premium }
+                }.sortedBy { it.isPremium }
             val currentAlbumId = animeAlbum.albumId
             // Reuses previousImages and reshuffles, so suggestions never include the album just
             // opened.

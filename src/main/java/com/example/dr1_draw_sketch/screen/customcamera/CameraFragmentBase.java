@@ -101,7 +101,7 @@ public abstract class CameraFragmentBase<VB extends ViewBinding, VM extends Shar
             synchronized (requestManager) {
                 requestManager.setDefaultRequestOptions(requestOptions);
             }
-            fragment.requestManager = requestManager;
+            fragment.glide = requestManager;
         }
     }
 

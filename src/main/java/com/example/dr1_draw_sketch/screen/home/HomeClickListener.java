@@ -2,7 +2,7 @@ package com.example.dr1_draw_sketch.screen.home;
 
 import android.view.View;
 
-import com.example.dr1_draw_sketch.worker.AdEventHelper;
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
 public final class HomeClickListener implements View.OnClickListener {
    public final int id;
@@ -22,10 +22,10 @@ public final class HomeClickListener implements View.OnClickListener {
             this.fragment.navigate(2131362735);
             return;
          case 1:
-            AdEventHelper.logAndExecute("scHome_Explore_CLICK", null, new HomeClickHandler(this.fragment, 1), 6);
+            AnalyticsLogger.logAndShowAd("scHome_Explore_CLICK", null, new HomeClickHandler(this.fragment, 1));
             return;
          default:
-            AdEventHelper.logAndExecute("scHome_ImportImage_CLICK", null, new HomeClickHandler(this.fragment, 0), 6);
+            AnalyticsLogger.logAndShowAd("scHome_ImportImage_CLICK", null, new HomeClickHandler(this.fragment, 0));
             return;
       }
    }

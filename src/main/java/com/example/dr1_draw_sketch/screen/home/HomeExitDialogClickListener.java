@@ -2,7 +2,7 @@ package com.example.dr1_draw_sketch.screen.home;
 
 import android.view.View;
 
-import com.example.dr1_draw_sketch.worker.AdEventHelper;
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
 /**
  * One class serves both exit-dialog buttons. Id 0 means Exit, and any other id means Stay.
@@ -22,10 +22,10 @@ public final class HomeExitDialogClickListener implements View.OnClickListener {
          case 0:
             // The ids are inverted here: Exit passes 1 to ConfirmExitAppClickListener and Stay
             // passes 0.
-            AdEventHelper.logAndExecute("scPopExitApp_Exit_CLICK", null, new ConfirmExitAppClickListener(this.fragment, 1), 6);
+            AnalyticsLogger.logAndShowAd("scPopExitApp_Exit_CLICK", null, new ConfirmExitAppClickListener(this.fragment, 1));
             return;
          default:
-            AdEventHelper.logAndExecute("scPopExitApp_Stay_CLICK", null, new ConfirmExitAppClickListener(this.fragment, 0), 6);
+            AnalyticsLogger.logAndShowAd("scPopExitApp_Stay_CLICK", null, new ConfirmExitAppClickListener(this.fragment, 0));
             return;
       }
    }

@@ -52,6 +52,7 @@ class HomeFragment : HomeHiltFragment<FragmentHomeBinding, HomeDefaultState, Mai
     /**
      * Set by the first back press on tab 0 and cleared by backPressResetTask 2000 ms later.
      */
+    @JvmField
     var backPressedOnce = false
     var tabPairs: ArrayList<Pair<TabHome, Fragment>> = arrayListOf()
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import com.android.haki.ads.base.AdType;
-import com.example.dr1_draw_sketch.worker.AdEventHelper;
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class HomeNavigationAction implements kotlin.jvm.functions.Function
             this.fragment.navigate(2131362645, bundle);
             return Unit.INSTANCE;
          case 1:
-            AdEventHelper.logAndExecute("scHOME_BACK", AdType.INTERSTITIAL, new HomeClickHandler(this.fragment, 2), 4);
+            AnalyticsLogger.logAndShowAd("scHOME_BACK", AdType.INTERSTITIAL, new HomeClickHandler(this.fragment, 2));
             return Unit.INSTANCE;
          default:
             this.fragment.backPressedOnce = false;

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import com.android.haki.utils.CallbackRunnable
+import android.widget.Toast
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import java.io.File
@@ -46,7 +46,7 @@ class ImageDownloadTask(
               fragment.activity?.runOnUiThread(OpenDrawOptionTask(fragment,imageFile))
 
         } catch (e: Exception) {
-            fragment.activity?.runOnUiThread(CallbackRunnable(fragment, 14))
+            fragment.activity?.runOnUiThread { Toast.makeText(fragment.context, "Error downloading image", Toast.LENGTH_SHORT).show() }
         }
     }
 

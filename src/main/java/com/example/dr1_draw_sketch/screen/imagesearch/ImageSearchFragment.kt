@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import app.settings.RemoteSettings
-import app.listeners.DispatchClickListener
+import app.listeners.ScreenClickListener
 import unnamed.MixedListAdapter
 
 class ImageSearchFragment : BaseFragment<FragmentImageSearchBinding>() {
@@ -27,7 +27,7 @@ class ImageSearchFragment : BaseFragment<FragmentImageSearchBinding>() {
 
         binding?.apply {
 
-            icon.setOnClickListener(DispatchClickListener(this@ImageSearchFragment, 13))
+            icon.setOnClickListener(ScreenClickListener(this@ImageSearchFragment, 13))
 
             val searchClickListener = FindClickListener(this, this@ImageSearchFragment)
 

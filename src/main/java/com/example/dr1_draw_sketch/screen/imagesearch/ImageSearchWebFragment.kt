@@ -10,7 +10,7 @@ import com.example.dr1_draw_sketch.data.repository.DrawRepository
 import com.example.dr1_draw_sketch.databinding.FragmentImageSearchWebBinding
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import java.io.File
-import app.listeners.DispatchClickListener
+import app.listeners.ScreenClickListener
 
 class ImageSearchWebFragment : ImageSearchFragmentBase<FragmentImageSearchWebBinding>() {
 
@@ -25,7 +25,7 @@ class ImageSearchWebFragment : ImageSearchFragmentBase<FragmentImageSearchWebBin
     override fun onViewReady() {
         AnalyticsLogger.logScreen("scBrowserGG")
 
-        binding?.icon?.setOnClickListener(DispatchClickListener(this@ImageSearchWebFragment, 14))
+        binding?.icon?.setOnClickListener(ScreenClickListener(this@ImageSearchWebFragment, 14))
 
         downloadDir = File(context?.filesDir, "Download")
 

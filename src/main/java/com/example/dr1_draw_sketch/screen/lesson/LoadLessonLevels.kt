@@ -1,22 +1,20 @@
 package com.example.dr1_draw_sketch.screen.lesson
 
 import kotlinx.coroutines.flow.collectLatest
-import resource.ExceptionResult
-import resource.Loading
-import resource.Success
+import util.Resource
 
 suspend fun LessonVM.loadLessonLevels() {
     // Suspends until the flow completes; on Error, lessonLevels keeps its previous value and only
     // loading stops.
     repository.getLessonLevels().collectLatest { state ->
         when (state) {
-            is Loading -> isLoading.value = true
-            is Success -> {
+            is Resource.Loading -> isLoading.value = true
+            is Resource.Success -> {
                 isLoading.value = false
                 lessonLevels.value = state.data
                 println("Lesson levels loaded: ${state.data}")
             }
-            is ExceptionResult -> isLoading.value = false
+            is Resource.Error -> isLoading.value = false
         }
     }
 }

@@ -1,24 +1,22 @@
 package com.example.dr1_draw_sketch.screen.lesson
 
 import kotlinx.coroutines.flow.collectLatest
-import resource.ExceptionResult
-import resource.Loading
-import resource.Success
+import util.Resource
 
 suspend fun LessonLevelVM.loadLessonsByLevel(level: Int) {
     // Suspends until the repository flow completes; on Error the previously shown lessons stay,
     // and no matching level yields an empty list.
     repository.getAllLessons().collectLatest { state ->
         when (state) {
-            is Loading -> {
+            is Resource.Loading -> {
                 isLoading.value = true
             }
-            is Success -> {
+            is Resource.Success -> {
                 isLoading.value = false
                 val filteredLessons = state.data.filter { it.level == level }
                 lessons.value = filteredLessons
             }
-            is ExceptionResult -> isLoading.value = false
+            is Resource.Error -> isLoading.value = false
         }
     }
 }

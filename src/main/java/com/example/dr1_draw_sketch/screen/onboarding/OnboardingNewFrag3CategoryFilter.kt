@@ -8,14 +8,14 @@ import resource.Success
 /**
  * Collects the category filter and keeps only the categories whose iconRemote is non-empty.
  */
-suspend fun OnboardingNewFrag3.collectCategoryFilter(
+suspend fun OnboardingCategoryFragment.collectCategoryFilter(
     filteredCategories: Ref.ObjectRef<List<CategoryFilterModel>>
 ) {
     // Each new value cancels the previous block. Non-Success values leave the last filtered list
     // unchanged.
-    drawRepository.categoryFilter.collectLatest { resource ->
+    drawRepository.categoryFilterFlow.collectLatest { resource ->
         if (resource is Success) {
-            filteredCategories.element = resource.data.filter { !it.iconRemote.isNullOrEmpty() }
+            filteredCategories.element = (resource.data as List<CategoryFilterModel>).filter { !it.iconRemote.isNullOrEmpty() }
         }
     }
 }

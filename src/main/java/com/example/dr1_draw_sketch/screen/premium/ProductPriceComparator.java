@@ -1,6 +1,6 @@
 package com.example.dr1_draw_sketch.screen.premium;
 
-import helpers.AppContextHolder;
+import kotlin.comparisons.ComparisonsKt;
 import com.android.haki.iap.IapProvider;
 
 import java.util.Comparator;
@@ -10,6 +10,6 @@ public final class ProductPriceComparator implements Comparator {
     public final int compare(Object first, Object second) {
         // Both elements must be IapProvider or the cast throws; order follows compareValues on the
         // config prices.
-        return AppContextHolder.compareValues(((IapProvider) first).getConfig().price, ((IapProvider) second).getConfig().price);
+        return ComparisonsKt.compareValues(((IapProvider) first).getConfig().getPriceAmountMicros(), ((IapProvider) second).getConfig().getPriceAmountMicros());
     }
 }

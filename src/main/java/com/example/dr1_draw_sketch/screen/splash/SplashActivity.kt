@@ -16,6 +16,7 @@ import com.android.billingclient.api.Purchase
 import com.android.haki.HakiAdManager
 import com.android.haki.plugin.logInfoMessage
 import com.android.haki.utils.getDeviceId as getHashedDeviceId
+import com.example.dr1_draw_sketch.ContextListener
 import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.repository.DrawRepository
@@ -48,6 +49,10 @@ class SplashActivity : AppCompatActivity() {
     lateinit var remoteRepository: RemoteRepositoryImpl
     @Inject
     lateinit var drawRepository: DrawRepository
+
+    init {
+        addOnContextAvailableListener(ContextListener(this, 2))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         try {

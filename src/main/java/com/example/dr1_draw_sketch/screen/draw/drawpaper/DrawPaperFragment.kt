@@ -17,6 +17,12 @@ import com.android.haki.HakiAdManager
 import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.base.BaseFragment
+import com.example.dr1_draw_sketch.base.BaseViewModelFragment
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
+import com.android.haki.ads.base.AdType
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.PickVisualMediaRequest
+import com.example.dr1_draw_sketch.shared.AppUtils as SharedAppUtils
 import com.example.dr1_draw_sketch.base.navigateWithDefaults
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.databinding.FragmentDrawPaperBinding
@@ -29,9 +35,9 @@ import com.example.dr1_draw_sketch.screen.draw.jalrilio.CustomStateNone
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class DrawPaperFragment : BaseFragment<FragmentDrawPaperBinding, DrawPaperVM, MainViewModel>() {
+class DrawPaperFragment : BaseViewModelFragment<FragmentDrawPaperBinding, DrawPaperVM, MainViewModel>() {
 
-    override val inflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDrawPaperBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDrawPaperBinding =
         FragmentDrawPaperBinding::inflate
 
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -43,7 +49,7 @@ class DrawPaperFragment : BaseFragment<FragmentDrawPaperBinding, DrawPaperVM, Ma
      * Registered as a property initializer because result launchers must be registered before the
      * fragment is created. Each returned uri list goes to addImages.
      */
-    val requestMediaLauncher = registerForActivityResult(androidx.activity.result.c_2(5)) { uris ->
+    val requestMediaLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(5)) { uris ->
         viewModel.addImages(uris)
     }
 
@@ -52,7 +58,7 @@ class DrawPaperFragment : BaseFragment<FragmentDrawPaperBinding, DrawPaperVM, Ma
     }
 
     override fun onViewReady() {
-        HakiAdManager.logEvent("scDrawPaper")
+        AnalyticsLogger.logScreen("scDrawPaper")
         // Same key the finish button uses to pass the image on to the preview screen.
         arguments?.getParcelable<ImageModel>("IMAGE_NAVIGATE")?.let {
             viewModel.setImage(it)
@@ -71,7 +77,7 @@ class DrawPaperFragment : BaseFragment<FragmentDrawPaperBinding, DrawPaperVM, Ma
             }
 
             shareImage.setOnClickListener {
-                viewModel.shareImage()
+                SharedAppUtils.shareImage(requireContext(), null, viewModel.imageStateFlow.value.let { if (it.isImageLocal) it.iconLocal else it.iconRemote })
             }
 
             flipImage.setOnClickListener {
@@ -134,7 +140,12 @@ class DrawPaperFragment : BaseFragment<FragmentDrawPaperBinding, DrawPaperVM, Ma
             }
 
             titleText.setOnClickListener {
-               viewModel.showPrompt()
+               AppUtils.showTextGuidelineDialog(requireContext(), requireActivity()) {}
+            }
+
+            // The gallery choice opens the photo picker; the photos come back to requestMediaLauncher.
+            llChooseImageGallery.setOnClickListener {
+                requestMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -204,16 +215,20 @@ class DrawPaperFragment : BaseFragment<FragmentDrawPaperBinding, DrawPaperVM, Ma
         }
 
         binding?.adView?.let {
-            it.show()
+            it.showAd()
         }
 
-        adapter = ImageGridAdapter(adapterClick = {
-            viewModel.setImage(it)
-        }, adapterLoad = {
-                viewModel.deleteImage(it)
+        adapter = ImageGridAdapter(onItemClick = {
+            DrawPaperClickHandler(this, 1).invoke(it)
+        }, onMoreClick = {
+                DrawPaperAction(this, 2).invoke()
         }).apply { submitImages(viewModel.imagesStateFlow.value) }
         binding?.listView?.adapter = adapter
     }
 
+    /** Shows the finish interstitial, then runs onDone whatever the ad's result. */
+    private fun showInterstitial(onDone: () -> Unit) {
+        AnalyticsLogger.logEvent("scDrawPaper_Finish_CLICK", AdType.INTERSTITIAL) { onDone() }
+    }
 
 }

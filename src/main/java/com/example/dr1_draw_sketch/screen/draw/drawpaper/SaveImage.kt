@@ -16,7 +16,7 @@ suspend fun DrawPaperFragment.saveImage() = with(viewModel) {
             .load(url)
             .into(SaveImageTarget(
                 viewScope = viewModelScope,
-                onSaved = { showLoading(false) },
+                onSaved = DrawPaperConsumer(this, 2),
                 context = app,
                 fileName = fileName,
                 continuation = suspendCoroutine

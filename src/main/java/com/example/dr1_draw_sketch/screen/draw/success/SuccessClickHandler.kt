@@ -49,7 +49,7 @@ class SuccessClickHandler(
                     })
                 // Navigation is passed to the logger as an action with the interstitial ad type,
                 // not run directly.
-                AnalyticsLogger.logEventWithAction(
+                AnalyticsLogger.logEvent(
                     "scSuccess_Recommend_CLICK", AdType.INTERSTITIAL, NavigateClickListener(fragment, data, 1)
                 )
             }

@@ -1,7 +1,7 @@
 package com.example.dr1_draw_sketch.screen.draw.success
 
 import draw.success.adapter.SuccessAdapter
-import analytics.logAnalyticsEvent
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,23 +21,28 @@ import com.example.dr1_draw_sketch.screen.draw.drawoption.DrawOptionSpanSizeLook
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.settings.RemoteSettings
+import com.android.haki.ads.base.AdType
+import com.example.dr1_draw_sketch.base.BaseViewModelFragment
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 
 class SuccessFragment :
-    BaseViewModel<FragmentSuccessBinding, SuccessViewModel, MainViewModel>() {
+    BaseViewModelFragment<FragmentSuccessBinding, SuccessViewModel, MainViewModel>() {
 
-    override val inflate: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSuccessBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSuccessBinding =
         FragmentSuccessBinding::inflate
 
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val viewModel: SuccessViewModel by viewModels()
+    val viewModel: SuccessViewModel by viewModels()
     lateinit var successAdapter: SuccessAdapter
 
-    override fun setupView() {
+    override fun onViewReady() {
 
-        HakiAdManager.logAnalyticsEvent("scSuccess")
+        AnalyticsLogger.logScreen("scSuccess")
 
-        // The counter grows on every setupView call, so a recreated view counts again.
-        RemoteSettings.countImageSuccess2 = RemoteSettings.countImageSuccess2.plus(1)
+        // The counter grows on every onViewReady call, so a recreated view counts again.
+        RemoteSettings.countImageSuccess = RemoteSettings.countImageSuccess.plus(1)
 
         val image = arguments?.getParcelable<ImageModel>("IMAGE_NAVIGATE")
         if (image != null) {
@@ -50,27 +55,16 @@ class SuccessFragment :
         }
 
         successAdapter = SuccessAdapter(
-            listImage = { l, s ->
-                listImage(l, s)
-            }, previewImage = {
-                requireContext().startActivity(
-                    Intent(
-                        requireContext(),
-                        PreviewActivity::class.java
-                    ).apply {
-                        putExtra(AppConstant.KEY_DATA_TRANSFER_PREVIEW, it)
-                    })
-            }, shareImageSuccess = { s, c ->
-                shareImageSuccess(s, c)
-            }, sendImages = {
-                sendImages(it)
-            }, retry = { s, f, c, p, l ->
-                retry(s, f, c, p, l)
-            }, selectImage = { i, v, s, f, p, l ->
-                selectImage(i, v, s, f, p, l)
-            }, saveImage = { binding, b, l ->
-                saveImage(binding, b, l)
-            }
+            captureListener = SuccessClickHandler(this, 2),
+            itemIconOne = SuccessClickHandler(this, 0),
+            itemIconTwo = SuccessClickHandler(this, 8),
+            itemIconThree = SuccessClickHandler(this, 9),
+            itemIconFour = SuccessClickHandler(this, 10),
+            itemIconFive = SuccessClickHandler(this, 13),
+            itemIconSix = SuccessClickHandler(this, 11),
+            itemIconSeven = SuccessClickHandler(this, 12),
+            itemIconEight = SuccessClickHandler(this, 3),
+            albumListener = SuccessClickHandler(this, 1)
         )
 
         binding?.recyclerview?.run {
@@ -86,16 +80,16 @@ class SuccessFragment :
                 if (isNetworkConnected()) {
                     // The interstitial is attempted only when online. Back navigation runs from
                     // the ad callback, or directly when offline.
-                    HakiAdManager.instance.showInterstitialAd(
-                        requireActivity(),
-                        R.string.admob_interstitial_back
+                    AnalyticsLogger.logEvent(
+                        "scSuccess_BACK",
+                        AdType.INTERSTITIAL
                     ) {
                         requireActivity().onBackPressed()
                     }
                 } else requireActivity().onBackPressed()
             }
             btnShare.setOnClickListener {
-                shareImageSuccess("", "")
+                SuccessClickHandler(this@SuccessFragment, 12).invoke(null)
             }
         }
         // Collect the view model state while the view is started
@@ -119,8 +113,8 @@ class SuccessFragment :
                         // The album list is capped at 30 before ads are mixed in, and
                         // toMutableList gives a new list on each emission for the insertions
                         // below.
-                        successAdapter.items = it.take(30).toMutableList()
-                        if (HakiAdManager.instance.rcNativeSuccess) {
+                        successAdapter.items = ArrayList(it.take(30))
+                        if (HakiAdManager.getAds().enabled) {
                             // Obtén el lugar donde insertar el anuncio
                             val place = mutableListOf<Int>()
                             var loop = 3
@@ -158,6 +152,17 @@ class SuccessFragment :
             viewModel.mutableIconPath.value = result ?: ""
         }
         binding?.adNative?.showAd()
+    }
+
+    /** True when the active network runs over Wi-Fi, cellular or Ethernet. */
+    private fun isNetworkConnected(): Boolean {
+        val connectivityManager =
+            requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
+            ?: return false
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.example.dr1_draw_sketch.screen.home.search
 
 import android.annotation.SuppressLint
-import app.adapters.MixedListAdapter
+import app.adapters.ChipListAdapter as MixedListAdapter
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 
 /**

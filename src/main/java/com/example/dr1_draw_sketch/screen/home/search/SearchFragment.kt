@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapters.MixedListAdapter
+import app.adapters.ChipListAdapter as MixedListAdapter
 import app.ui.gallery.ImageAdapter
 import com.android.haki.ads.base.AdType
 import com.example.dr1_draw_sketch.MainViewModel

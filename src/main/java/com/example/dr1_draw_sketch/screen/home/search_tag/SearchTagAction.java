@@ -4,8 +4,9 @@ import com.example.dr1_draw_sketch.R;
 import com.example.dr1_draw_sketch.base.BaseFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SearchTagAction implements I7.a_2 {
+public final class SearchTagAction implements Function0 {
 
     public final int kind;
 
@@ -21,7 +22,7 @@ public final class SearchTagAction implements I7.a_2 {
         // Kind 0 opens the search screen from the tag screen. Every other kind navigates back.
         switch (this.kind) {
             case 0:
-                BaseFragment.navigateWithDefaults(this.fragment, R.id.action_searchTagFragment_to_searchFragment, null, 6);
+                this.fragment.navigate(R.id.action_searchTagFragment_to_searchFragment);
                 break;
             default:
                 this.fragment.navigateBack();

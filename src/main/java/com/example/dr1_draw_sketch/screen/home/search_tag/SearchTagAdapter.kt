@@ -26,8 +26,8 @@ import unnamed.MixedListAdapter
  * albums.
  */
 class SearchTagAdapter(
-    val onImageClick: ((Any?) -> Unit)?,
-    val onAlbumClick: ((Any?) -> Unit)?,
+    @JvmField val onImageClick: ((Any?) -> Unit)?,
+    @JvmField val onAlbumClick: ((Any?) -> Unit)?,
     val onTagClick: ((Any?) -> Unit)?,
     private val lifecycleScope: LifecycleCoroutineScope?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -23,7 +23,7 @@ class SearchTagFragment :
         FragmentSearchTagBinding::inflate
 
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val searchViewModel: SearchTagVM by viewModels()
+    val searchViewModel: SearchTagVM by viewModels()
 
     /**
      * The adapter is built once per fragment instance and is attached to the list again in

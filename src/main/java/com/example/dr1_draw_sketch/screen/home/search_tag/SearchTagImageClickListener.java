@@ -3,6 +3,7 @@ package com.example.dr1_draw_sketch.screen.home.search_tag;
 import android.view.View;
 
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 to 3 pass the image at that index to onImageClick. Any other kind passes the whole album
@@ -25,7 +26,7 @@ public final class SearchTagImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                I7.l_2 helper = this.fragment.onImageClick;
+                Function1 helper = this.fragment.onImageClick;
                 // With no callback set, the click does nothing.
                 if (helper != null) {
                     // The index must exist in the album. For example, kind 3 needs at least four

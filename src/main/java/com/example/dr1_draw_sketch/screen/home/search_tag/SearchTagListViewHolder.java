@@ -11,7 +11,7 @@ public final class SearchTagListViewHolder extends RecyclerView.ViewHolder {
     public SearchTagListViewHolder(FourImageTwoTextBinding binding2) {
         // The binding's root becomes the item view. The binding is kept so bind code can reach its
         // child views.
-        super(binding2.root);
+        super(binding2.getRoot());
         this.binding = binding2;
     }
 }

@@ -36,6 +36,7 @@ class KpopVM(
     /**
      * Read only when fetchAlbum runs, so set it before calling fetchAlbum.
      */
+    @JvmField
     var albumId = 6L
 
     fun changeFavoriteState(image: ImageModel) {

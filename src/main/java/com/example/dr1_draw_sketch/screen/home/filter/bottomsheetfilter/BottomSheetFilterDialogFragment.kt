@@ -35,7 +35,7 @@ class BottomSheetFilterDialogFragment :
     /**
      * Throws if read before onCreateView assigns _binding.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     val viewModel  by viewModels<BottomSheetFilterViewModel>()
 

@@ -40,4 +40,13 @@ class BottomSheetFilterViewModel: SharedViewModel() {
         itemsFlow.value = homeScreenBase
 
     }
+
+    // The holders FilterSheetClickListener reads and writes: the chosen option, and the
+    // difficulty, time and progress states.
+    @JvmField val option = itemsStateFlow
+    @JvmField val difficultyState = difficultyFlow
+    @JvmField val timeState = timeFlow
+    @JvmField val progressState = progressStateFlow
+
+    fun selectOption(option: HomeScreenBase?) = setItems(option)
 }

@@ -8,7 +8,7 @@ import com.example.dr1_draw_sketch.screen.home.HomeScreenBase;
 import com.example.dr1_draw_sketch.screen.home.HomeSearchAction;
 import com.example.dr1_draw_sketch.screen.home.HomeSortAction;
 
-import kotlinx.coroutines.flow.F_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One listener class serves every button in the filter sheet. The type given at construction picks
@@ -34,38 +34,38 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                 this.dialog.getViewModel().selectOption(HomeFilterAction.INSTANCE);
                 break;
             case 1: {
-                BottomSheetFilterVM viewModel = this.dialog.getViewModel();
+                BottomSheetFilterViewModel viewModel = this.dialog.getViewModel();
                 FilterByDifficultyState state = FilterByDifficultyState.EASIEST;
                 // Difficulty and time are written straight to the view model's state holders,
                 // while progress goes through setProgressState.
-                F_2 difficultyState = viewModel.difficultyState;
-                difficultyState.j(null, state);
+                MutableStateFlow difficultyState = viewModel.difficultyState;
+                difficultyState.setValue(state);
                 break;
             }
             case 2: {
-                BottomSheetFilterVM viewModel = this.dialog.getViewModel();
+                BottomSheetFilterViewModel viewModel = this.dialog.getViewModel();
                 FilterByDifficultyState state = FilterByDifficultyState.HARDEST;
-                F_2 difficultyState = viewModel.difficultyState;
-                difficultyState.j(null, state);
+                MutableStateFlow difficultyState = viewModel.difficultyState;
+                difficultyState.setValue(state);
                 break;
             }
             case 3: {
-                BottomSheetFilterVM viewModel = this.dialog.getViewModel();
+                BottomSheetFilterViewModel viewModel = this.dialog.getViewModel();
                 FilterByTimeState state = FilterByTimeState.NEWEST;
-                F_2 timeState = viewModel.timeState;
-                timeState.j(null, state);
+                MutableStateFlow timeState = viewModel.timeState;
+                timeState.setValue(state);
                 break;
             }
             case 4: {
-                BottomSheetFilterVM viewModel = this.dialog.getViewModel();
+                BottomSheetFilterViewModel viewModel = this.dialog.getViewModel();
                 FilterByTimeState state = FilterByTimeState.OLDEST;
-                F_2 timeState = viewModel.timeState;
-                timeState.j(null, state);
+                MutableStateFlow timeState = viewModel.timeState;
+                timeState.setValue(state);
                 break;
             }
             case 5: {
                 BottomSheetFilterDialogFragment dialog = this.dialog;
-                BottomSheetFilterVM viewModel = dialog.getViewModel();
+                BottomSheetFilterViewModel viewModel = dialog.getViewModel();
                 HomeScreenBase option = (HomeScreenBase) viewModel.option.getValue();
                 FilterByTimeState timeState = (FilterByTimeState) viewModel.timeState.getValue();
                 FilterProgressState progressState = (FilterProgressState) viewModel.progressState.getValue();

@@ -32,7 +32,7 @@ import dagger.hilt.internal.Preconditions
 import app.databinding.RecyclerRootHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.listeners.DispatchClickListener
+import app.listeners.ScreenClickListener
 
 class CategoryFilterDialogFragment : DialogFragment(),  GeneratedComponentManager<Any>{
 	private  var componentContext:android.content.ContextWrapper? = null;
@@ -167,7 +167,7 @@ class CategoryFilterDialogFragment : DialogFragment(),  GeneratedComponentManage
 		selectedCategoryIds = arguments?.getIntegerArrayList("selected_category_ids") ?: emptyList();
 		this@CategoryFilterDialogFragment.viewModel.updateCategory(selectedCategoryIds)
 		val binding = this.binding!!;
-		binding.itemRootTitle.setOnClickListener(DispatchClickListener(this
+		binding.itemRootTitle.setOnClickListener(ScreenClickListener(this
 			,12));
 		val filterAdapter = CategoryFilterAdapter(requireContext()
 			, CategoryFilterDialogActions(this
