@@ -28,9 +28,9 @@ object ShimmerController {
                     // Progress is shared by every registered layout, so it is set once before the
                     // loop.
                     progress = value
-                    val iterator = layouts.iterator()
-                    while (iterator.hasNext()) {
-                        val layout = (iterator.next() as WeakReference<*>).get() as ShimmerLayout?
+                    // A copy, since stopShimmer unregisters the layout from the list being walked.
+                    for (ref in layouts.toList()) {
+                        val layout = ref.get()
                         if (layout != null) {
                             // Layouts that are no longer shown stop their shimmer instead of being
                             // redrawn.
@@ -41,7 +41,7 @@ object ShimmerController {
                             }
                         } else {
                             // Drop layouts that have been garbage collected.
-                            iterator.remove()
+                            layouts.remove(ref)
                         }
                     }
                 }
