@@ -2,7 +2,6 @@ package com.example.dr1_draw_sketch
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import org.junit.Assert.assertEquals
@@ -11,31 +10,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /** Issues 6 and 7 (jobs 4 and 5): the main shell's bottom navigation, and an image shared into the app. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 
-    private fun idle() {
-        repeat(20) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
-        }
-    }
-
     @Test
     fun bottomNavigationOpensEachScreen() {
         StartApp.startProviders()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        StartApp.idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         val menu = main.binding.bottomNav.menu
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
             main.binding.bottomNav.selectedItemId = item.itemId
-            idle()
+            StartApp.idle()
             assertEquals(item.title.toString(), item.itemId, main.navController.currentDestination!!.id)
             val shown = host.childFragmentManager.primaryNavigationFragment!!
             assertEquals(item.title.toString(), main.navController.graph.findNode(item.itemId)!!.let {
@@ -50,7 +40,7 @@ class MainShellTest {
         val app = RuntimeEnvironment.getApplication()
         val shared = Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/Pictures/cat.png")).setClass(app, MainActivity::class.java)
         val main = Robolectric.buildActivity(MainActivity::class.java, shared).setup().get()
-        idle()
+        StartApp.idle()
         assertEquals(R.id.jalriLioFragment, main.navController.currentDestination!!.id)
         @Suppress("DEPRECATION")
         val image = main.navController.currentBackStackEntry!!.arguments!!.get("IMAGE_NAVIGATE") as ImageModel

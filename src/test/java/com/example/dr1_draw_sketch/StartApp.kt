@@ -8,6 +8,9 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.ApiStandInServer
 
 /**
@@ -65,6 +69,31 @@ class StartApp {
                 // On Android a provider of the app's own package gets the Application as its context; attachInfo runs onCreate.
                 val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
                 provider.attachInfo(app, info)
+            }
+        }
+
+        /** Lets the main looper run, in small steps of real and looper time. */
+        fun idle(turns: Int = 20) {
+            repeat(turns) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+            }
+        }
+
+        private fun hasText(view: View, text: String): Boolean =
+            (view is TextView && view.text.toString() == text) ||
+                (view is ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) })
+
+        /** The interstitial stand-in shows a placeholder screen; the user closes it and the app goes on. */
+        fun closeAd() {
+            repeat(150) {
+                idle(1)
+                val ad = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && hasText(it.window!!.decorView, "Close") }
+                if (ad != null) {
+                    ad.dismiss()
+                    idle(10)
+                    return
+                }
             }
         }
 

@@ -1,0 +1,61 @@
+package com.example.dr1_draw_sketch
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.navigation.fragment.NavHostFragment
+import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.screen.home.HomeFragment
+import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalClickHandler
+import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Issue 8 (jobs 8 and 11): a click on an image of the home feed goes through the gate. */
+@RunWith(RobolectricTestRunner::class)
+class HomeGateTest {
+
+    private lateinit var main: MainActivity
+
+    /** Main from the start, and the total tab that Home shows first. */
+    private fun totalTab(): TotalFragment {
+        StartApp.startProviders()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        return home.childFragmentManager.fragments.filterIsInstance<TotalFragment>().first()
+    }
+
+    private val image = ImageModel(iconLocal = "file:///sdcard/Pictures/cat.png")
+
+    @Test
+    fun imageClickShowsTheInterstitialThenOpensTheTraceScreen() {
+        // The handler the tab gives its adapter for an image click.
+        TotalClickHandler(totalTab(), 0).invoke(image)
+        StartApp.closeAd()
+        assertEquals(R.id.jalriLioFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun offlineClickShowsTheNoInternetDialogWhenTheCheckIsOn() {
+        FirebaseRemoteConfig.setRemoteValues(mapOf("feat_CheckInternet_enable" to true))
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val total = totalTab()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        TotalClickHandler(total, 0).invoke(image)
+        StartApp.idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("No internet connection", shadowOf(dialog).title.toString())
+        assertEquals(R.id.home, main.navController.currentDestination!!.id)
+    }
+}
