@@ -9,6 +9,7 @@ import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalClickHandl
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,18 @@ class HomeGateTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialog.isShowing)
         assertEquals("No internet connection", shadowOf(dialog).title.toString())
+        assertEquals(R.id.home, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun imageClickAsksForARatingOnceTheUserHasDrawnEnough() {
+        FirebaseRemoteConfig.setRemoteValues(mapOf("countTimeUsageJalriLio" to 2))
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        TotalClickHandler(totalTab(), 0).invoke(image)
+        StartApp.idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        assertNotNull(shadowOf(dialog).view.findViewById(R.id.lnStars))
         assertEquals(R.id.home, main.navController.currentDestination!!.id)
     }
 }
