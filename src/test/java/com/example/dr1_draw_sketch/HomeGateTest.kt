@@ -7,6 +7,7 @@ import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalClickHandler
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
+import com.example.dr1_draw_sketch.shared.permission.DialogAskPermissionFrag
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,8 +38,16 @@ class HomeGateTest {
 
     private val image = ImageModel(iconLocal = "file:///sdcard/Pictures/cat.png")
 
+    /** The gate's remote switches, each test naming those it turns on (fetched values are kept in preferences). */
+    private fun remote(vararg on: Pair<String, Any>) {
+        val off = mapOf("feat_CheckInternet_enable" to false, "feat_DirectlyGoToDraw_enable" to false, "countTimeUsageJalriLio" to 0)
+        FirebaseRemoteConfig.setRemoteValues(off + on)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
+
     @Test
     fun imageClickShowsTheInterstitialThenOpensTheTraceScreen() {
+        remote()
         // The handler the tab gives its adapter for an image click.
         TotalClickHandler(totalTab(), 0).invoke(image)
         StartApp.closeAd()
@@ -47,8 +56,7 @@ class HomeGateTest {
 
     @Test
     fun offlineClickShowsTheNoInternetDialogWhenTheCheckIsOn() {
-        FirebaseRemoteConfig.setRemoteValues(mapOf("feat_CheckInternet_enable" to true))
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        remote("feat_CheckInternet_enable" to true)
         val total = totalTab()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
@@ -62,13 +70,22 @@ class HomeGateTest {
 
     @Test
     fun imageClickAsksForARatingOnceTheUserHasDrawnEnough() {
-        FirebaseRemoteConfig.setRemoteValues(mapOf("countTimeUsageJalriLio" to 2))
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        remote("countTimeUsageJalriLio" to 2)
         TotalClickHandler(totalTab(), 0).invoke(image)
         StartApp.idle()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialog.isShowing)
         assertNotNull(shadowOf(dialog).view.findViewById(R.id.lnStars))
+        assertEquals(R.id.home, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun directDrawWithoutCameraPermissionAsksForItFirst() {
+        remote("feat_DirectlyGoToDraw_enable" to true)
+        val total = totalTab()
+        TotalClickHandler(total, 0).invoke(image)
+        StartApp.idle()
+        assertNotNull(total.childFragmentManager.findFragmentByTag(DialogAskPermissionFrag::class.java.name))
         assertEquals(R.id.home, main.navController.currentDestination!!.id)
     }
 }
