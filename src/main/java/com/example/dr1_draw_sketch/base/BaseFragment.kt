@@ -144,7 +144,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), GeneratedComponentMa
         // Runs before the root is returned, so the view is not yet attached to the container.
         onViewReady()
 
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             handleBack()
         }
 

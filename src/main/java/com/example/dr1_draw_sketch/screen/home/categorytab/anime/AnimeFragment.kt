@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.R
@@ -117,7 +118,7 @@ class AnimeFragment :
 
     override fun navigateBack() {
         AnalyticsLogger.logEvent("scHome_tab${nameCategory}_Back_CLICK") {
-            findNavController().popBackStack()
+            (parentFragment as? HomeFragment)?.navigateBack()
         }
     }
 }

@@ -111,11 +111,11 @@ class CartoonFragment :
     fun getCategoryName(): String = arguments?.getString("nameCategory") ?: ""
 
     override fun navigateBack() {
-        // logs the back click, then leaves the screen
+        // logs the back click, then hands it on to Home (back to the first tab, or the exit flow)
         AnalyticsLogger.logEvent("scHome_${getCategoryName()}_Back_CLICK") {
-            // Runs inside the logger callback, so the activity closes only when that callback is
-            // invoked; if the fragment is detached, activity is null and nothing happens.
-            activity?.finish()
+            // Runs inside the logger callback, so Home acts only when that callback is
+            // invoked; if the fragment is detached, there is no parent and nothing happens.
+            (parentFragment as? HomeFragment)?.navigateBack()
         }
     }
 }

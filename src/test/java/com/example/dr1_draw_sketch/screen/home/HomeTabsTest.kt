@@ -1,0 +1,81 @@
+package com.example.dr1_draw_sketch.screen.home
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.example.dr1_draw_sketch.MainActivity
+import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.StartApp
+import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
+import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
+import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ApiStandInServer
+
+/** Issue 8 (jobs 8 to 10): Home's tabs from the stand-in API and Room, and back on Home. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabsTest {
+
+    private val api = ApiStandInServer.start(0)
+    private lateinit var main: MainActivity
+
+    @Before
+    fun pointAtTheStandIn() {
+        System.setProperty(ApiBaseUrl.PROPERTY, api.baseUrl())
+    }
+
+    @After
+    fun stop() = api.stop()
+
+    private fun home(): HomeFragment {
+        StartApp.startProviders()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.idle(40)
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as HomeFragment
+    }
+
+    private fun rows(fragment: androidx.fragment.app.Fragment): Int =
+        fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount
+
+    @Test
+    fun tabsFillFromTheApi() {
+        val home = home()
+        assertEquals(9, home.binding.tabs.tabCount)
+        val tabs = home.childFragmentManager.fragments
+        assertTrue(rows(tabs.filterIsInstance<TotalFragment>().first()) > 1)
+        assertTrue(rows(tabs.filterIsInstance<AnimeFragment>().first()) > 0)
+    }
+
+    @Test
+    fun backTwiceOnTheFirstTabAsksBeforeLeaving() {
+        val home = home()
+        main.onBackPressedDispatcher.onBackPressed()
+        StartApp.idle(2)
+        assertNull(home.childFragmentManager.findFragmentByTag("ConfirmExitAppDialog"))
+        main.onBackPressedDispatcher.onBackPressed()
+        StartApp.idle(2)
+        val dialog = home.childFragmentManager.findFragmentByTag("ConfirmExitAppDialog") as ConfirmExitAppDialog
+        dialog.requireDialog().findViewById<android.view.View>(R.id.btnExit).performClick()
+        StartApp.closeAd()
+        assertEquals(R.id.thanksFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun backOnAnotherTabReturnsToTheFirst() {
+        val home = home()
+        home.binding.pager.setCurrentItem(1, false)
+        StartApp.idle(4)
+        main.onBackPressedDispatcher.onBackPressed()
+        StartApp.idle(4)
+        assertEquals(0, home.binding.pager.currentItem)
+        assertEquals(R.id.home, main.navController.currentDestination!!.id)
+    }
+}
