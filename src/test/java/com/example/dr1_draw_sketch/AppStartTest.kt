@@ -1,6 +1,7 @@
 package com.example.dr1_draw_sketch
 
 import app.settings.RemoteSettings
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,5 +23,8 @@ class AppStartTest {
         val later = StartApp.launch(seconds = 10, png = null)
         assertEquals(later.toString(), listOf("activity SplashActivity", "activity MainActivity"), activities(later))
         assertTrue(later.toString(), later.contains("fragment HomeFragment"))
+        // Issue 14: each screen logs its events through the one logger (AnalyticsLogger) to analytics.
+        val events = FirebaseAnalytics.events.map { it.name }
+        assertTrue(events.toString(), events.containsAll(listOf("scSplash", "scHome")))
     }
 }

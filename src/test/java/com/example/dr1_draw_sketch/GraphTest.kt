@@ -4,8 +4,13 @@ import androidx.navigation.fragment.NavHostFragment
 import com.example.dr1_draw_sketch.screen.favorite.FavoriteFragment
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +38,23 @@ class GraphTest {
         assertSame(singletons.localRepositoryProvider.get(), total.viewModel.localRepositoryImpl)
         val favoriteRepository = favorite.viewModel.javaClass.getDeclaredField("drawRepository").apply { isAccessible = true }
         assertSame(total.viewModel.drawRepository, favoriteRepository.get(favorite.viewModel))
+    }
+
+    @Test
+    fun everyViewModelThatTheGraphKeysComesFromIt() {
+        StartApp.startProviders()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        // The keys are class names held as strings (AppComponent.viewModelComponentBuilder).
+        val factories = EntryPoints.get(home, DefaultViewModelFactories.FragmentEntryPoint::class.java).hiltInternalFactoryFactory
+        val keySet = factories.javaClass.getDeclaredField("keySet").apply { isAccessible = true }.get(factories)
+        val names = keySet.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(keySet) as Map<*, *>
+        assertEquals(29, names.size)
+        for (name in names.keys) {
+            val type = Class.forName(name as String).asSubclass(ViewModel::class.java)
+            assertTrue(name, type.isInstance(ViewModelProvider(home)[type]))
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.example.dr1_draw_sketch.data.repository.RemoteRepositoryImpl
 import com.example.dr1_draw_sketch.data.repository.remote.ApiRepositoryImpl
 import com.example.dr1_draw_sketch.data.retrofit.ApiRetrofit
 import com.google.gson.GsonBuilder
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -72,5 +73,25 @@ class DataSyncTest {
     fun countsComeFromTheApi() = runBlocking {
         val results = repository.remoteRepository.countAllImage().toList()
         assertTrue(results.toString(), results.any { it is Success && it.data == 8 })
+    }
+
+    @Test
+    fun albumsComeFromRoomOnceStored() = runBlocking {
+        // Nothing stored: the child albums of album 1 come from the API and are stored.
+        val fetched = repository.getAllAlbumById(1).last() as Success
+        assertTrue(fetched.data.isNotEmpty())
+        api.stop()
+        val stored = repository.getAllAlbumById(1).last() as Success
+        assertEquals(fetched.data.map { it.album.id to it.images.size }, stored.data.map { it.album.id to it.images.size })
+    }
+
+    @Test
+    fun aViewCountsForTheAlbumsOfTheImage() = runBlocking {
+        val album = (repository.getAllAlbumById(1).last() as Success).data.first()
+        repository.updateCountImage(album.images.first().id!!)
+        database.query("SELECT count FROM album_database WHERE id = ?", arrayOf(album.album.id)).use {
+            assertTrue(it.moveToFirst())
+            assertEquals(album.album.count + 1, it.getInt(0))
+        }
     }
 }

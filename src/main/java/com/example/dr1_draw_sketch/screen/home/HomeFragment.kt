@@ -22,6 +22,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.example.dr1_draw_sketch.MainViewModel
 import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.common.AppConstants
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.databinding.FragmentHomeBinding
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
@@ -176,6 +177,11 @@ class HomeFragment : HomeHiltFragment<FragmentHomeBinding, HomeDefaultState, Mai
                 it.icon.setOnClickListener(
                     HomeClickListener(this, 2)
                 )
+            }
+
+            // "More" on the total tab asks for another tab through a fragment result keyed by HOME_TAB.
+            childFragmentManager.setFragmentResultListener(AppConstants.HOME_TAB, viewLifecycleOwner) { _, result ->
+                binding?.pager?.currentItem = result.getInt(AppConstants.HOME_TAB)
             }
 
             //Start Work

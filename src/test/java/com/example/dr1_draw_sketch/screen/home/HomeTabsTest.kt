@@ -1,10 +1,16 @@
 package com.example.dr1_draw_sketch.screen.home
 
+import android.Manifest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.StartApp
+import com.example.dr1_draw_sketch.data.model.AlbumModel
+import com.example.dr1_draw_sketch.data.model.AlbumWithImages
+import app.home.HomeAdapter
 import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
@@ -17,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.ApiStandInServer
 
 /** Issue 8 (jobs 8 to 10): Home's tabs from the stand-in API and Room, and back on Home. */
@@ -77,5 +85,39 @@ class HomeTabsTest {
         StartApp.idle(4)
         assertEquals(0, home.binding.pager.currentItem)
         assertEquals(R.id.home, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun homeAsksForNotificationsAndSchedulesTheReminders() {
+        home()
+        val asked = shadowOf(main).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+        val work = WorkManager.getInstance(main)
+        for (name in listOf("TRENDING_IMAGE_WEEKLY_WORK_NAME", "FAVOURITE_IMAGE_WORK_NAME", "DRAWING_IMAGE_WORK_NAME")) {
+            assertEquals(name, WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork(name).get().single().state)
+        }
+    }
+
+    @Test
+    fun importWithReadPermissionOpensThePickImageScreen() {
+        val home = home()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        home.binding.icon.performClick()
+        StartApp.idle()
+        assertEquals(R.id.pickImageFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun moreOnTheTotalFeedSwitchesTabsAndAnAlbumOpensItsList() {
+        val home = home()
+        val total = home.childFragmentManager.fragments.filterIsInstance<TotalFragment>().first()
+        val adapter = total.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as HomeAdapter
+        val album = AlbumWithImages(AlbumModel(id = 1), mutableListOf())
+        adapter.onMoreClick!!.invoke(album)
+        StartApp.idle(4)
+        assertEquals(1, home.binding.pager.currentItem)
+        adapter.onAlbumClick!!.invoke(album)
+        StartApp.idle()
+        assertEquals(R.id.seeMoreFragment, main.navController.currentDestination!!.id)
     }
 }
