@@ -135,6 +135,12 @@ public final class ApiStandInServer {
                 int limit = data.has("trendingLimit") ? data.get("trendingLimit").getAsInt() : images.size();
                 return toArray(images.subList(0, Math.min(limit, images.size())));
             }
+            case "get-image-trending-by-week.php": {
+                // The image of the week: the most viewed one.
+                List<JsonObject> images = new ArrayList<>(images());
+                images.sort(Comparator.comparingInt((JsonObject image) -> image.get("count").getAsInt()).reversed());
+                return images.isEmpty() ? null : images.get(0);
+            }
             case "get-category-home-v2.php": {
                 List<JsonObject> albums = sortedAlbums();
                 int start = Math.max(0, intOf(body, "start", 0));
