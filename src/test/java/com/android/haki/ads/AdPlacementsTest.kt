@@ -9,12 +9,20 @@ import com.android.haki.ads.base.AdType
 import com.android.haki.ads.base.EmptyAd
 import com.android.haki.ads.base.ErrorCode
 import com.android.haki.ads.base.showAd
+import com.android.haki.ads.base.HakiAdBase
+import com.android.haki.ads.interceptor.AbstractAdInterceptor
+import com.android.haki.ads.interceptor.AdGuardInterceptor
+import com.android.haki.ads.interceptor.FrequencyInterceptor
+import app.talralix.config.HakiEnvironment
+import com.example.dr1_draw_sketch.worker.AnalyticsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.StartApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -46,6 +54,7 @@ class AdPlacementsTest {
     fun switchesBackOn() {
         // Static state outlives a test method of this class.
         HakiAdManager.ads.enabled = true
+        FrequencyInterceptor.lastShownTime = 0L
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
         StartApp.idle(5)
         FirebaseRemoteConfig.setRemoteValues(emptyMap())
@@ -110,5 +119,36 @@ class AdPlacementsTest {
         HakiAdManager.createAd("scDrawOption_Image_CLICK", AdType.INTERSTITIAL).showAd(main) { session = it }
         StartApp.idle(5)
         assertEquals(ErrorCode.SHOW_IGNORED_BY_OTHER, session!!.error)
+    }
+
+    @Test
+    fun rewardedAdCallsBackWithItsReward() {
+        val main = main()
+        var session: AdSession? = null
+        HakiAdManager.createAd("scAnimeAlbum_Unlock_CLICK", AdType.REWARDED).showAd(main) { session = it }
+        StartApp.closeAd()
+        StartApp.idle()
+        assertNotNull(session!!.rewardItem)
+    }
+
+    @Test
+    fun shownInterstitialIsReplacedByAPreloadedOne() {
+        val main = main()
+        val unit = HakiAdManager.ads.currentConfig!!.mediations.first { it.network == AnalyticsLogger.defaultNetwork() }.interstitial.unit as HakiAdBase
+        while (unit.pollAdSlot() != null) Unit
+        HakiAdManager.createAd("scDrawOption_Image_CLICK", AdType.INTERSTITIAL).showAd(main)
+        StartApp.closeAd()
+        assertTrue(unit.pollAdSlot()!!.isReady())
+    }
+
+    @Test
+    fun testAdLabelSwitchesAdsOff() {
+        val main = main()
+        val guard = ((HakiAdManager.createAd("scDrawOption_Image_CLICK", AdType.INTERSTITIAL) as AbstractAdInterceptor).ad as AbstractAdInterceptor).ad as AdGuardInterceptor
+        // As in a release build, where Haki's debug mode is off.
+        HakiEnvironment.initialized.set(false)
+        guard.detectTestAd(TextView(main).apply { text = "Test Ad" })
+        assertTrue(FirebaseAnalytics.events.any { it.name == "hk_test_ad_detected" })
+        assertTrue(HakiAdManager.createAd("scDrawOption_Image_CLICK", AdType.INTERSTITIAL) is EmptyAd.LocalDisabled)
     }
 }
