@@ -11,8 +11,8 @@ class SubmitAfterAdHandler(
     private val content: String?
 ) : (AdResult) -> Unit {
     override fun invoke(adResult: AdResult) {
-        // Submit only once the ad has delivered a result
-        if (adResult.result != null) {
+        // Submit only once the ad has delivered a result (no ad) or its reward
+        if ((adResult.result ?: adResult.rewardItem) != null) {
             activity.lifecycleScope.launch { activity.submitFeatureRequestToServer(title!!, content!!, email) }
         }
     }

@@ -8,7 +8,7 @@ import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.base.navigateTo
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.extension.sendEmail
-import com.example.dr1_draw_sketch.extension.showRatingDialog
+import com.example.dr1_draw_sketch.extension.showDialogRating
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.ImagePlacementParams
 import com.example.dr1_draw_sketch.screen.language.LanguageActivity
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
@@ -47,7 +47,7 @@ class SettingClickHandler(private val fragment: SettingFragment, private val act
             }
             5 -> {
                 // Skipped when the fragment is detached.
-                fragment.context?.let { ctx -> ctx.showRatingDialog(fragment.lifecycleScope, fragment.activity) { SupabaseSetupTask(3).invoke() } }
+                fragment.context?.let { ctx -> ctx.showDialogRating(fragment.lifecycleScope, fragment.activity) { SupabaseSetupTask(3).invoke() } }
             }
             else -> {
                 // When detached, the subject reads "Feedback to null", but the let below then

@@ -66,7 +66,7 @@ abstract class PermissionHandler : AdLifecycleCallbacks {
                 onAlreadyGranted.invoke(target)
             } else {
                 val needRad = permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(target, it) }
-                launchers[target.javaClass.simpleName]?.launch(permissions)
+                if (needRad) rationaleAction.invoke(target) else launchers[target.javaClass.simpleName]?.launch(permissions)
             }
         }
     }

@@ -59,32 +59,31 @@ class BottomSheetFilterDialogFragment :
             false,
         )
 
-        // Setting a click listener, even an empty one, makes the view clickable, so these views
-        // consume taps without changing any state.
+        // Each view hands its tap to FilterSheetClickListener with the type of its option.
         _binding?.apply {
-            questionLayout.setOnClickListener {
+            questionLayout.setOnClickListener { FilterSheetClickListener(this@BottomSheetFilterDialogFragment, 0).onClick(it)
             }
-            answerLayout.setOnClickListener {
+            answerLayout.setOnClickListener { FilterSheetClickListener(this@BottomSheetFilterDialogFragment, 8).onClick(it)
             }
-            footerLayout.setOnClickListener {
+            footerLayout.setOnClickListener { FilterSheetClickListener(this@BottomSheetFilterDialogFragment, 7).onClick(it)
             }
-            labelThree.setOnClickListener {
+            labelThree.setOnClickListener { FilterSheetClickListener(this@BottomSheetFilterDialogFragment, 9).onClick(it)
             }
-            labelFour.setOnClickListener {
+            labelFour.setOnClickListener { FilterSheetClickListener(this@BottomSheetFilterDialogFragment, 10).onClick(it)
             }
-            labelSix.setOnClickListener {
+            labelSix.setOnClickListener { FilterSheetClickListener(this@BottomSheetFilterDialogFragment, 11).onClick(it)
             }
-            labelFive.setOnClickListener {
+            labelFive.setOnClickListener { FilterSheetClickListener(this@BottomSheetFilterDialogFragment, 12).onClick(it)
             }
-            option1Button.setOnClickListener {
+            option1Button.setOnClickListener { FilterSheetClickListener(this@BottomSheetFilterDialogFragment, 1).onClick(it)
             }
-            option2Button.setOnClickListener {
+            option2Button.setOnClickListener { FilterSheetClickListener(this@BottomSheetFilterDialogFragment, 2).onClick(it)
             }
-            option3Button.setOnClickListener {
+            option3Button.setOnClickListener { FilterSheetClickListener(this@BottomSheetFilterDialogFragment, 3).onClick(it)
             }
-            option4Button.setOnClickListener {
+            option4Button.setOnClickListener { FilterSheetClickListener(this@BottomSheetFilterDialogFragment, 4).onClick(it)
             }
-            // labelOne and labelTwo are the only views that change the filter; the collector then
+            // labelOne and labelTwo set the progress themselves; the collector then
             // enables the tapped label and disables the other.
             labelOne.setOnClickListener {
                 viewModel.setProgressState(FilterProgressState.TODO)
@@ -95,6 +94,7 @@ class BottomSheetFilterDialogFragment :
         }
 
         setupObserverState()
+        viewLifecycleOwner.lifecycleScope.launch { observeFilterState() }
 
         return binding.root
     }

@@ -1,0 +1,218 @@
+package com.example.dr1_draw_sketch.settings
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.settings.RemoteSettings
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.haki.HakiAdManager
+import com.android.haki.iap.InAppProduct
+import com.android.haki.iap.Price
+import com.example.dr1_draw_sketch.MainActivity
+import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.StartApp
+import com.example.dr1_draw_sketch.data.model.FilterProgressState
+import com.example.dr1_draw_sketch.screen.home.HomeFragment
+import com.example.dr1_draw_sketch.screen.home.HomeSortAction
+import com.example.dr1_draw_sketch.screen.home.filter.bottomsheetfilter.BottomSheetFilterDialogFragment
+import com.example.dr1_draw_sketch.screen.home.filter.bottomsheetfilter.FilterByDifficultyState
+import com.example.dr1_draw_sketch.screen.language.LanguageActivity
+import com.example.dr1_draw_sketch.screen.premium.PremiumFragment
+import com.example.dr1_draw_sketch.screen.setting.SettingFragment
+import com.example.dr1_draw_sketch.screen.thanks.ThanksFragment
+import com.example.dr1_draw_sketch.shared.permission.CameraPermission
+import com.example.dr1_draw_sketch.shared.permission.CameraPermissionHandler
+import com.example.dr1_draw_sketch.shared.permission.DialogAskPermissionFrag
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Issue 12 (jobs 28 to 33 and 41): settings, the paywall and billing, the rate dialog, permissions, filters, thanks. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+
+    private lateinit var main: MainActivity
+
+    private fun start() {
+        StartApp.startProviders()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.idle()
+    }
+
+    private fun shown(): Fragment {
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** Settings as the user opens it: the bottom navigation's settings item. */
+    private fun settings(): SettingFragment {
+        start()
+        main.binding.bottomNav.selectedItemId = R.id.settings
+        StartApp.idle()
+        return shown() as SettingFragment
+    }
+
+    private fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** The rate dialog from settings' rate item; returns its row of stars. */
+    private fun rateDialogStars(): ViewGroup {
+        settings().binding.tvNote.performClick()
+        StartApp.idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        return shadowOf(dialog).view.findViewById(R.id.lnStars)
+    }
+
+    @Test
+    fun settingsItemsOpenLanguageFeedbackMailAndPolicy() {
+        val setting = settings()
+        setting.binding.tvChooseCategory.performClick()
+        assertEquals(LanguageActivity::class.java.name, nextStarted().component!!.className)
+        setting.binding.tvDraftImages.performClick()
+        val mail = nextStarted()
+        assertEquals(Intent.ACTION_CHOOSER, mail.action)
+        @Suppress("DEPRECATION")
+        val sendTo = mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("mailto:", sendTo.dataString)
+        assertEquals("contact@app-site.example", sendTo.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        setting.binding.tvCategories.performClick()
+        assertEquals("https://www.app-site.example/posts/policy", nextStarted().dataString)
+    }
+
+    @Test
+    fun premiumFromSettingsShowsThePaywallWithNothingToBuyAndAPurchaseEndsUnpaid() {
+        settings().binding.layoutPremium.performClick()
+        StartApp.idle(40)
+        assertEquals(R.id.premiumFragment, main.navController.currentDestination!!.id)
+        val premium = shown() as PremiumFragment
+        // No store on this machine: the billing library answers that no product is available.
+        assertTrue(premium.viewModel.premiumOffersState.value.isEmpty())
+        assertEquals(0, premium.binding.linearLayout.childCount)
+        // A purchase of the lifetime product, as its row would start it, does not go through.
+        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }
+            .newInstance("""{"productId":"premium_life_time","type":"inapp","title":"Lifetime","name":"Lifetime","description":"","oneTimePurchaseOfferDetails":{"priceAmountMicros":9990000,"priceCurrencyCode":"USD","formattedPrice":"$9.99"}}""")
+        val product = InAppProduct("premium_life_time", Price(9990000, "USD", "$9.99", ""), title = "Lifetime", productDetails = details)
+        val result = runBlocking { HakiAdManager.getBilling().launchPurchaseFlow(main, product, null) }
+        assertTrue(result == null || result.responseCode != BillingClient.BillingResponseCode.OK)
+        premium.viewModel.purchase(main, product, null)
+        StartApp.idle(40)
+        assertFalse(RemoteSettings.isPremiumSubscribed)
+        assertTrue(HakiAdManager.ads.enabled)
+    }
+
+    @Test
+    fun unpaidBillingKeepsPremiumOffAndAdsOn() {
+        start()
+        assertTrue(runBlocking { HakiAdManager.getBilling().queryAllPurchases() }.isEmpty())
+        // The purchase check that start-up and each purchase update run.
+        main.viewModel.checkPurchase(null, null)
+        StartApp.idle(40)
+        assertFalse(RemoteSettings.isPremiumSubscribed)
+        assertTrue(HakiAdManager.ads.enabled)
+    }
+
+    @Test
+    fun oneToFourStarsOpenTheSupportMail() {
+        val stars = rateDialogStars()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        stars.getChildAt(3).performClick()
+        StartApp.idle()
+        // Four stars wait for the submit button.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view.findViewById<View>(R.id.dialogRateSubmit).performClick()
+        StartApp.idle()
+        @Suppress("DEPRECATION")
+        val sendTo = nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("contact@support.example", sendTo.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+
+    @Test
+    fun fiveStarsOpenTheStorePage() {
+        val stars = rateDialogStars()
+        stars.getChildAt(4).performClick()
+        StartApp.idle()
+        val store = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.startsWith("https://play.google.com/store/apps/details?id="))
+        assertTrue(RemoteSettings.isRatedApp)
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+    }
+
+    @Test
+    fun permissionRowRequestsTheCameraAndAfterADenialTheRationaleLeadsToTheAppSettings() {
+        start()
+        val home = shown() as HomeFragment
+        val app = RuntimeEnvironment.getApplication()
+        // The dialog that a screen shows for a missing permission, one row per permission.
+        assertTrue(com.example.dr1_draw_sketch.base.BaseFragment.requestMissingPermissions(home, listOf(CameraPermission()), {}))
+        StartApp.idle()
+        val ask = home.childFragmentManager.findFragmentByTag(DialogAskPermissionFrag::class.java.name) as DialogAskPermissionFrag
+        ask.requireDialog().findViewById<View>(R.id.container).performClick()
+        StartApp.idle()
+        val request = shadowOf(main).lastRequestedPermission
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.CAMERA))
+        // Once denied, Android asks for a rationale: the app explains and sends the user to its settings page.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        CameraPermissionHandler.requestPermissions(main)
+        StartApp.idle()
+        val rationale = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(rationale.isShowing)
+        rationale.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.idle()
+        val settings = nextStarted()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${app.packageName}", settings.dataString)
+    }
+
+    @Test
+    fun filterSheetOptionsChangeTheFilterAndShowTheChoice() {
+        start()
+        val sheet = BottomSheetFilterDialogFragment()
+        sheet.show(main.supportFragmentManager, "filter")
+        StartApp.idle()
+        sheet.binding.answerLayout.performClick()
+        sheet.binding.option2Button.performClick()
+        sheet.binding.labelFive.performClick()
+        StartApp.idle()
+        assertEquals(HomeSortAction, sheet.viewModel.itemsStateFlow.value)
+        assertEquals(FilterByDifficultyState.HARDEST, sheet.viewModel.difficultyStateFlow.value)
+        assertEquals(FilterProgressState.DONE, sheet.viewModel.progressStateFlow.value)
+        // The sheet's observer shows the chosen options.
+        assertTrue(sheet.binding.option2Button.isChecked)
+        assertFalse(sheet.binding.option1Button.isChecked)
+        assertEquals(4, sheet.binding.backdropImage.paddingLeft)
+    }
+
+    @Test
+    fun exitFromHomeThanksTheUserAndClosesTheApp() {
+        start()
+        val home = shown() as HomeFragment
+        // Back twice on home (Home's own back handling), then Exit in the confirmation.
+        home.handleBack()
+        home.handleBack()
+        StartApp.idle()
+        val confirm = home.childFragmentManager.findFragmentByTag("ConfirmExitAppDialog")!!
+        (confirm as androidx.fragment.app.DialogFragment).requireDialog().findViewById<View>(R.id.btnExit).performClick()
+        StartApp.closeAd()
+        assertEquals(R.id.thanksFragment, main.navController.currentDestination!!.id)
+        assertTrue(shown() is ThanksFragment)
+        StartApp.idle(20)
+        assertTrue(main.isFinishing)
+    }
+}
