@@ -79,7 +79,7 @@ class SearchTagFragment :
             }
         }
 
-        binding?.adView?.showAd(ExploreCallbacks(12))
+        binding?.adView?.showAd()
         searchViewModel.fetchSearchTag()
         searchViewModel.fetchAlbums(false)
     }

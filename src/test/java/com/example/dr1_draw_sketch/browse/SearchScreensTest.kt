@@ -1,0 +1,114 @@
+package com.example.dr1_draw_sketch.browse
+
+import android.view.inputmethod.EditorInfo
+import com.example.dr1_draw_sketch.MainActivity
+import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.StartApp
+import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.screen.explore.ExploreActionHandler
+import com.example.dr1_draw_sketch.screen.explore.ExploreFragment
+import com.example.dr1_draw_sketch.screen.home.HomeFragment
+import com.example.dr1_draw_sketch.screen.home.search.SearchClickHandler
+import com.example.dr1_draw_sketch.screen.home.search.SearchFragment
+import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagAdapter
+import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagFragment
+import com.google.gson.JsonParser
+import java.net.URL
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 9, jobs 12 to 14: the search landing, the keyword search over Room and the explore grid. */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreensTest {
+
+    private lateinit var main: MainActivity
+
+    /** Home's header opens the search landing. */
+    private fun landing(): SearchTagFragment {
+        main = Browse.main()
+        (Browse.shown(main) as HomeFragment).binding.header.performClick()
+        StartApp.idle()
+        return Browse.shown(main) as SearchTagFragment
+    }
+
+    /** The landing's search box opens the keyword search. */
+    private fun search(): SearchFragment {
+        landing().binding.layout.performClick()
+        StartApp.idle()
+        return Browse.shown(main) as SearchFragment
+    }
+
+    private fun names(list: List<Any>) = list.map { (it as ImageModel).imageName }
+
+    @Test
+    fun landingShowsTheApiTagsAndAlbumsAndATagSearchesIt() {
+        val landing = landing()
+        val state = landing.searchViewModel.state.value
+        assertEquals(listOf("cat", "car", "anime"), state.tags.map { it.tag })
+        assertTrue(state.albums.toString(), state.albums.any { it.album.name == "Animals" })
+        (landing.binding.recyclerView.adapter as SearchTagAdapter).onTagClick!!.invoke(state.tags[1])
+        StartApp.idle()
+        val search = Browse.shown(main) as SearchFragment
+        assertEquals("car", search.viewModel.searchText.value)
+    }
+
+    @Test
+    fun keywordSearchFindsTheImageAndItOpensAfterTheAd() {
+        val search = search()
+        search.binding.edtSearch.setText("dog")
+        search.binding.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StartApp.idle()
+        val results = search.viewModel.searchResults.value
+        assertEquals(listOf("Dog"), names(results))
+        // The handler the screen gives its image grid for a click.
+        SearchClickHandler(search, 2).invoke(results[0])
+        StartApp.closeAd()
+        assertEquals(R.id.fullScreenFragment, main.navController.currentDestination!!.id)
+    }
+
+    /** The rule: a keyword part close to the query (Jaro-Winkler >= 0.75) matches, best first; no query shows all. */
+    @Test
+    fun searchRuleMatchesCloseKeywordsBestFirst() {
+        val viewModel = search().viewModel
+        viewModel.search("Car")
+        val cars = names(viewModel.searchResults.value)
+        assertEquals(setOf("Red car", "Blue car"), cars.take(2).toSet())
+        // "cat" is close to "car" (0.82) and comes after the exact matches.
+        assertEquals(listOf("Cat"), cars.drop(2))
+        viewModel.search("truk")
+        assertEquals(listOf("Truck"), names(viewModel.searchResults.value))
+        viewModel.search("zzz")
+        assertEquals(emptyList<String>(), names(viewModel.searchResults.value))
+        viewModel.search("")
+        assertEquals(8, viewModel.searchResults.value.size)
+    }
+
+    private fun apiCount(id: Int): Int =
+        JsonParser.parseString(URL(Browse.api.baseUrl() + "get-image-all.php").readText()).asJsonArray
+            .map { it.asJsonObject }.first { it["id"].asInt == id }["count"].asInt
+
+    @Test
+    fun exploreImageBumpsItsViewCountAndOpensItsDetail() {
+        main = Browse.main()
+        main.navController.navigate(R.id.exploreFragment)
+        StartApp.idle()
+        val explore = Browse.shown(main) as ExploreFragment
+        val cat = explore.exploreViewModel.images.value.filterIsInstance<ImageModel>().first { it.imageName == "Cat" }
+        val before = apiCount(101)
+        // The handler the screen gives its grid for an image click.
+        ExploreActionHandler(explore, 0).invoke(cat)
+        StartApp.idle()
+        assertEquals(before + 1, apiCount(101))
+        assertEquals(R.id.imageDetailFragment, main.navController.currentDestination!!.id)
+    }
+
+    companion object {
+        @JvmStatic
+        @AfterClass
+        fun stopApi() = Browse.api.stop()
+    }
+}
