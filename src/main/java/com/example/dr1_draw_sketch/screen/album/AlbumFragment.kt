@@ -69,8 +69,8 @@ class AlbumFragment :
         // The fields start with null callbacks because they are built before a view exists. They
         // are replaced here once the fragment can supply its callbacks and context.
         imageAdapter = ImageListAdapter(
-            onItemClick = AlbumCallback(this, 7),
-            onFavoriteClick = AlbumCallback(this, 8),
+            onItemClick = AlbumCallback(this, 8),
+            onFavoriteClick = AlbumCallback(this, 7),
             2
         ).apply {
             // Seeds the list with the current state so the row is filled before the first

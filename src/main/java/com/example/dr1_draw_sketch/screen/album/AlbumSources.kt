@@ -1,6 +1,8 @@
 package com.example.dr1_draw_sketch.screen.album
 
 import android.content.Context
+import com.example.dr1_draw_sketch.data.model.AlbumModel
+import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.data.repository.DrawRepository
 import kotlinx.coroutines.Dispatchers
@@ -13,12 +15,13 @@ import media.ImageScanner
 import resource.Success
 
 /**
- * The images stored in the local database; Loading and failed results are skipped.
+ * The images of the upload album (9999), as fetchUploadedAlbum reads them; Loading and failed
+ * results are skipped.
  */
 internal fun DrawRepository.getAllImages(): Flow<List<ImageModel>> =
-    localRepository.getAllImage()
-        .filterIsInstance<Success<List<ImageModel>>>()
-        .map { it.data }
+    getImageByAlbum(AlbumModel(id = 9999, name = "uploaded"))
+        .filterIsInstance<Success<AlbumWithImages>>()
+        .map { it.data.images }
 
 /**
  * The device's images grouped by folder, read from MediaStore off the main thread; a failed

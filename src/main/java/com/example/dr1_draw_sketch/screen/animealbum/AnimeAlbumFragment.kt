@@ -59,11 +59,13 @@ class AnimeAlbumFragment :
             btnUnlockPremium.setOnClickListener(AnimeAlbumClickListener2(this@AnimeAlbumFragment, 1))
         }
 
+        // The view model is made here on the main thread; the loads below run off it.
+        val animeAlbumVM = viewModel
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.fetchAlbumAnime()
+            animeAlbumVM.fetchAlbumAnime()
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.initAlbum(album)
+            animeAlbumVM.initAlbum(album)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

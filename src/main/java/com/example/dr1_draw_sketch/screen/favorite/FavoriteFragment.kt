@@ -42,15 +42,15 @@ class FavoriteFragment : FavoriteHiltFragment<FragmentFavoriteBinding, FavoriteV
 
         binding?.let { binding ->
             // Only the first favorite decides whether the grid shows uploaded images
-            val isUploaded = viewModel.savedDrawingFavorite.value.getOrNull(0)?.categoryName == "uploaded"
+            val isUploaded = viewModel.savedDrawings.value.getOrNull(0)?.categoryName == "uploaded"
             imageAdapter = ImageAdapter(
                 useLocalImage = isUploaded,
-                onItemClick = FavoriteActionHandler(this, 2),
-                onFavoriteClick = FavoriteActionHandler(this, 5)
+                onItemClick = FavoriteActionHandler(this, 5),
+                onFavoriteClick = FavoriteActionHandler(this, 2)
             )
             // Seeded from the flow's current value so the grid has items before the collector
             // below first runs.
-            imageAdapter.items = ArrayList(viewModel.savedDrawingFavorite.value)
+            imageAdapter.items = ArrayList(viewModel.savedDrawings.value)
             imageAdapter.notifyDataSetChanged()
 
             binding.gridView.adapter = imageAdapter
@@ -65,7 +65,7 @@ class FavoriteFragment : FavoriteHiltFragment<FragmentFavoriteBinding, FavoriteV
             // are applied again every time.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.savedDrawings.collectLatest { listImages ->
+                    viewModel.savedDrawingFavorite.collectLatest { listImages ->
                         if (listImages.isEmpty()) binding?.adView?.showAd()
                         else {
                             binding?.adView?.visibility = View.GONE
@@ -76,7 +76,7 @@ class FavoriteFragment : FavoriteHiltFragment<FragmentFavoriteBinding, FavoriteV
                 }
 
                 launch {
-                    viewModel.savedDrawingFavorite.collectLatest { listImages ->
+                    viewModel.savedDrawings.collectLatest { listImages ->
                         binding?.apply {
                             // An empty list only shows emptyView; the adapter keeps whatever items
                             // it held before.
@@ -100,7 +100,7 @@ class FavoriteFragment : FavoriteHiltFragment<FragmentFavoriteBinding, FavoriteV
                 FavoriteActionHandler(this, 1),
                 0
             ).apply {
-                items = ArrayList(viewModel.savedDrawings.value)
+                items = ArrayList(viewModel.savedDrawingFavorite.value)
                 notifyDataSetChanged()
             }
 

@@ -64,8 +64,8 @@ class ListImageFragment :
 
 
         adapter = ImageListAdapter(
-            ListImageActionHandler(this, 0),
             ListImageActionHandler(this, 1),
+            ListImageActionHandler(this, 0),
             1
         )
         // Seeds the adapter with the current state before the collector runs. The copy keeps the
@@ -80,9 +80,9 @@ class ListImageFragment :
             rvImages.layoutManager = GridLayoutManager(requireContext(), 3)
         }
         binding?.apply {
-            ivMenu.setOnClickListener(ListImageMenuClickListener(this@ListImageFragment, 0))
+            ivMenu.setOnClickListener(ListImageMenuClickListener(this@ListImageFragment, 2))
             ivViewMode.setOnClickListener(ListImageMenuClickListener(this@ListImageFragment, 1))
-            ivBack.setOnClickListener(ListImageMenuClickListener(this@ListImageFragment, 2))
+            ivBack.setOnClickListener(ListImageMenuClickListener(this@ListImageFragment, 0))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Both collectors are cancelled on stop and restarted on start, so the latest state is

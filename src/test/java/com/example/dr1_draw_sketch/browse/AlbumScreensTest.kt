@@ -1,0 +1,191 @@
+package com.example.dr1_draw_sketch.browse
+
+import android.Manifest
+import android.content.DialogInterface
+import android.view.MenuItem
+import android.view.View
+import android.widget.ListView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapters.ImageListAdapter
+import app.gallery.ToggleImagesViewHolder
+import app.language.adapter.ImageAdapter
+import app.pager.TrendingImageAdapter
+import com.example.dr1_draw_sketch.MainActivity
+import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.SingletonComponent
+import com.example.dr1_draw_sketch.StartApp
+import com.example.dr1_draw_sketch.data.model.FilterProgressState
+import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.data.repository.DrawRepository
+import com.example.dr1_draw_sketch.screen.album.AlbumFragment
+import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumClickListener
+import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumFragment
+import com.example.dr1_draw_sketch.screen.drawingcompleted.DrawingCompletedFragment
+import com.example.dr1_draw_sketch.screen.favorite.FavoriteFragment
+import com.example.dr1_draw_sketch.screen.home.HomeFragment
+import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeClickHandler
+import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
+import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagAdapter
+import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagFragment
+import com.example.dr1_draw_sketch.screen.listimage.ListImageFragment
+import com.example.dr1_draw_sketch.screen.listimage.ViewMode
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Issue 9, jobs 15 to 19: an album's image list, the anime album, favourites, completed drawings, my album. */
+@RunWith(RobolectricTestRunner::class)
+class AlbumScreensTest {
+
+    private lateinit var main: MainActivity
+
+    private fun names(list: List<ImageModel>) = list.map { it.imageName }.toSet()
+
+    private fun destination() = main.navController.currentDestination!!.id
+
+    /** Home's header, then the landing's "Animals" album. */
+    private fun animals(): ListImageFragment {
+        main = Browse.main()
+        (Browse.shown(main) as HomeFragment).binding.header.performClick()
+        StartApp.idle()
+        val landing = Browse.shown(main) as SearchTagFragment
+        val album = landing.searchViewModel.state.value.albums.first { it.album.name == "Animals" }
+        (landing.binding.recyclerView.adapter as SearchTagAdapter).onAlbumClick!!.invoke(album)
+        StartApp.idle()
+        return Browse.shown(main) as ListImageFragment
+    }
+
+    /** Stored state of one Room image, as the draw screens and the favourite toggles leave it. */
+    private fun store(name: String, change: ImageModel.() -> Unit) = runBlocking {
+        Browse.images.run { updateImage(getImageByName(name)!!.apply(change)) }
+    }
+
+    private fun tab(id: Int): androidx.fragment.app.Fragment {
+        main.binding.bottomNav.selectedItemId = id
+        StartApp.idle()
+        return Browse.shown(main)
+    }
+
+    @Test
+    fun albumListShowsItsImagesAndAnImageOpensItsDetail() {
+        val list = animals()
+        assertEquals(setOf("Cat", "Dog", "Fox"), names(list.viewModel.imagesState.value))
+        val adapter = list.binding.rvImages.adapter as ImageListAdapter
+        adapter.onItemClick!!.invoke(adapter.items.first { it.imageName == "Dog" })
+        StartApp.idle()
+        assertEquals(R.id.imageDetailFragment, destination())
+    }
+
+    @Test
+    fun viewModeButtonAndPopupMenuSwitchGridMasonryAndStaggered() {
+        val list = animals()
+        val grid = list.binding.rvImages
+        fun columns() = (grid.layoutManager as GridLayoutManager).spanCount
+        assertEquals(ViewMode.GRID_2, list.viewModel.viewModeState.value)
+        assertEquals(2, columns())
+        list.binding.ivViewMode.performClick()
+        StartApp.idle()
+        assertEquals(ViewMode.GRID_3, list.viewModel.viewModeState.value)
+        assertEquals(3, columns())
+        // The menu icon opens the popup; its "Staggered" item.
+        list.binding.ivMenu.performClick()
+        StartApp.idle()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val items = popup.contentView as? ListView ?: popup.contentView.findViewById<View>(android.R.id.list) as ListView
+        val staggered = (0 until items.adapter.count).first { (items.adapter.getItem(it) as MenuItem).title == "Staggered" }
+        items.performItemClick(null, staggered, 0)
+        StartApp.idle()
+        assertEquals(ViewMode.LIST, list.viewModel.viewModeState.value)
+        assertEquals(3, columns())
+        // The back icon leaves the list (through its interstitial).
+        list.binding.ivBack.performClick()
+        StartApp.closeAd()
+        assertEquals(R.id.searchTagFragment, destination())
+    }
+
+    @Test
+    fun animeAlbumUnlocksByARewardedAdAndAnImageOpensItsScreen() {
+        main = Browse.main()
+        val home = Browse.shown(main) as HomeFragment
+        home.binding.pager.currentItem = 1
+        StartApp.idle()
+        val anime = home.childFragmentManager.fragments.filterIsInstance<AnimeFragment>().first()
+        AnimeClickHandler(anime, 2).invoke(anime.viewModel.animeAlbumsFlow.value.first())
+        StartApp.idle()
+        val album = Browse.shown(main) as AnimeAlbumFragment
+        val images = album.viewModel.imagesStateFlow.value
+        assertEquals(setOf("Anime girl"), names(images))
+        assertTrue(album.binding.btnUnlockPremium.isVisible)
+        album.binding.btnUnlockPremium.performClick()
+        StartApp.idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.closeAd()
+        assertFalse(album.binding.btnUnlockPremium.isVisible)
+        // The handler the screen gives its image grid for a click.
+        AnimeAlbumClickListener(album, 0).invoke(images[0])
+        StartApp.closeAd()
+        assertEquals(R.id.imageDetailFragment, destination())
+    }
+
+    @Test
+    fun favouritesShowFavouriteAndInProgressImagesAndAFavouriteOpensItsDetail() {
+        main = Browse.main()
+        store("Cat") { isFavorite = true }
+        store("Dog") { progress = FilterProgressState.DRAWING }
+        val favorites = tab(R.id.favorites) as FavoriteFragment
+        val favourite = favorites.binding.gridView.adapter as ImageAdapter
+        assertEquals(setOf("Cat"), names(favourite.items))
+        assertEquals(setOf("Dog"), names((favorites.binding.listView.adapter as ImageListAdapter).items))
+        favourite.onItemClick!!.invoke(favourite.items[0])
+        StartApp.closeAd()
+        assertEquals(R.id.drawingDetailFragment, destination())
+    }
+
+    @Test
+    fun completedDrawingsShowTheirAlbumsAndADrawingOpensItsDetail() {
+        main = Browse.main()
+        store("Fox") { progress = FilterProgressState.DONE }
+        val completed = tab(R.id.drawing) as DrawingCompletedFragment
+        val albums = completed.viewModel.albums.value
+        assertEquals(setOf("Fox"), names(albums.flatMap { it.images }))
+        val row = completed.binding.rvAlbum.findViewHolderForAdapterPosition(0) as ToggleImagesViewHolder
+        val images = row.binding.listView.adapter as TrendingImageAdapter
+        images.onImageClick!!.invoke(images.items[0])
+        StartApp.idle()
+        assertEquals(R.id.imageDetailFragment, destination())
+    }
+
+    @Test
+    fun myAlbumShowsTheUploadedImagesAndOneOpensOnTheTraceScreen() {
+        main = Browse.main()
+        // An image saved to the Uploaded album, as the pick-image screen saves it.
+        val repository = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java)
+            .drawRepositoryProvider.get() as DrawRepository
+        runBlocking { repository.insertNewImage(ImageModel(iconLocal = "file:///sdcard/Pictures/mine.png", imageName = "Mine")) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        val album = tab(R.id.myWork) as AlbumFragment
+        val uploaded = album.binding.rcvImg.adapter as ImageListAdapter
+        assertEquals(setOf("Mine"), names(uploaded.items))
+        uploaded.onItemClick!!.invoke(uploaded.items[0])
+        StartApp.idle()
+        assertEquals(R.id.jalriLioFragment, destination())
+    }
+
+    companion object {
+        @JvmStatic
+        @AfterClass
+        fun stopApi() = Browse.api.stop()
+    }
+}
