@@ -1,13 +1,21 @@
 package com.example.dr1_draw_sketch.browse
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.DialogInterface
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.ImageListAdapter
+import app.adapters.VideoListAdapter
 import app.gallery.ToggleImagesViewHolder
 import app.language.adapter.ImageAdapter
 import app.pager.TrendingImageAdapter
@@ -19,6 +27,7 @@ import com.example.dr1_draw_sketch.data.model.FilterProgressState
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.data.repository.DrawRepository
 import com.example.dr1_draw_sketch.screen.album.AlbumFragment
+import com.example.dr1_draw_sketch.screen.animealbum.AlbumAdapter
 import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumClickListener
 import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumFragment
 import com.example.dr1_draw_sketch.screen.drawingcompleted.DrawingCompletedFragment
@@ -42,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowContentResolver
 
 /** Issue 9, jobs 15 to 19: an album's image list, the anime album, favourites, completed drawings, my album. */
 @RunWith(RobolectricTestRunner::class)
@@ -183,7 +193,52 @@ class AlbumScreensTest {
         assertEquals(R.id.jalriLioFragment, destination())
     }
 
+    /** The device's media store, holding one photo and one video the app saved under its folder. */
+    class DeviceMedia : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+            val video = uri.pathSegments.contains("video")
+            val row = mapOf(
+                MediaStore.MediaColumns._ID to 1L,
+                MediaStore.MediaColumns.DATA to if (video) VIDEO else PHOTO,
+                MediaStore.MediaColumns.DISPLAY_NAME to (if (video) VIDEO else PHOTO).substringAfterLast('/'),
+                MediaStore.MediaColumns.BUCKET_DISPLAY_NAME to "JalriLio",
+            )
+            return MatrixCursor(projection).apply { addRow(projection!!.map { row[it] }) }
+        }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun myAlbumPlaysADeviceVideoAndOpensADevicePhotoOnTheTraceScreen() {
+        main = Browse.main()
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, DeviceMedia())
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        val album = tab(R.id.myWork) as AlbumFragment
+        // Videos show first; a tap hands the video to the device's player.
+        val videos = album.binding.rcyImgMedia.adapter as VideoListAdapter
+        assertEquals(listOf(VIDEO), videos.items)
+        album.binding.rcyImgMedia.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartApp.idle()
+        val played = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals(Uri.parse(VIDEO), played.data)
+        album.binding.btnPhoto.performClick()
+        StartApp.idle()
+        assertEquals(listOf(PHOTO), (album.binding.rcyImgMedia.adapter as AlbumAdapter).items)
+        album.binding.rcyImgMedia.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartApp.idle()
+        assertEquals(R.id.jalriLioFragment, destination())
+    }
+
     companion object {
+        const val PHOTO = "/sdcard/DCIM/JalriLio/drawn.jpg"
+        const val VIDEO = "/sdcard/DCIM/JalriLio/record.mp4"
         @JvmStatic
         @AfterClass
         fun stopApi() = Browse.api.stop()

@@ -255,11 +255,9 @@ class AlbumAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             )
             1 -> ContainerViewHolder(
-                RootViewBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
-                )
+                LayoutInflater.from(parent.context).inflate(R.layout.item_album_media, parent, false).let {
+                    RootViewBinding(it as ViewGroup, it.findViewById(R.id.mediaImage), it.findViewById(R.id.mediaOptions), 1)
+                }
             )
             2-> StarViewHolder(
                 this,
