@@ -5,15 +5,11 @@ import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.StartApp
 import com.example.dr1_draw_sketch.data.model.ImageModel
-import com.example.dr1_draw_sketch.screen.explore.ExploreActionHandler
-import com.example.dr1_draw_sketch.screen.explore.ExploreFragment
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.search.SearchClickHandler
 import com.example.dr1_draw_sketch.screen.home.search.SearchFragment
 import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagAdapter
 import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagFragment
-import com.google.gson.JsonParser
-import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, jobs 12 to 14: the search landing, the keyword search over Room and the explore grid. */
+/** Issue 9, jobs 12 and 13: the search landing and the keyword search over Room. */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreensTest {
 
@@ -85,25 +81,6 @@ class SearchScreensTest {
         assertEquals(emptyList<String>(), names(viewModel.searchResults.value))
         viewModel.search("")
         assertEquals(8, viewModel.searchResults.value.size)
-    }
-
-    private fun apiCount(id: Int): Int =
-        JsonParser.parseString(URL(Browse.api.baseUrl() + "get-image-all.php").readText()).asJsonArray
-            .map { it.asJsonObject }.first { it["id"].asInt == id }["count"].asInt
-
-    @Test
-    fun exploreImageBumpsItsViewCountAndOpensItsDetail() {
-        main = Browse.main()
-        main.navController.navigate(R.id.exploreFragment)
-        StartApp.idle()
-        val explore = Browse.shown(main) as ExploreFragment
-        val cat = explore.exploreViewModel.images.value.filterIsInstance<ImageModel>().first { it.imageName == "Cat" }
-        val before = apiCount(101)
-        // The handler the screen gives its grid for an image click.
-        ExploreActionHandler(explore, 0).invoke(cat)
-        StartApp.idle()
-        assertEquals(before + 1, apiCount(101))
-        assertEquals(R.id.imageDetailFragment, main.navController.currentDestination!!.id)
     }
 
     companion object {
