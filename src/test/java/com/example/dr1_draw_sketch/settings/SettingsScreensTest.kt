@@ -1,9 +1,7 @@
 package com.example.dr1_draw_sketch.settings
 
-import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -26,9 +24,6 @@ import com.example.dr1_draw_sketch.screen.language.LanguageActivity
 import com.example.dr1_draw_sketch.screen.premium.PremiumFragment
 import com.example.dr1_draw_sketch.screen.setting.SettingFragment
 import com.example.dr1_draw_sketch.screen.thanks.ThanksFragment
-import com.example.dr1_draw_sketch.shared.permission.CameraPermission
-import com.example.dr1_draw_sketch.shared.permission.CameraPermissionHandler
-import com.example.dr1_draw_sketch.shared.permission.DialogAskPermissionFrag
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Issue 12 (jobs 28 to 33 and 41): settings, the paywall and billing, the rate dialog, permissions, filters, thanks. */
+/** Issue 12 (jobs 28 to 30, 32, 33 and 41): settings, the paywall and billing, the rate dialog, filters, thanks. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
 
@@ -152,32 +147,6 @@ class SettingsScreensTest {
         assertTrue(store.dataString!!.startsWith("https://play.google.com/store/apps/details?id="))
         assertTrue(RemoteSettings.isRatedApp)
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing)
-    }
-
-    @Test
-    fun permissionRowRequestsTheCameraAndAfterADenialTheRationaleLeadsToTheAppSettings() {
-        start()
-        val home = shown() as HomeFragment
-        val app = RuntimeEnvironment.getApplication()
-        // The dialog that a screen shows for a missing permission, one row per permission.
-        assertTrue(com.example.dr1_draw_sketch.base.BaseFragment.requestMissingPermissions(home, listOf(CameraPermission()), {}))
-        StartApp.idle()
-        val ask = home.childFragmentManager.findFragmentByTag(DialogAskPermissionFrag::class.java.name) as DialogAskPermissionFrag
-        ask.requireDialog().findViewById<View>(R.id.container).performClick()
-        StartApp.idle()
-        val request = shadowOf(main).lastRequestedPermission
-        assertTrue(request.requestedPermissions.contains(Manifest.permission.CAMERA))
-        // Once denied, Android asks for a rationale: the app explains and sends the user to its settings page.
-        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
-        CameraPermissionHandler.requestPermissions(main)
-        StartApp.idle()
-        val rationale = ShadowAlertDialog.getLatestAlertDialog()
-        assertTrue(rationale.isShowing)
-        rationale.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        StartApp.idle()
-        val settings = nextStarted()
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
-        assertEquals("package:${app.packageName}", settings.dataString)
     }
 
     @Test

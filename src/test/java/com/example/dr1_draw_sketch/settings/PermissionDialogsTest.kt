@@ -1,0 +1,60 @@
+package com.example.dr1_draw_sketch.settings
+
+import android.Manifest
+import android.content.DialogInterface
+import android.provider.Settings
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.example.dr1_draw_sketch.MainActivity
+import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.StartApp
+import com.example.dr1_draw_sketch.base.BaseFragment
+import com.example.dr1_draw_sketch.screen.home.HomeFragment
+import com.example.dr1_draw_sketch.shared.permission.CameraPermission
+import com.example.dr1_draw_sketch.shared.permission.DialogAskPermissionFrag
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * Issue 12 (job 31): the permission dialog. A class of its own: the permission handlers take their launchers
+ * from the first activities of the process (the app's start-up hooks them in once per process).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PermissionDialogsTest {
+
+    @Test
+    fun rowRequestsThePermissionAndAfterADenialTheRationaleLeadsToTheAppSettings() {
+        StartApp.startProviders()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        // The dialog a Home screen shows for a missing permission, one row per permission.
+        assertTrue(BaseFragment.requestMissingPermissions(home, listOf(CameraPermission())) {})
+        StartApp.idle()
+        val ask = home.childFragmentManager.findFragmentByTag(DialogAskPermissionFrag::class.java.name) as DialogAskPermissionFrag
+        val row = ask.requireDialog().findViewById<View>(R.id.container)
+        row.performClick()
+        StartApp.idle()
+        assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))
+        // Denied once, Android asks for a rationale: the app explains and sends the user to its settings page.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        row.performClick()
+        StartApp.idle()
+        val rationale = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(rationale.isShowing)
+        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.idle()
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${app.packageName}", settings.dataString)
+    }
+}
