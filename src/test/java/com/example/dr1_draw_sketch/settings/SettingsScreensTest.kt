@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.settings.RemoteSettings
@@ -16,10 +17,14 @@ import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.StartApp
 import com.example.dr1_draw_sketch.data.model.FilterProgressState
+import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.HomeSortAction
 import com.example.dr1_draw_sketch.screen.home.filter.bottomsheetfilter.BottomSheetFilterDialogFragment
 import com.example.dr1_draw_sketch.screen.home.filter.bottomsheetfilter.FilterByDifficultyState
+import com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog.CategoryFilterDialogActions
+import com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog.CategoryFilterDialogFragment
+import com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog.CategoryFilterId
 import com.example.dr1_draw_sketch.screen.language.LanguageActivity
 import com.example.dr1_draw_sketch.screen.premium.PremiumFragment
 import com.example.dr1_draw_sketch.screen.setting.SettingFragment
@@ -30,6 +35,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,12 +44,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import server.ApiStandInServer
 
 /** Issue 12 (jobs 28 to 30, 32, 33 and 41): settings, the paywall and billing, the rate dialog, filters, thanks. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
 
     private lateinit var main: MainActivity
+
+    companion object {
+        /** The stand-in of the app's web API for the class (the app builds its client once per process). */
+        private lateinit var api: ApiStandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startApi() {
+            api = ApiStandInServer.start(0)
+            System.setProperty(ApiBaseUrl.PROPERTY, api.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopApi() = api.stop()
+    }
 
     private fun start() {
         StartApp.startProviders()
@@ -166,6 +190,23 @@ class SettingsScreensTest {
         assertTrue(sheet.binding.option2Button.isChecked)
         assertFalse(sheet.binding.option1Button.isChecked)
         assertEquals(4, sheet.binding.backdropImage.paddingLeft)
+    }
+
+    @Test
+    fun categoryFilterGroupsTheAppsCategoriesWithTheChosenTickedAndATapUnticksIt() {
+        start()
+        val dialog = CategoryFilterDialogFragment().apply { arguments = bundleOf("selected_category_ids" to arrayListOf(3)) }
+        dialog.show(main.supportFragmentManager, "category")
+        StartApp.idle(2)
+        repeat(100) { if (dialog.viewModel.categoryFlow.value.all { it.data.isEmpty() }) StartApp.idle(1) }
+        // The API's category 3 (child of 1) falls in the group of id 3, ticked as chosen.
+        val group = dialog.viewModel.categoryFlow.value.filterIsInstance<CategoryFilterId>().first { it.id == 3L }
+        val chosen = group.data.single { it.id == 3 }
+        assertEquals(true, chosen.isSelected)
+        // The handler the dialog gives its adapter for a category tap; the interstitial comes first.
+        CategoryFilterDialogActions(dialog, 0).invoke(chosen)
+        StartApp.closeAd()
+        assertEquals(false, chosen.isSelected)
     }
 
     @Test
