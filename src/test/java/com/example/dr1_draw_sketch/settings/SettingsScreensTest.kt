@@ -18,7 +18,6 @@ import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.StartApp
 import com.example.dr1_draw_sketch.data.model.FilterProgressState
 import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
-import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.HomeSortAction
 import com.example.dr1_draw_sketch.screen.home.filter.bottomsheetfilter.BottomSheetFilterDialogFragment
 import com.example.dr1_draw_sketch.screen.home.filter.bottomsheetfilter.FilterByDifficultyState
@@ -28,7 +27,6 @@ import com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog.Categ
 import com.example.dr1_draw_sketch.screen.language.LanguageActivity
 import com.example.dr1_draw_sketch.screen.premium.PremiumFragment
 import com.example.dr1_draw_sketch.screen.setting.SettingFragment
-import com.example.dr1_draw_sketch.screen.thanks.ThanksFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -207,22 +205,5 @@ class SettingsScreensTest {
         CategoryFilterDialogActions(dialog, 0).invoke(chosen)
         StartApp.closeAd()
         assertEquals(false, chosen.isSelected)
-    }
-
-    @Test
-    fun exitFromHomeThanksTheUserAndClosesTheApp() {
-        start()
-        val home = shown() as HomeFragment
-        // Back twice on home (Home's own back handling), then Exit in the confirmation.
-        home.handleBack()
-        home.handleBack()
-        StartApp.idle()
-        val confirm = home.childFragmentManager.findFragmentByTag("ConfirmExitAppDialog")!!
-        (confirm as androidx.fragment.app.DialogFragment).requireDialog().findViewById<View>(R.id.btnExit).performClick()
-        StartApp.closeAd()
-        assertEquals(R.id.thanksFragment, main.navController.currentDestination!!.id)
-        assertTrue(shown() is ThanksFragment)
-        StartApp.idle(20)
-        assertTrue(main.isFinishing)
     }
 }

@@ -63,7 +63,7 @@ class HomeTabsTest {
     }
 
     @Test
-    fun backTwiceOnTheFirstTabAsksBeforeLeaving() {
+    fun backTwiceOnTheFirstTabAsksBeforeLeavingAndExitThanksTheUser() {
         val home = home()
         main.onBackPressedDispatcher.onBackPressed()
         StartApp.idle(2)
@@ -74,6 +74,9 @@ class HomeTabsTest {
         dialog.requireDialog().findViewById<android.view.View>(R.id.btnExit).performClick()
         StartApp.closeAd()
         assertEquals(R.id.thanksFragment, main.navController.currentDestination!!.id)
+        // The thanks screen closes the app after its delay.
+        StartApp.idle(20)
+        assertTrue(main.isFinishing)
     }
 
     @Test
