@@ -28,10 +28,10 @@ class BannerRefreshCollector(
                 )
             )
             // When enabled, the bottom banner reloads after every bannerRefresh.banner wait for as
-            // long as fragment.lifecycleScope is active. Each emission starts its own loop.
+            // long as the view's lifecycleScope is active. Each emission starts its own loop.
             if (bannerRefresh.enabled) {
                 var adType = 0
-                fragment.lifecycleScope.launch {
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
                     // Periodically reloads the bottom banner while the fragment is alive
                     while (true) {
                         delay(bannerRefresh.banner.toLong())

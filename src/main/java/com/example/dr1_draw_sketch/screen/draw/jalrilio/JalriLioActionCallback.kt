@@ -36,9 +36,9 @@ class JalriLioActionCallback(val fragment: JalriLioFragment, val actionId: Int) 
     override fun invoke(obj: Any?) {
         when (actionId) {
             0 -> {
-                // showBannerAd suspends, so it runs in the fragment's lifecycle scope and is
-                // cancelled when that lifecycle ends.
-                fragment.lifecycleScope.launch { fragment.showBannerAd() }
+                // showBannerAd suspends, so it runs in the view's lifecycle scope and is
+                // cancelled when the view is destroyed.
+                fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.showBannerAd() }
             }
             1 -> {
                 val image = obj as ImageModel

@@ -145,12 +145,7 @@ class SuccessFragment :
                 }
             }
         }
-        setFragmentResultListener("data_camera") { requestKey, bundle ->
-            val result = bundle.getString("IMAGE_PATH")
-            // A missing path sets the icon path to an empty string rather than keeping the
-            // previous value.
-            viewModel.mutableIconPath.value = result ?: ""
-        }
+        setFragmentResultListener("data_camera", ImagePathListener(this))
         binding?.adNative?.showAd()
     }
 

@@ -1,0 +1,201 @@
+package com.example.dr1_draw_sketch.draw
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.room.Room
+import com.example.dr1_draw_sketch.MainActivity
+import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.StartApp
+import com.example.dr1_draw_sketch.data.LocalDatabase
+import com.example.dr1_draw_sketch.data.model.FilterProgressState
+import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.screen.draw.drawoption.DrawOptionClickHandler
+import com.example.dr1_draw_sketch.screen.draw.drawoption.DrawOptionFragment
+import com.example.dr1_draw_sketch.screen.draw.drawpaper.DrawPaperFragment
+import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioActionCallback
+import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioChangeListener
+import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioFragment
+import com.example.dr1_draw_sketch.screen.draw.success.SuccessFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Issue 11 (jobs 24 to 27): an image chosen on Home, its draw options, the trace over the camera, draw on paper, the result. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DrawScreensTest {
+
+    private lateinit var main: MainActivity
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A picture on the device and its row in Room, as an image chosen on Home. */
+    private fun image(premium: Boolean = false): ImageModel {
+        val file = File(app.filesDir, "cat.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val image = ImageModel(id = 4242, iconLocal = file.absolutePath, imageName = "cat", isPremium = premium)
+        runBlocking { database().imageDao().insertImage(image) }
+        return image
+    }
+
+    private fun database() = Room.databaseBuilder(app, LocalDatabase::class.java, "local_database").build()
+
+    /** Main from the start with the camera allowed, then [destination] opened with [image] as Home opens it. */
+    private inline fun <reified F : Fragment> open(destination: Int, image: ImageModel, vararg more: Pair<String, Any>): F {
+        FirebaseRemoteConfig.setRemoteValues(mapOf("isFirstTimeUsJalriLio" to false, "isFirstTimeUsDrawPaper" to false))
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
+        StartApp.startProviders()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.idle()
+        main.navController.navigate(destination, bundleOf("IMAGE_NAVIGATE" to image, *more))
+        StartApp.idle()
+        return shown() as F
+    }
+
+    private fun shown(): Fragment {
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun touch(view: android.view.View, action: Int) =
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10f, 10f, 0))
+
+    @Test
+    fun drawOptionSketchOpensTheTraceScreenAfterItsAd() {
+        val option = open<DrawOptionFragment>(R.id.detail_image, image())
+        // The handler the screen gives its adapter for the sketch button.
+        DrawOptionClickHandler(option, 1).invoke(null)
+        StartApp.closeAd()
+        assertEquals(R.id.jalriLioFragment, main.navController.currentDestination!!.id)
+        assertEquals("cat", (shown() as JalriLioFragment).viewModel.image.value.imageName)
+    }
+
+    @Test
+    fun traceShowsTheImageOverTheCameraPreview() {
+        val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
+        assertNotNull(trace.viewModel.cameraUseCase.boundCamera)
+        assertNotNull(trace.binding.previewImage.drawable)
+    }
+
+    @Test
+    fun traceFinishCapturesAFileMarksTheImageDoneAndOpensTheResult() {
+        val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
+        Robolectric.setupContentProvider(MediaRows::class.java, "media")
+        trace.binding.ivFinish.performClick()
+        StartApp.idle()
+        StartApp.closeAd()
+        assertEquals(R.id.captureImageFragment, main.navController.currentDestination!!.id)
+        val capture = main.navController.currentBackStackEntry!!.arguments!!.getString("IMAGE_CAPTURE_NAVIGATE")
+        // A JPEG under the app's DCIM folder.
+        val file = MediaRows.file(capture!!)
+        assertEquals(File(app.filesDir, "DCIM").absolutePath, file.parent)
+        assertTrue(MediaRows.isJpeg(file))
+        val stored = runBlocking { database().imageDao().getAllImage() }.first { it.id == 4242 }
+        assertEquals(FilterProgressState.DONE, stored.progress)
+    }
+
+    @Test
+    fun traceLockFlipAndOpacityActOnTheImage() {
+        val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
+        val preview = trace.binding.previewImage
+        // Lock (ivGalary): the image no longer takes touches.
+        trace.binding.ivGalary.performClick()
+        StartApp.idle(2)
+        assertTrue(trace.viewModel.flag.value)
+        assertFalse(touch(preview, MotionEvent.ACTION_DOWN))
+        trace.binding.ivGalary.performClick()
+        StartApp.idle(2)
+        assertTrue(touch(preview, MotionEvent.ACTION_DOWN))
+        // Flip (ivMore) mirrors the image.
+        val before = FloatArray(9).also { preview.imageMatrix.getValues(it) }[Matrix.MSCALE_X]
+        trace.binding.ivMore.performClick()
+        val after = FloatArray(9).also { preview.imageMatrix.getValues(it) }[Matrix.MSCALE_X]
+        assertEquals(-before, after, 0.0001f)
+        // Opacity: the user's slider value maps 0..1 to an alpha of 0.2..1.
+        JalriLioChangeListener(trace).onValueChange(trace.binding.sb, 0.25f, true)
+        StartApp.idle(2)
+        assertEquals(0.4f, preview.alpha, 0.0001f)
+    }
+
+    @Test
+    fun premiumImageUnlocksByARewardedAd() {
+        val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
+        val premium = ImageModel(id = 4243, iconLocal = trace.viewModel.image.value.iconLocal, imageName = "dog", isPremium = true)
+        runBlocking { database().imageDao().insertImage(premium) }
+        // The handler the screen gives its suggestion list for an image click.
+        JalriLioActionCallback(trace, 1).invoke(premium)
+        StartApp.idle(2)
+        assertEquals("cat", trace.viewModel.image.value.imageName)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.closeAd()
+        assertEquals("dog", trace.viewModel.image.value.imageName)
+        val stored = runBlocking { database().imageDao().getAllImage() }.first { it.id == 4243 }
+        assertEquals(false, stored.isPremium)
+    }
+
+    @Test
+    fun drawPaperFlipsLocksAndFinishesToThePreview() {
+        val paper = open<DrawPaperFragment>(R.id.drawPaperFragment, image())
+        paper.binding.flipImage.performClick()
+        assertEquals(-1f, paper.binding.ivImage.scaleX)
+        paper.binding.lockImage.performClick()
+        StartApp.idle(2)
+        assertFalse(touch(paper.binding.ivImage, MotionEvent.ACTION_DOWN))
+        paper.binding.ivFinish.performClick()
+        StartApp.closeAd()
+        StartApp.idle()
+        assertEquals(R.id.previewFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun resultSharesTheCaptureThroughTheChooser() {
+        val success = open<SuccessFragment>(R.id.captureImageFragment, image(), "IMAGE_CAPTURE_NAVIGATE" to "content://media/external/images/media/77")
+        success.binding.btnShare.performClick()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content://media/external/images/media/77", send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString())
+    }
+
+    @Test
+    fun aPhotoHandedBackByTheCameraShowsOnTheResult() {
+        val success = open<SuccessFragment>(R.id.captureImageFragment, image())
+        // What the camera screen hands back when it closes.
+        success.parentFragmentManager.setFragmentResult("data_camera", bundleOf("image_path" to "content://media/external_primary/images/media/31"))
+        StartApp.idle(2)
+        assertEquals("content://media/external_primary/images/media/31", success.viewModel.iconPath.value)
+    }
+
+    @Test
+    fun leavingAnUnfinishedTraceRemindsTheUserThenGoesBackAfterTheAd() {
+        open<JalriLioFragment>(R.id.jalriLioFragment, image())
+        main.onBackPressedDispatcher.onBackPressed()
+        StartApp.closeAd()
+        assertEquals(R.id.home, main.navController.currentDestination!!.id)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(notifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "You have an unfinished sketch. Complete it right away!" })
+    }
+}
