@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import android.os.Environment
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -197,5 +198,21 @@ class DrawScreensTest {
         assertEquals(R.id.home, main.navController.currentDestination!!.id)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertTrue(notifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "You have an unfinished sketch. Complete it right away!" })
+    }
+
+    @Test
+    fun recordWritesAVideoFileAndOffersItOnceStopped() {
+        val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
+        // The record button starts, the timer counts the seconds, a second tap stops.
+        trace.binding.ivNextAlert.performClick()
+        StartApp.idle()
+        assertTrue(trace.viewModel.drawState.value.isRecording)
+        assertTrue(trace.viewModel.drawState.value.secondElapsed >= 3)
+        trace.binding.ivNextAlert.performClick()
+        StartApp.idle(5)
+        assertFalse(trace.viewModel.drawState.value.isRecording)
+        val videos = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "JalriLio/Video").listFiles()!!
+        assertEquals(1, videos.size)
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
     }
 }

@@ -170,6 +170,9 @@ class JalriLioVM(
     }
 
     fun updateRecordState(onResult: JalriLioActionCallback) {
+        // A tap while recording stops it: the file is closed and its Finalize event reaches onResult.
+        if (drawState.value.isRecording) { cameraUseCase.recording?.stop(); mutableDrawState.value = RecordState(); return }
+        mutableDrawState.value = RecordState(isRecording = true)
         viewModelScope.launch {
             var second = 0L
             // This ticks once per second while recording. secondElapsed reads 1 after the first
@@ -179,7 +182,7 @@ class JalriLioVM(
                     RecordState(isRecording = true, secondElapsed = ++second)
                 delay(1_000)
             }
-            mutableDrawState.value = RecordState(isRecording = true, secondElapsed = 0L)
+            mutableDrawState.value = RecordState(isRecording = false, secondElapsed = 0L)
         }
         // Recording starts in its own coroutine so the timer loop does not hold it up.
         viewModelScope.launch {
