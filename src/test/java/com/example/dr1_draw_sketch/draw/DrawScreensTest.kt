@@ -157,13 +157,20 @@ class DrawScreensTest {
     }
 
     @Test
-    fun drawPaperFlipsLocksAndFinishesToThePreview() {
-        val paper = open<DrawPaperFragment>(R.id.drawPaperFragment, image())
+    fun drawPaperFromTheDrawOptionFlipsLocksSharesAndFinishesToThePreview() {
+        val option = open<DrawOptionFragment>(R.id.detail_image, image())
+        // The handler the draw option screen gives its adapter for the draw-on-paper button.
+        DrawOptionClickHandler(option, 6).invoke(null)
+        StartApp.closeAd()
+        val paper = shown() as DrawPaperFragment
+        assertEquals("cat", paper.viewModel.imageStateFlow.value.imageName)
         paper.binding.flipImage.performClick()
         assertEquals(-1f, paper.binding.ivImage.scaleX)
         paper.binding.lockImage.performClick()
         StartApp.idle(2)
         assertFalse(touch(paper.binding.ivImage, MotionEvent.ACTION_DOWN))
+        paper.binding.shareImage.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
         paper.binding.ivFinish.performClick()
         StartApp.closeAd()
         StartApp.idle()
