@@ -126,9 +126,7 @@ class DrawPaperFragment : BaseViewModelFragment<FragmentDrawPaperBinding, DrawPa
                 viewModel.nextImage()
             }
 
-            lockImage.setOnClickListener {
-                viewModel.toggleLock()
-            }
+            lockImage.setOnClickListener(DrawPaperClickListener(this@DrawPaperFragment, 2))
 
             prevImage.setOnClickListener {
                 viewModel.showLoading(false)
