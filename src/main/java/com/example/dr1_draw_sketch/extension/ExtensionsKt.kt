@@ -350,10 +350,6 @@ fun Context.showDialogRating(
     alertDialog.show()
 }
 
-/** The name the screens call [showDialogRating] by. */
-fun Context.showRatingDialog(lifecycleScope: LifecycleCoroutineScope, fragmentManager: FragmentActivity?, onDismiss: () -> Unit) =
-    showDialogRating(lifecycleScope, fragmentManager, onDismiss)
-
 /** The names the Java screens call [hideView] and [showView] by. */
 fun View.gone() = hideView()
 

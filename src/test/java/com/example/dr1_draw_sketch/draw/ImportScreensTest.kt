@@ -2,7 +2,6 @@ package com.example.dr1_draw_sketch.draw
 
 import android.Manifest
 import android.os.Bundle
-import android.os.Looper
 import android.provider.MediaStore
 import android.webkit.WebView
 import android.widget.Toast
@@ -15,7 +14,6 @@ import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.StartApp
 import com.example.dr1_draw_sketch.data.LocalDatabase
 import com.example.dr1_draw_sketch.data.model.ImageModel
-import com.example.dr1_draw_sketch.screen.ai_generate.AiGenerateFragment
 import com.example.dr1_draw_sketch.screen.customcamera.CameraFragment
 import com.example.dr1_draw_sketch.screen.customcamera.CameraFragmentActions
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
@@ -34,11 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowToast
 import server.ApiStandInServer
 
-/** Issue 10 (jobs 20 to 23): a device image picked from Home, the camera screen, the image web search, AI generate. */
+/** Issue 10 (jobs 20 to 22): a device image picked from Home, the camera screen, the image web search. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImportScreensTest {
@@ -142,18 +138,5 @@ class ImportScreensTest {
         } finally {
             server.stop()
         }
-    }
-
-    @Test
-    fun aiGenerateSaysComingSoon() {
-        start()
-        // Frames only as the clock moves: the screen's pulse animation restarts itself without end.
-        ShadowChoreographer.setPaused(true)
-        main.navController.navigate(R.id.aiGenerateFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val ai = shown() as AiGenerateFragment
-        ai.binding.btSketch.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Coming soon", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -78,7 +78,7 @@ public final class AnimeActionTask implements Function0<Unit> {
                   AnimeActionTask afterRating = new AnimeActionTask(this.eventName, this.callback, this.fragment, this.position, this.image, 0);
                   // The cast relies on getContext returning the component context built by the
                   // Hilt base fragment.
-                  ExtensionsKt.showRatingDialog(context, scope, activity, afterRating);
+                  ExtensionsKt.showDialogRating(context, scope, activity, afterRating);
                }
             } else {
                // Each path passes a different handler id: 2 here, 4 after the rating dialog, 3 for

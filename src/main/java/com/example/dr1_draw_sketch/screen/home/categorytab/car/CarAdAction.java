@@ -67,7 +67,7 @@ public final class CarAdAction implements Function0<Unit> {
                         // The dialog resumes with kind 1, which goes straight to the ad and never
                         // re-enters the rating check.
                         final CarAdAction adAction = new CarAdAction(this.unitId, this.fragment, this.index, this.image, 1);
-                        ExtensionsKt.showRatingDialog(hiltContextWrapper, scope, activity, adAction);
+                        ExtensionsKt.showDialogRating(hiltContextWrapper, scope, activity, adAction);
                     }
                 } else {
                     // Navigate modes: kind 2 gives 2, kind 1 gives 3, kind 0 gives 1, any other

@@ -14,7 +14,7 @@ import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.ImagePlacementParams
 import com.example.dr1_draw_sketch.shared.permission.CameraPermission
-import com.example.dr1_draw_sketch.extension.showRatingDialog
+import com.example.dr1_draw_sketch.extension.showDialogRating
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.example.dr1_draw_sketch.databinding.FragmentHomeBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -86,7 +86,7 @@ internal fun CarClickHandler(
                             // values 0 through 3 pass, which allows up to four dialogs.
                             RemoteSettings.countShowRatingHome = RemoteSettings.countShowRatingHome + 1
                             fragment.context?.let {
-                                it.showRatingDialog(
+                                it.showDialogRating(
                                     fragment.lifecycleScope,
                                     fragment.activity,
                                     CarAdAction("scHome_Transportation_Image_CLICK", fragment, actionId, imageModel, 1)
@@ -110,7 +110,7 @@ internal fun CarClickHandler(
                         ) {
                             RemoteSettings.countShowRatingHome = RemoteSettings.countShowRatingHome + 1
                             fragment.context?.let {
-                                it.showRatingDialog(
+                                it.showDialogRating(
                                     fragment.lifecycleScope,
                                     fragment.activity,
                                     CarAdAction("scHome_Transportation_Image_CLICK", fragment, actionId, imageModel, 1)

@@ -12,7 +12,7 @@ import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.base.BaseFragment
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
-import com.example.dr1_draw_sketch.extension.showRatingDialog
+import com.example.dr1_draw_sketch.extension.showDialogRating
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.ImagePlacementParams
 import com.example.dr1_draw_sketch.shared.permission.CameraPermission
@@ -90,7 +90,7 @@ class CartoonActionHandler(
                                     && remoteSetting.countShowRatingHome <= 3) {
                                     remoteSetting.countShowRatingHome += 1
                                     fragment.context?.let {
-                                        it.showRatingDialog(fragment.lifecycleScope, fragment.activity, CartoonAdAction(actionName, action, fragment, navID, imageModel, 3))
+                                        it.showDialogRating(fragment.lifecycleScope, fragment.activity, CartoonAdAction(actionName, action, fragment, navID, imageModel, 3))
                                     }
                                 } else {
                                     AnalyticsLogger.showAd(actionName, AdType.INTERSTITIAL, action, CartoonNavigateHandler(fragment, navID, imageModel, 0))
@@ -100,7 +100,7 @@ class CartoonActionHandler(
                             && remoteSetting.countShowRatingHome <= 3) {
                             remoteSetting.countShowRatingHome += 1
                             fragment.context?.let {
-                                it.showRatingDialog(fragment.lifecycleScope, fragment.activity, CartoonAdAction(actionName, action, fragment, navID, imageModel, 0))
+                                it.showDialogRating(fragment.lifecycleScope, fragment.activity, CartoonAdAction(actionName, action, fragment, navID, imageModel, 0))
                             }
                         } else {
                             // Plain case: navigate at once, with no ad and no dialog.

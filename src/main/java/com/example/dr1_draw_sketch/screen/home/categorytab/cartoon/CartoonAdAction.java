@@ -72,7 +72,7 @@ public final class CartoonAdAction implements Function0<Unit> {
                         // The dialog resumes with kind 1 and the same callback, which goes
                         // straight to the ad and never re-enters the rating check.
                         final CartoonAdAction adAction = new CartoonAdAction(this.unitId, this.callback, this.fragment, this.index, this.image, 1);
-                        ExtensionsKt.showRatingDialog(hiltContextWrapper, scope, activity, adAction);
+                        ExtensionsKt.showDialogRating(hiltContextWrapper, scope, activity, adAction);
                     }
                 } else {
                     // Navigate modes: kind 2 gives 3, kind 1 gives 4, kind 0 gives 1, any other

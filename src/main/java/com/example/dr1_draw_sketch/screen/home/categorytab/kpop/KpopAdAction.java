@@ -88,7 +88,7 @@ public final class KpopAdAction implements Function0<Unit> {
               KpopAdAction nextAction = new KpopAdAction(imageId, callback, fragment, position, image, 0);
               // The cast relies on the fragment's context being the HiltContextWrapper returned by
               // its base class.
-              ExtensionsKt.showRatingDialog(context, scope, activity, nextAction);
+              ExtensionsKt.showDialogRating(context, scope, activity, nextAction);
             }
           } else {
             AnalyticsLogger.showAd(imageId, AdType.INTERSTITIAL, callback,

@@ -11,7 +11,7 @@ import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.base.BaseFragment
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
-import com.example.dr1_draw_sketch.extension.showRatingDialog
+import com.example.dr1_draw_sketch.extension.showDialogRating
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.ImagePlacementParams
 import com.example.dr1_draw_sketch.shared.permission.CameraPermission
@@ -106,7 +106,7 @@ class KpopClickAction(
                             if (!RemoteSettings.isRatedApp && RemoteSettings.countTimeUsageJalriLio >= RemoteSettings.countTimeUsageJalriLioToRate && RemoteSettings.countShowRatingHome <= 3) {
                                 RemoteSettings.countShowRatingHome++
                                 fragment.context?.let {
-                                    it.showRatingDialog(
+                                    it.showDialogRating(
                                         fragment.lifecycleScope,
                                         fragment.activity,
                                         KpopAdAction(

@@ -11,7 +11,7 @@ import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.base.BaseFragment
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.ImageModel
-import com.example.dr1_draw_sketch.extension.showRatingDialog
+import com.example.dr1_draw_sketch.extension.showDialogRating
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.ImagePlacementParams
 import com.example.dr1_draw_sketch.shared.permission.CameraPermission
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
@@ -99,7 +99,7 @@ class TotalClickHandler(
                                     // neither the dialog nor the ad is shown. A context of another
                                     // type throws and is caught below.
                                     if (context != null) {
-                                        context.showRatingDialog(
+                                        context.showDialogRating(
                                             fragment.lifecycleScope,
                                             fragment.activity,
                                             TotalImageClickAction(clickAction, fragment, containerId, p1, 2)
@@ -124,7 +124,7 @@ class TotalClickHandler(
 
                             val context = fragment.context
                             if (context != null) {
-                                context.showRatingDialog(
+                                context.showDialogRating(
                                     fragment.lifecycleScope,
                                     fragment.activity,
                                     TotalImageClickAction(clickAction, fragment, containerId, p1, 3)

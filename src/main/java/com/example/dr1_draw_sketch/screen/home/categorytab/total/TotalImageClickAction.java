@@ -89,7 +89,7 @@ public final class TotalImageClickAction implements Function0<Unit> {
               TotalImageClickAction nextAction = new TotalImageClickAction(callback, fragment, position, image, 0);
               // The cast relies on the fragment's context being the HiltContextWrapper returned by
               // its base class.
-              ExtensionsKt.showRatingDialog(context, scope, activity, nextAction);
+              ExtensionsKt.showDialogRating(context, scope, activity, nextAction);
             }
           } else {
             AnalyticsLogger.showAd("scHome_Image_CLICK", AdType.INTERSTITIAL, callback,
