@@ -6,7 +6,7 @@ import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 class AnalyticsVisitor : AdLifecycleListener {
     override fun onAdLoaded(session: AdSession) {
-        ActivityEvent.dispatcher.onAdLoaded(null, session)
+        ActivityEvent.dispatcher.onBannerLoaded(session)
     }
 
     override fun onAdFailed(session: AdSession) {
