@@ -19,7 +19,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.StartApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
+import com.example.dr1_draw_sketch.screen.splash.SplashActivity
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import org.junit.After
+import org.robolectric.RuntimeEnvironment
+import server.ApiStandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -150,5 +156,23 @@ class AdPlacementsTest {
         guard.detectTestAd(TextView(main).apply { text = "Test Ad" })
         assertTrue(FirebaseAnalytics.events.any { it.name == "hk_test_ad_detected" })
         assertTrue(HakiAdManager.createAd("scDrawOption_Image_CLICK", AdType.INTERSTITIAL) is EmptyAd.LocalDisabled)
+    }
+
+    @Test
+    fun consentIsGatheredInSplashBeforeTheAdSdkStarts() {
+        val api = ApiStandInServer.start(0)
+        System.setProperty(ApiBaseUrl.PROPERTY, api.baseUrl())
+        try {
+            StartApp.startProviders()
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            val sdk = HakiAdManager.ads.sdkManager
+            repeat(100) { if (!sdk.isInitialized.get()) StartApp.idle(1) }
+            assertTrue(sdk.isInitialized.get())
+            // A debug build asks as if in the EEA: consent is required, the form shows and records it.
+            val consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication())
+            assertEquals(ConsentInformation.ConsentStatus.OBTAINED, consent.consentStatus)
+        } finally {
+            api.stop()
+        }
     }
 }
