@@ -41,8 +41,8 @@ abstract class RemoteValue<T> {
     }
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-        // The write is asynchronous, so a read right after a set can still return the old value.
-        CoroutineScope(Dispatchers.IO).launchCoroutine {
+        // apply() puts the value in the preferences at once (the disk write follows), so a read right after a set sees it.
+        run {
             val prefs = RemoteManager.preferencesLazy.value
             val editor = prefs.edit()
             write(editor, value)
