@@ -1,8 +1,6 @@
 package com.example.dr1_draw_sketch.screen.home
 
 import android.Manifest
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.dr1_draw_sketch.MainActivity
@@ -91,14 +89,11 @@ class HomeTabsTest {
     }
 
     @Test
-    fun homeAsksForNotificationsAndSchedulesTheReminders() {
+    fun homeAsksForNotifications() {
         home()
+        // (The reminder works it schedules run in worker/ReminderWorkersTest.)
         val asked = shadowOf(main).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
-        val work = WorkManager.getInstance(main)
-        for (name in listOf("TRENDING_IMAGE_WEEKLY_WORK_NAME", "FAVOURITE_IMAGE_WORK_NAME", "DRAWING_IMAGE_WORK_NAME")) {
-            assertEquals(name, WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork(name).get().single().state)
-        }
     }
 
     @Test
