@@ -2,7 +2,6 @@ package com.example.dr1_draw_sketch
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import app.databinding.EightImageBinding
 import app.databinding.ListItemBinding2
@@ -11,7 +10,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Issue 5: the layouts of Home inflate through their bindings, and each field is a view of that layout. */
@@ -31,14 +29,9 @@ class BindingsTest {
         }
     }
 
-    private fun main(): MainActivity {
-        StartApp.startProviders()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
     @Test
     fun dataBindingLayoutsOfTheHomeFeedInflateThroughTheMapper() {
-        val inflater = main().layoutInflater
+        val inflater = StartApp.main().layoutInflater
         for (binding in listOf(EightImageBinding.inflate(inflater, null, false), ListItemBinding2.inflate(inflater, null))) {
             assertMapped(binding)
             binding.executePendingBindings()
@@ -48,9 +41,6 @@ class BindingsTest {
 
     @Test
     fun viewBindingOfHomeFindsItsViews() {
-        val main = main()
-        StartApp.idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        assertMapped((host.childFragmentManager.primaryNavigationFragment as HomeFragment).binding)
+        assertMapped((StartApp.shown(StartApp.main()) as HomeFragment).binding)
     }
 }

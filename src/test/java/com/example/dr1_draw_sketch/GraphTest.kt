@@ -1,6 +1,5 @@
 package com.example.dr1_draw_sketch
 
-import androidx.navigation.fragment.NavHostFragment
 import com.example.dr1_draw_sketch.screen.favorite.FavoriteFragment
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
@@ -13,7 +12,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -23,15 +21,12 @@ class GraphTest {
 
     @Test
     fun viewModelsOfTwoScreensShareTheApplicationsRepositories() {
-        StartApp.startProviders()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val main = StartApp.main()
+        val home = StartApp.shown(main) as HomeFragment
         val total = home.childFragmentManager.fragments.filterIsInstance<TotalFragment>().first()
         main.binding.bottomNav.selectedItemId = R.id.favorites
         StartApp.idle()
-        val favorite = host.childFragmentManager.primaryNavigationFragment as FavoriteFragment
+        val favorite = StartApp.shown(main) as FavoriteFragment
 
         val singletons = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java)
         assertSame(singletons.drawRepositoryProvider.get(), total.viewModel.drawRepository)
@@ -42,11 +37,8 @@ class GraphTest {
 
     @Test
     fun everyViewModelThatTheGraphKeysComesFromIt() {
-        StartApp.startProviders()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val main = StartApp.main()
+        val home = StartApp.shown(main) as HomeFragment
         // The keys are class names held as strings (AppComponent.viewModelComponentBuilder).
         val factories = EntryPoints.get(home, DefaultViewModelFactories.FragmentEntryPoint::class.java).hiltInternalFactoryFactory
         val keySet = factories.javaClass.getDeclaredField("keySet").apply { isAccessible = true }.get(factories)

@@ -2,7 +2,6 @@ package com.example.dr1_draw_sketch
 
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.navigation.fragment.NavHostFragment
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalClickHandler
@@ -14,7 +13,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,11 +26,8 @@ class HomeGateTest {
 
     /** Main from the start, and the total tab that Home shows first. */
     private fun totalTab(): TotalFragment {
-        StartApp.startProviders()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        main = StartApp.main()
+        val home = StartApp.shown(main) as HomeFragment
         return home.childFragmentManager.fragments.filterIsInstance<TotalFragment>().first()
     }
 

@@ -2,7 +2,6 @@ package com.example.dr1_draw_sketch
 
 import android.content.Intent
 import android.net.Uri
-import androidx.navigation.fragment.NavHostFragment
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,17 +16,14 @@ class MainShellTest {
 
     @Test
     fun bottomNavigationOpensEachScreen() {
-        StartApp.startProviders()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        val main = StartApp.main()
         val menu = main.binding.bottomNav.menu
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
             main.binding.bottomNav.selectedItemId = item.itemId
             StartApp.idle()
             assertEquals(item.title.toString(), item.itemId, main.navController.currentDestination!!.id)
-            val shown = host.childFragmentManager.primaryNavigationFragment!!
+            val shown = StartApp.shown(main)
             assertEquals(item.title.toString(), main.navController.graph.findNode(item.itemId)!!.let {
                 (it as androidx.navigation.fragment.FragmentNavigator.Destination).className
             }, shown.javaClass.name)

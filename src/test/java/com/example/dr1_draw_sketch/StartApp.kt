@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -71,6 +72,19 @@ class StartApp {
                 provider.attachInfo(app, info)
             }
         }
+
+        /** MainActivity as a later start opens it (the manifest's providers first), once start-up work has run. */
+        fun main(turns: Int = 20): MainActivity {
+            startProviders()
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            idle(turns)
+            return main
+        }
+
+        /** The screen that Main's navigation host shows. */
+        fun shown(main: FragmentActivity): Fragment =
+            (main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment!!
 
         /** Lets the main looper run, in small steps of real and looper time. */
         fun idle(turns: Int = 20) {

@@ -1,7 +1,6 @@
 package com.example.dr1_draw_sketch.browse
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.SingletonComponent
@@ -40,7 +39,5 @@ object Browse {
     }
 
     /** The screen the navigation host shows. */
-    fun shown(main: MainActivity): Fragment =
-        (main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
+    fun shown(main: MainActivity): Fragment = StartApp.shown(main)
 }

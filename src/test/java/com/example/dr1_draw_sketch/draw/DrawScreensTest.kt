@@ -12,7 +12,6 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.room.Room
 import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
@@ -67,18 +66,13 @@ class DrawScreensTest {
         FirebaseRemoteConfig.setRemoteValues(mapOf("isFirstTimeUsJalriLio" to false, "isFirstTimeUsDrawPaper" to false))
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
-        StartApp.startProviders()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.idle()
+        main = StartApp.main()
         main.navController.navigate(destination, bundleOf("IMAGE_NAVIGATE" to image, *more))
         StartApp.idle()
         return shown() as F
     }
 
-    private fun shown(): Fragment {
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun shown(): Fragment = StartApp.shown(main)
 
     private fun touch(view: android.view.View, action: Int) =
         view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10f, 10f, 0))

@@ -7,7 +7,6 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.room.Room
 import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
@@ -48,15 +47,10 @@ class ImportScreensTest {
             Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        StartApp.startProviders()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.idle()
+        main = StartApp.main()
     }
 
-    private fun shown(): Fragment {
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun shown(): Fragment = StartApp.shown(main)
 
     private fun database() = Room.databaseBuilder(app, LocalDatabase::class.java, "local_database").build()
 

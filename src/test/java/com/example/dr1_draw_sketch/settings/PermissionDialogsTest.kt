@@ -4,8 +4,6 @@ import android.Manifest
 import android.content.DialogInterface
 import android.provider.Settings
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
-import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.StartApp
 import com.example.dr1_draw_sketch.base.BaseFragment
@@ -16,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,11 +28,8 @@ class PermissionDialogsTest {
 
     @Test
     fun rowRequestsThePermissionAndAfterADenialTheRationaleLeadsToTheAppSettings() {
-        StartApp.startProviders()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val main = StartApp.main()
+        val home = StartApp.shown(main) as HomeFragment
         // The dialog a Home screen shows for a missing permission, one row per permission.
         assertTrue(BaseFragment.requestMissingPermissions(home, listOf(CameraPermission())) {})
         StartApp.idle()

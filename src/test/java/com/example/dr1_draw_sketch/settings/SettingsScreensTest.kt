@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.settings.RemoteSettings
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
@@ -37,7 +36,6 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,15 +65,10 @@ class SettingsScreensTest {
     }
 
     private fun start() {
-        StartApp.startProviders()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.idle()
+        main = StartApp.main()
     }
 
-    private fun shown(): Fragment {
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun shown(): Fragment = StartApp.shown(main)
 
     /** Settings as the user opens it: the bottom navigation's settings item. */
     private fun settings(): SettingFragment {

@@ -1,7 +1,6 @@
 package com.example.dr1_draw_sketch.screen.home
 
 import android.Manifest
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,11 +39,8 @@ class HomeTabsTest {
     fun stop() = api.stop()
 
     private fun home(): HomeFragment {
-        StartApp.startProviders()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.idle(40)
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        main = StartApp.main(turns = 40)
+        return StartApp.shown(main) as HomeFragment
     }
 
     private fun rows(fragment: androidx.fragment.app.Fragment): Int =
