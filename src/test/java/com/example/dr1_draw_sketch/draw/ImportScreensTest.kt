@@ -13,6 +13,7 @@ import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.StartApp
 import com.example.dr1_draw_sketch.data.LocalDatabase
 import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.screen.album.AlbumFragment
 import com.example.dr1_draw_sketch.screen.customcamera.CameraFragment
 import com.example.dr1_draw_sketch.screen.customcamera.CameraFragmentActions
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
@@ -75,13 +76,15 @@ class ImportScreensTest {
     }
 
     @Test
-    fun aPickForTheUploadedAlbumIsSavedInRoomAndGoesBack() {
+    fun myAlbumsPickIsSavedInRoomsUploadedAlbumAndGoesBack() {
         start()
-        main.navController.navigate(R.id.pickImageFragment, bundleOf("NAVIGATE_ID" to R.id.p_eDrawImage))
+        main.binding.bottomNav.selectedItemId = R.id.myWork
+        StartApp.idle()
+        (shown() as AlbumFragment).binding.btnCreateImage.performClick()
         StartApp.idle()
         PickImageClickHandler(shown() as PickImageFragment, 2).invoke(picked)
         StartApp.closeAd()
-        assertEquals(R.id.home, main.navController.currentDestination!!.id)
+        assertEquals(R.id.myWork, main.navController.currentDestination!!.id)
         val uploaded = runBlocking { database().imageDao().getImageByAlbum(9999) }
         assertTrue(uploaded.toString(), uploaded.any { it.iconLocal == picked })
     }

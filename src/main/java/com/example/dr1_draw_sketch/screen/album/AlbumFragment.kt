@@ -198,7 +198,7 @@ class AlbumFragment :
         // If permission is already held, this goes straight to the detail screen. Otherwise it
         // requests permission with separate granted and denied actions.
         if (hasAnyPermissionGranted(setOf(ReadPermission()))) {
-            navigateWithDefaults(R.id.action_albumFragment_to_albumDetailFragment, bundleOf("NAVIGATE_ID" to R.id.action_albumFragment_to_albumDetailFragment))
+            navigateWithDefaults(R.id.action_albumFragment_to_albumDetailFragment, bundleOf("NAVIGATE_ID" to R.id.p_eDrawImage))
         } else {
             val onGrantedAction = AlbumAction(this, 0)
             requestPermission(
