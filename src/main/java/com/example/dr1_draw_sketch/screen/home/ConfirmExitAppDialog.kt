@@ -22,8 +22,8 @@ class ConfirmExitAppDialog(
     override fun setupViews() {
 
         AnalyticsLogger.logEvent("scPopExitApp")
-        binding.btnExit.setOnClickListener { onExit() }
-        binding.btnStay.setOnClickListener { onStay() }
+        binding.btnExit.setOnClickListener(HomeExitDialogClickListener(this, 0))
+        binding.btnStay.setOnClickListener(HomeExitDialogClickListener(this, 1))
         HakiAdView.showAd(binding.nativeAdView)
     }
 }

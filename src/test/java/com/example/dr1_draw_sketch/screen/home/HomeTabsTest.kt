@@ -63,7 +63,16 @@ class HomeTabsTest {
         assertNull(home.childFragmentManager.findFragmentByTag("ConfirmExitAppDialog"))
         main.onBackPressedDispatcher.onBackPressed()
         StartApp.idle(2)
-        val dialog = home.childFragmentManager.findFragmentByTag("ConfirmExitAppDialog") as ConfirmExitAppDialog
+        var dialog = home.childFragmentManager.findFragmentByTag("ConfirmExitAppDialog") as ConfirmExitAppDialog
+        // Stay closes the question and keeps Home; asking again takes two backs again.
+        dialog.requireDialog().findViewById<android.view.View>(R.id.btnStay).performClick()
+        StartApp.idle(2)
+        assertNull(home.childFragmentManager.findFragmentByTag("ConfirmExitAppDialog"))
+        main.onBackPressedDispatcher.onBackPressed()
+        StartApp.idle(2)
+        main.onBackPressedDispatcher.onBackPressed()
+        StartApp.idle(2)
+        dialog = home.childFragmentManager.findFragmentByTag("ConfirmExitAppDialog") as ConfirmExitAppDialog
         dialog.requireDialog().findViewById<android.view.View>(R.id.btnExit).performClick()
         StartApp.closeAd()
         assertEquals(R.id.thanksFragment, main.navController.currentDestination!!.id)
