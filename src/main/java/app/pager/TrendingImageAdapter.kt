@@ -12,8 +12,8 @@ import com.example.dr1_draw_sketch.extension.loadImageModel
 
 /**
  * The horizontal image strip of a home row (trending images, an album's images). A tap on an image
- * goes to onItemClick (or onImageClick), a long press to onImageLongClick, a tap on the badge to
- * the row's second callback. isVip hides the premium badge.
+ * goes to onItemClick (or onImageClick, or onSecondaryClick), a long press to onImageLongClick, a tap
+ * on the badge to the row's other callback (or onPrimaryClick). isVip hides the premium badge.
  */
 class TrendingImageAdapter(val isVip: Boolean = false) : RecyclerView.Adapter<ItemViewHolder>() {
 
@@ -59,14 +59,14 @@ class TrendingImageAdapter(val isVip: Boolean = false) : RecyclerView.Adapter<It
         holder.binding.rightImage.visibility =
             if (image.isPremium == true && !isVip) View.VISIBLE else View.GONE
         holder.binding.leftImage.setOnClickListener {
-            (onItemClick ?: onImageClick ?: onPrimaryClick)?.invoke(image)
+            (onItemClick ?: onImageClick ?: onSecondaryClick)?.invoke(image)
         }
         holder.binding.leftImage.setOnLongClickListener {
             onImageLongClick?.invoke(image)
             onImageLongClick != null
         }
         holder.binding.rightImage.setOnClickListener {
-            (onClick ?: onImageSelected ?: onDrawingCompleted ?: onItemChange ?: onSecondaryClick)?.invoke(image)
+            (onClick ?: onImageSelected ?: onDrawingCompleted ?: onItemChange ?: onPrimaryClick)?.invoke(image)
         }
     }
 }

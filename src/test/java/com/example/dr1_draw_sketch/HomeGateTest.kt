@@ -3,11 +3,19 @@ package com.example.dr1_draw_sketch
 import android.content.Context
 import android.net.ConnectivityManager
 import com.example.dr1_draw_sketch.data.model.ImageModel
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.ToggleImagesViewHolder
+import com.example.dr1_draw_sketch.data.LocalDatabase
+import com.example.dr1_draw_sketch.data.model.AlbumImageCrossRef
+import com.example.dr1_draw_sketch.data.model.AlbumModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
+import com.example.dr1_draw_sketch.screen.home.categorytab.cartoon.CartoonFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalClickHandler
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
 import com.example.dr1_draw_sketch.shared.permission.DialogAskPermissionFrag
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -47,6 +55,27 @@ class HomeGateTest {
         TotalClickHandler(totalTab(), 0).invoke(image)
         StartApp.closeAd()
         assertEquals(R.id.jalriLioFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun imageOfTheCartoonTabsTrendingRowOpensIt() {
+        remote()
+        val home = totalTab().parentFragment as HomeFragment
+        // An album of the cartoon category (56) with one image, in Room.
+        val db = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java).remoteSourceProvider.get() as LocalDatabase
+        runBlocking {
+            db.imageDao().insertImage(ImageModel(id = 900, imageName = "Toon", iconLocal = "file:///sdcard/Pictures/cat.png"))
+            db.albumDao().insertAlbumImageCrossRef(AlbumImageCrossRef(imageId = 900, albumId = 900))
+            db.albumDao().insertAlbum(AlbumModel(id = 900, name = "Toons", parentId = 56))
+        }
+        home.binding.pager.setCurrentItem(2, false)
+        StartApp.idle()
+        val cartoon = home.childFragmentManager.fragments.filterIsInstance<CartoonFragment>().first { it.getCategoryName() == "Cartoon" }
+        // The tab's first row is the trending strip of its albums' images.
+        val strip = (cartoon.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as ToggleImagesViewHolder).imagesList
+        (strip.findViewHolderForAdapterPosition(0) as app.pager.ItemViewHolder).binding.leftImage.performClick()
+        StartApp.idle()
+        assertEquals(R.id.cartoon, main.navController.currentDestination!!.id)
     }
 
     @Test
