@@ -8,7 +8,7 @@ import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 
 /**
  * Both callbacks default to no-ops, so a dialog built without arguments has buttons that do
- * nothing.
+ * nothing but log their click and close it.
  */
 class ConfirmExitAppDialog(
 
