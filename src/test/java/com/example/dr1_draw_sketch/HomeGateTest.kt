@@ -9,6 +9,8 @@ import com.example.dr1_draw_sketch.data.LocalDatabase
 import com.example.dr1_draw_sketch.data.model.AlbumImageCrossRef
 import com.example.dr1_draw_sketch.data.model.AlbumModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
+import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeClickHandler
+import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.cartoon.CartoonFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalClickHandler
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
@@ -110,6 +112,12 @@ class HomeGateTest {
         TotalClickHandler(total, 0).invoke(image)
         StartApp.idle()
         assertNotNull(total.childFragmentManager.findFragmentByTag(DialogAskPermissionFrag::class.java.name))
+        assertEquals(R.id.home, main.navController.currentDestination!!.id)
+        // The anime tab's image click asks for it too.
+        val anime = (total.parentFragment as HomeFragment).childFragmentManager.fragments.filterIsInstance<AnimeFragment>().first()
+        AnimeClickHandler(anime, 1).invoke(image)
+        StartApp.idle()
+        assertNotNull(anime.childFragmentManager.findFragmentByTag(DialogAskPermissionFrag::class.java.name))
         assertEquals(R.id.home, main.navController.currentDestination!!.id)
     }
 }

@@ -4,16 +4,19 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.settings.RemoteSettings
 import com.example.dr1_draw_sketch.R
+import com.example.dr1_draw_sketch.base.BaseFragment
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.AnimeAlbumModel
 import com.example.dr1_draw_sketch.data.model.ImageModel
+import com.example.dr1_draw_sketch.shared.permission.CameraPermission
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import unnamed.imageClickAction
 import unnamed.logImageClick
 
 /**
  * The clicks of the anime tab's adapter, told apart by what was tapped: an image goes through the
- * gate (AnimeActionTask: rating prompt, interstitial, then draw or detail as the remote flag says),
+ * gate (camera permission for the draw screen, then AnimeActionTask: rating prompt, interstitial,
+ * then draw or detail as the remote flag says),
  * an album opens its images, an anime album opens the anime album screen. kind is the adapter
  * callback this handler was given for.
  */
@@ -26,13 +29,17 @@ class AnimeClickHandler(private val fragment: AnimeFragment, private val kind: I
                 logImageClick(item, clickSource)
                 val navigateId =
                     if (RemoteSettings.feat_DirectlyGoToDraw_enable) R.id.draw else R.id.detail_image
-                AnimeActionTask(
+                val task = AnimeActionTask(
                     fragment,
                     "${clickSource}_CLICK",
                     imageClickAction(item, clickSource, nameCategory),
                     navigateId,
                     item
-                ).invoke()
+                )
+                // The draw screen needs the camera: as on the other tabs, the task runs once it is held.
+                if (!RemoteSettings.feat_DirectlyGoToDraw_enable ||
+                    !BaseFragment.requestMissingPermissions(fragment, listOf(CameraPermission()), task)
+                ) task.invoke()
             }
 
             is AlbumWithImages -> {
