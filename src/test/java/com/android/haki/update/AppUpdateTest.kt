@@ -3,6 +3,8 @@ package com.android.haki.update
 import android.Manifest
 import android.app.NotificationManager
 import android.content.pm.ApplicationInfo
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -61,6 +63,11 @@ class AppUpdateTest {
         val notification = notifications.getNotification(1001)!!
         assertEquals(R.layout.haki_notif_update, notification.contentView.layoutId)
         assertEquals(HakiAppUpdateActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+        // Its tap opens the update screen with the app's icon and the changes of the update.
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(0))
+        val screen = Robolectric.buildActivity(HakiAppUpdateActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment) is HakiAppUpdateMainFragment)
+        assertTrue(screen.findViewById<TextView>(R.id.label).text.contains("Fix crash issues"))
         app.getSystemService(NotificationManager::class.java).cancelAll()
         // The next day's check, still inside the 7 days.
         val worker = TestListenableWorkerBuilder<HakiAppUpdateWorker>(app).build()
