@@ -1,5 +1,6 @@
 package app.talralix.config
 
+import app.ads.AdEventHandler
 import com.android.haki.ads.base.Network
 import com.android.haki.plugin.logInfoMessage
 import com.android.haki.remote.JsonRemoteValue
@@ -9,7 +10,7 @@ import com.android.haki.utils.getMetaDataValue
 
 object AdUnitDefaults {
     init {
-        RemoteManager.listeners.add { }
+        RemoteManager.listeners.add { AdEventHandler(6).invoke(it) }
     }
 
     /**
