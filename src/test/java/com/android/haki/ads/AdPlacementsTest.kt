@@ -10,6 +10,7 @@ import com.android.haki.ads.base.EmptyAd
 import com.android.haki.ads.base.ErrorCode
 import com.android.haki.ads.base.showAd
 import com.android.haki.ads.base.HakiAdBase
+import com.android.haki.ads.base.Network
 import com.android.haki.ads.interceptor.AbstractAdInterceptor
 import com.android.haki.ads.interceptor.AdGuardInterceptor
 import com.android.haki.ads.interceptor.FrequencyInterceptor
@@ -128,6 +129,17 @@ class AdPlacementsTest {
     }
 
     @Test
+    fun remoteUnitIdRebuildsTheAdUnits() {
+        main()
+        val unit = "ca-app-pub-0000000000000000/1111111111"
+        FirebaseRemoteConfig.setRemoteValues(mapOf("haki_admob_interstitial_default" to unit))
+        FirebaseRemoteConfig.getInstance().pushUpdate()
+        val shown = { HakiAdManager.ads.currentConfig!!.mediations.first { it.network == Network.ADMOB }.interstitial.unit.getAdUnitId() }
+        repeat(100) { if (shown() != unit) StartApp.idle(1) }
+        assertEquals(unit, shown())
+    }
+
+    @Test
     fun rewardedAdCallsBackWithItsReward() {
         val main = main()
         var session: AdSession? = null
@@ -145,6 +157,18 @@ class AdPlacementsTest {
         HakiAdManager.createAd("scDrawOption_Image_CLICK", AdType.INTERSTITIAL).showAd(main)
         StartApp.closeAd()
         assertTrue(unit.pollAdSlot()!!.isReady())
+    }
+
+    @Test
+    fun guardLooksOverEachClosedAdAndCountsItsLooks() {
+        val main = main()
+        // The count is kept in preferences, which outlive a test method of this class.
+        val looks = AdGuardInterceptor.testAdDetectedCount
+        HakiAdManager.createAd("scDrawOption_Image_CLICK", AdType.INTERSTITIAL).showAd(main)
+        StartApp.closeAd()
+        StartApp.idle()
+        // Past 5 looks the guard switches itself off.
+        assertEquals(looks + 1, AdGuardInterceptor.testAdDetectedCount)
     }
 
     @Test

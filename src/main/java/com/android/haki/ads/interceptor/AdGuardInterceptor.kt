@@ -46,7 +46,7 @@ class AdGuardInterceptor(placement: Placement, ad: AdTrackingInterceptor) : Abst
 
                             log.d("Skips test ad detector cause it's detected more than 5 times")
                         } else if (!isEmptyAd) {
-                            val detect = { detectTestAd(session.request?.adView) }
+                            val detect = { runAdGuardShow(session) }
                             // The 500 ms delay on the main looper gives the ad view time to render
                             // its text. View access stays on the main thread.
                             Handler(Looper.getMainLooper()).postDelayed({ detect() }, 500L)
