@@ -33,8 +33,7 @@ class AppOpenManager(adSource: AdSource) : AdLifecycleCallbacks {
         private set
     private val enabled = true
     /**
-     * Set to true to drop exactly one lifecycle event that passes the ignore check. Any event type
-     * consumes it, not only ON_START.
+     * Set to true to drop exactly one ON_START that passes the ignore check (the next app open).
      */
     var skipNextOpen = false
     private val pendingHolder = DelayedAction()
@@ -118,7 +117,7 @@ class AppOpenManager(adSource: AdSource) : AdLifecycleCallbacks {
         }
 
         // Check if we should skip this open
-        if (skipNextOpen) {
+        if (skipNextOpen && event == Lifecycle.Event.ON_START) {
             log.i("[APP_OPEN_STATE] App open skipped this time, resetting skip flag")
             skipNextOpen = false
             return

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.pm.ApplicationInfo
 import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
@@ -99,6 +101,21 @@ class AppUpdateTest {
         assertFalse(ShadowDialog.getShownDialogs().any { it is AppUpdateDialog })
         mode("dialog")
         appOpenThenBack(controller)
-        assertTrue(ShadowDialog.getShownDialogs().any { it is AppUpdateDialog && it.isShowing })
+        val dialog = ShadowDialog.getShownDialogs().last { it is AppUpdateDialog }
+        assertTrue(dialog.isShowing)
+        // Update opens the store; back from there, the next app-open ad is skipped.
+        dialog.findViewById<View>(R.id.footerView).performClick()
+        assertFalse(dialog.isShowing)
+        controller.pause().stop()
+        StartApp.idle()
+        controller.start().resume()
+        StartApp.idle()
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && "Stand-in app-open ad" in texts(it.window!!.decorView) })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
