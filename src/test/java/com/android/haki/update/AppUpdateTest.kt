@@ -3,6 +3,10 @@ package com.android.haki.update
 import android.Manifest
 import android.app.NotificationManager
 import android.content.pm.ApplicationInfo
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -61,6 +65,11 @@ class AppUpdateTest {
         val notification = notifications.getNotification(1001)!!
         assertEquals(R.layout.haki_notif_update, notification.contentView.layoutId)
         assertEquals(HakiAppUpdateActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+        // Its tap opens the update screen with the app's icon and the changes of the update.
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(0))
+        val screen = Robolectric.buildActivity(HakiAppUpdateActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment) is HakiAppUpdateMainFragment)
+        assertTrue(screen.findViewById<TextView>(R.id.label).text.contains("Fix crash issues"))
         app.getSystemService(NotificationManager::class.java).cancelAll()
         // The next day's check, still inside the 7 days.
         val worker = TestListenableWorkerBuilder<HakiAppUpdateWorker>(app).build()
@@ -92,6 +101,21 @@ class AppUpdateTest {
         assertFalse(ShadowDialog.getShownDialogs().any { it is AppUpdateDialog })
         mode("dialog")
         appOpenThenBack(controller)
-        assertTrue(ShadowDialog.getShownDialogs().any { it is AppUpdateDialog && it.isShowing })
+        val dialog = ShadowDialog.getShownDialogs().last { it is AppUpdateDialog }
+        assertTrue(dialog.isShowing)
+        // Update opens the store; back from there, the next app-open ad is skipped.
+        dialog.findViewById<View>(R.id.footerView).performClick()
+        assertFalse(dialog.isShowing)
+        controller.pause().stop()
+        StartApp.idle()
+        controller.start().resume()
+        StartApp.idle()
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && "Stand-in app-open ad" in texts(it.window!!.decorView) })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
