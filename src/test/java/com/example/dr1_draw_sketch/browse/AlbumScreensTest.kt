@@ -8,6 +8,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.MenuItem
 import android.view.View
@@ -39,6 +40,7 @@ import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagAdapter
 import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagFragment
 import com.example.dr1_draw_sketch.screen.listimage.ListImageFragment
 import com.example.dr1_draw_sketch.screen.listimage.ViewMode
+import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -105,6 +107,9 @@ class AlbumScreensTest {
         assertEquals(2, columns())
         list.binding.ivViewMode.performClick()
         StartApp.idle()
+        // Its event names the mode the user left.
+        val clicked = FirebaseAnalytics.events.last { it.name == "scListImage_ViewMode_CLICK" }
+        assertEquals("GRID_2", clicked.params!!.getString("viewMode"))
         assertEquals(ViewMode.GRID_3, list.viewModel.viewModeState.value)
         assertEquals(3, columns())
         // The menu icon opens the popup; its "Staggered" item.
@@ -152,10 +157,15 @@ class AlbumScreensTest {
         main = Browse.main()
         store("Cat") { isFavorite = true }
         store("Dog") { progress = FilterProgressState.DRAWING }
+        store("Fox") { progress = FilterProgressState.DRAWING }
         val favorites = tab(R.id.favorites) as FavoriteFragment
         val favourite = favorites.binding.gridView.adapter as ImageAdapter
         assertEquals(setOf("Cat"), names(favourite.items))
-        assertEquals(setOf("Dog"), names((favorites.binding.listView.adapter as ImageListAdapter).items))
+        assertEquals(setOf("Dog", "Fox"), names((favorites.binding.listView.adapter as ImageListAdapter).items))
+        // The drawings shown are logged as the drawing list.
+        val shown = FirebaseAnalytics.events.filter { it.params?.getString("item_list_id") == "Favorite_Drawing" }
+            .flatMap { event -> event.params!!.getParcelableArray("items")!!.map { (it as Bundle).getString("item_name") } }
+        assertTrue(shown.toString(), shown.isNotEmpty() && shown.all { it == "Dog" || it == "Fox" })
         favourite.onItemClick!!.invoke(favourite.items[0])
         StartApp.closeAd()
         assertEquals(R.id.drawingDetailFragment, destination())

@@ -31,7 +31,7 @@ public final class FavoriteItemsLogger implements kotlin.jvm.functions.Function2
         switch (type) {
             case 0: {
                 FirebaseAnalytics analytics = EcommerceAnalytics.firebaseAnalytics;
-                List drawings = this.fragment.getViewModel().getSavedDrawings().getValue();
+                List drawings = this.fragment.getViewModel().getSavedDrawingFavorite().getValue();
                 // The end index is exclusive and the sublist is logged unfiltered, unlike the
                 // ImageModel filter in Explore. Out-of-range indices throw
                 // IndexOutOfBoundsException.
@@ -40,7 +40,7 @@ public final class FavoriteItemsLogger implements kotlin.jvm.functions.Function2
             }
             default: {
                 FirebaseAnalytics analytics = EcommerceAnalytics.firebaseAnalytics;
-                List favorites = this.fragment.getViewModel().getSavedDrawingFavorite().getValue();
+                List favorites = this.fragment.getViewModel().getSavedDrawings().getValue();
                 EcommerceAnalytics.INSTANCE.logViewItemList("Favorite_MyFavorite", "", favorites.subList(firstVisibleItem, lastVisibleItem));
                 break;
             }

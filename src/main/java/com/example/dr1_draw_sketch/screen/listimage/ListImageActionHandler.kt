@@ -61,7 +61,7 @@ class ListImageActionHandler(
             4 -> {
                 val placement = p1 as EventBuilder
                 // Here p1 is the event builder, tagged with the current view mode.
-                placement.param("viewMode", (owner as ListImageFragment).viewModel.viewModeState.toString())
+                placement.param("viewMode", (owner as ListImageFragment).viewModel.viewModeState.value.toString())
             }
             5 -> {
                 val fragment = owner as ListImageFragment
