@@ -82,6 +82,13 @@ class AlbumScreensTest {
         Browse.images.run { updateImage(getImageByName(name)!!.apply(change)) }
     }
 
+    /** An image saved to the Uploaded album, as the pick-image screen saves it. */
+    private fun upload(name: String) = runBlocking {
+        val repository = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java)
+            .drawRepositoryProvider.get() as DrawRepository
+        repository.insertNewImage(ImageModel(iconLocal = "file:///sdcard/Pictures/mine.png", imageName = name))
+    }
+
     private fun tab(id: Int): androidx.fragment.app.Fragment {
         main.binding.bottomNav.selectedItemId = id
         StartApp.idle()
@@ -175,9 +182,12 @@ class AlbumScreensTest {
     fun completedDrawingsShowTheirAlbumsAndADrawingOpensItsDetail() {
         main = Browse.main()
         store("Fox") { progress = FilterProgressState.DONE }
+        // One finished from an image the user uploaded (it has no category).
+        upload("Mine")
+        store("Mine") { progress = FilterProgressState.DONE }
         val completed = tab(R.id.drawing) as DrawingCompletedFragment
         val albums = completed.viewModel.albums.value
-        assertEquals(setOf("Fox"), names(albums.flatMap { it.images }))
+        assertEquals(setOf("Fox", "Mine"), names(albums.flatMap { it.images }))
         val row = completed.binding.rvAlbum.findViewHolderForAdapterPosition(0) as ToggleImagesViewHolder
         val images = row.binding.listView.adapter as TrendingImageAdapter
         images.onImageClick!!.invoke(images.items[0])
@@ -188,10 +198,7 @@ class AlbumScreensTest {
     @Test
     fun myAlbumShowsTheUploadedImagesAndOneOpensOnTheTraceScreen() {
         main = Browse.main()
-        // An image saved to the Uploaded album, as the pick-image screen saves it.
-        val repository = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java)
-            .drawRepositoryProvider.get() as DrawRepository
-        runBlocking { repository.insertNewImage(ImageModel(iconLocal = "file:///sdcard/Pictures/mine.png", imageName = "Mine")) }
+        upload("Mine")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE
         )

@@ -177,7 +177,7 @@ class LocalRepositoryImpl(
         // first.
         val sortedImages = imageByProgress.sortedBy { it.timeUpdateProgress }
         val albums = ArrayList<AlbumWithImages>()
-        sortedImages.groupBy { it.categoryId }.forEach { (categoryId, images) ->
+        sortedImages.groupBy { it.categoryId ?: 0 }.forEach { (categoryId, images) ->
             // Uploaded images carry either the upload album id or no category (0)
             val isAlbumUpload = categoryId == albumUpload || categoryId == 0
             val album = AlbumModel(
