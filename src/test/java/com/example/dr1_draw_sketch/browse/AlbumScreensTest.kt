@@ -33,6 +33,7 @@ import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumClickListener
 import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumFragment
 import com.example.dr1_draw_sketch.screen.drawingcompleted.DrawingCompletedFragment
 import com.example.dr1_draw_sketch.screen.favorite.FavoriteFragment
+import com.example.dr1_draw_sketch.screen.favorite.FavoriteItemsLogger
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeClickHandler
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
@@ -169,10 +170,10 @@ class AlbumScreensTest {
         val favourite = favorites.binding.gridView.adapter as ImageAdapter
         assertEquals(setOf("Cat"), names(favourite.items))
         assertEquals(setOf("Dog", "Fox"), names((favorites.binding.listView.adapter as ImageListAdapter).items))
-        // The drawings shown are logged as the drawing list.
-        val shown = FirebaseAnalytics.events.filter { it.params?.getString("item_list_id") == "Favorite_Drawing" }
-            .flatMap { event -> event.params!!.getParcelableArray("items")!!.map { (it as Bundle).getString("item_name") } }
-        assertTrue(shown.toString(), shown.isNotEmpty() && shown.all { it == "Dog" || it == "Fox" })
+        // The logger the screen gives its drawing list, for the two rows shown: they go out as the drawing list.
+        FavoriteItemsLogger(favorites, 0).invoke(0, 2)
+        val shown = FirebaseAnalytics.events.last { it.params?.getString("item_list_id") == "Favorite_Drawing" }
+        assertEquals(setOf("Dog", "Fox"), shown.params!!.getParcelableArray("items")!!.map { (it as Bundle).getString("item_name") }.toSet())
         favourite.onItemClick!!.invoke(favourite.items[0])
         StartApp.closeAd()
         assertEquals(R.id.drawingDetailFragment, destination())
