@@ -8,6 +8,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.MenuItem
 import android.view.View
@@ -32,6 +33,7 @@ import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumClickListener
 import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumFragment
 import com.example.dr1_draw_sketch.screen.drawingcompleted.DrawingCompletedFragment
 import com.example.dr1_draw_sketch.screen.favorite.FavoriteFragment
+import com.example.dr1_draw_sketch.screen.favorite.FavoriteItemsLogger
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeClickHandler
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
@@ -39,6 +41,7 @@ import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagAdapter
 import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagFragment
 import com.example.dr1_draw_sketch.screen.listimage.ListImageFragment
 import com.example.dr1_draw_sketch.screen.listimage.ViewMode
+import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -80,6 +83,13 @@ class AlbumScreensTest {
         Browse.images.run { updateImage(getImageByName(name)!!.apply(change)) }
     }
 
+    /** An image saved to the Uploaded album, as the pick-image screen saves it. */
+    private fun upload(name: String) = runBlocking {
+        val repository = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java)
+            .drawRepositoryProvider.get() as DrawRepository
+        repository.insertNewImage(ImageModel(iconLocal = "file:///sdcard/Pictures/mine.png", imageName = name))
+    }
+
     private fun tab(id: Int): androidx.fragment.app.Fragment {
         main.binding.bottomNav.selectedItemId = id
         StartApp.idle()
@@ -105,6 +115,9 @@ class AlbumScreensTest {
         assertEquals(2, columns())
         list.binding.ivViewMode.performClick()
         StartApp.idle()
+        // Its event names the mode the user left.
+        val clicked = FirebaseAnalytics.events.last { it.name == "scListImage_ViewMode_CLICK" }
+        assertEquals("GRID_2", clicked.params!!.getString("viewMode"))
         assertEquals(ViewMode.GRID_3, list.viewModel.viewModeState.value)
         assertEquals(3, columns())
         // The menu icon opens the popup; its "Staggered" item.
@@ -152,10 +165,15 @@ class AlbumScreensTest {
         main = Browse.main()
         store("Cat") { isFavorite = true }
         store("Dog") { progress = FilterProgressState.DRAWING }
+        store("Fox") { progress = FilterProgressState.DRAWING }
         val favorites = tab(R.id.favorites) as FavoriteFragment
         val favourite = favorites.binding.gridView.adapter as ImageAdapter
         assertEquals(setOf("Cat"), names(favourite.items))
-        assertEquals(setOf("Dog"), names((favorites.binding.listView.adapter as ImageListAdapter).items))
+        assertEquals(setOf("Dog", "Fox"), names((favorites.binding.listView.adapter as ImageListAdapter).items))
+        // The logger the screen gives its drawing list, for the two rows shown: they go out as the drawing list.
+        FavoriteItemsLogger(favorites, 0).invoke(0, 2)
+        val shown = FirebaseAnalytics.events.last { it.params?.getString("item_list_id") == "Favorite_Drawing" }
+        assertEquals(setOf("Dog", "Fox"), shown.params!!.getParcelableArray("items")!!.map { (it as Bundle).getString("item_name") }.toSet())
         favourite.onItemClick!!.invoke(favourite.items[0])
         StartApp.closeAd()
         assertEquals(R.id.drawingDetailFragment, destination())
@@ -165,9 +183,12 @@ class AlbumScreensTest {
     fun completedDrawingsShowTheirAlbumsAndADrawingOpensItsDetail() {
         main = Browse.main()
         store("Fox") { progress = FilterProgressState.DONE }
+        // One finished from an image the user uploaded (it has no category).
+        upload("Mine")
+        store("Mine") { progress = FilterProgressState.DONE }
         val completed = tab(R.id.drawing) as DrawingCompletedFragment
         val albums = completed.viewModel.albums.value
-        assertEquals(setOf("Fox"), names(albums.flatMap { it.images }))
+        assertEquals(setOf("Fox", "Mine"), names(albums.flatMap { it.images }))
         val row = completed.binding.rvAlbum.findViewHolderForAdapterPosition(0) as ToggleImagesViewHolder
         val images = row.binding.listView.adapter as TrendingImageAdapter
         images.onImageClick!!.invoke(images.items[0])
@@ -178,10 +199,7 @@ class AlbumScreensTest {
     @Test
     fun myAlbumShowsTheUploadedImagesAndOneOpensOnTheTraceScreen() {
         main = Browse.main()
-        // An image saved to the Uploaded album, as the pick-image screen saves it.
-        val repository = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java)
-            .drawRepositoryProvider.get() as DrawRepository
-        runBlocking { repository.insertNewImage(ImageModel(iconLocal = "file:///sdcard/Pictures/mine.png", imageName = "Mine")) }
+        upload("Mine")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE
         )
