@@ -17,6 +17,7 @@ import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.StartApp
 import com.example.dr1_draw_sketch.data.LocalDatabase
+import com.example.dr1_draw_sketch.data.model.AlbumImageCrossRef
 import com.example.dr1_draw_sketch.data.model.FilterProgressState
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.draw.drawoption.DrawOptionClickHandler
@@ -152,12 +153,20 @@ class DrawScreensTest {
 
     @Test
     fun drawPaperFromTheDrawOptionFlipsLocksSharesAndFinishesToThePreview() {
-        val option = open<DrawOptionFragment>(R.id.detail_image, image())
+        val cat = image()
+        // Another image of the cat's album in Room: the paper suggests it next.
+        runBlocking {
+            database().imageDao().insertImage(ImageModel(id = 4244, iconLocal = cat.iconLocal, imageName = "dog"))
+            database().albumDao().insertAlbumImageCrossRefList(listOf(AlbumImageCrossRef(4242, 77), AlbumImageCrossRef(4244, 77)))
+        }
+        val option = open<DrawOptionFragment>(R.id.detail_image, cat)
         // The handler the draw option screen gives its adapter for the draw-on-paper button.
         DrawOptionClickHandler(option, 6).invoke(null)
         StartApp.closeAd()
         val paper = shown() as DrawPaperFragment
         assertEquals("cat", paper.viewModel.imageStateFlow.value.imageName)
+        paper.binding.nextImage.performClick()
+        assertEquals("dog", paper.viewModel.imageStateFlow.value.imageName)
         paper.binding.flipImage.performClick()
         assertEquals(-1f, paper.binding.ivImage.scaleX)
         paper.binding.lockImage.performClick()

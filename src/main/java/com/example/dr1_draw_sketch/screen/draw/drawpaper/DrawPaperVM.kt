@@ -123,9 +123,9 @@ class DrawPaperVM(
     }
 
     private fun updateImage(image: ImageModel) {
-        // The repository write runs off the main thread.
+        // The suggested images are loaded off the main thread.
         viewModelScope.launch(Dispatchers.Default) {
-            repository.updateImage(image)
+            updateImage(this@DrawPaperVM, image)
         }
     }
 }
