@@ -30,7 +30,7 @@ import app.ads.AdSource as ConsentRequester
 import app.ads.GdprConsentManager
 import app.ads.GdprStatus
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.databinding.RootViewBinding
+import app.databinding.ItemPermissionBinding
 import events.EventBuilder
 import timber.log.Timber
 
@@ -170,12 +170,12 @@ class ImageClickAction(
             4 -> {
                 input as Context
                 val item = first as PermissionItem
-                val binding = second as RootViewBinding
+                val binding = second as ItemPermissionBinding
                 // The grant handler runs, then the switch is forced on.
                 item.onGranted.invoke()
-                (binding.footerView as MaterialSwitch).isChecked = true
+                binding.switchWidget.isChecked = true
                 val fragment = third as DialogAskPermissionFrag
-                // A failing dismiss is only recorded; onDismissed still runs after it.
+                // A failing dismiss is only recorded; onGrant still runs after it.
                 try {
                     fragment.dismiss()
                 } catch (e: Exception) {

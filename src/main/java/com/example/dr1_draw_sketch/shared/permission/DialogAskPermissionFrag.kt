@@ -11,6 +11,7 @@ import app.databinding.ItemPermissionBinding
 import com.example.dr1_draw_sketch.extension.setDebouncedClickListener
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import unnamed.ImageClickAction
 
 /**
  * Shows one row per PermissionItem; tapping a row requests that item's permissions through its
@@ -71,6 +72,8 @@ class DialogAskPermissionFrag(
                 itemBinding.container.setDebouncedClickListener {
                     // requireActivity() is resolved at tap time, so the request goes to the
                     // current host activity, not to hostActivity.
+                    // Once granted, the row's switch turns on, the dialog closes and onGrant runs.
+                    appPermission.permission.onAlreadyGranted = ImageClickAction(appPermission, itemBinding, this@DialogAskPermissionFrag, 4)
                     appPermission.permission.requestPermissions(requireActivity())
                 }
             } catch (e: Exception) {
