@@ -27,6 +27,8 @@ import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioActionCallback
 import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioChangeListener
 import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioFragment
 import com.example.dr1_draw_sketch.screen.draw.success.SuccessFragment
+import com.example.dr1_draw_sketch.screen.pickimage.PickImageClickHandler
+import com.example.dr1_draw_sketch.screen.pickimage.PickImageFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -149,6 +151,21 @@ class DrawScreensTest {
         assertEquals("dog", trace.viewModel.image.value.imageName)
         val stored = runBlocking { database().imageDao().getAllImage() }.first { it.id == 4243 }
         assertEquals(false, stored.isPremium)
+    }
+
+    @Test
+    fun aDeclinedPremiumImageLeadsToTheImportAndThePickedPhotoIsTraced() {
+        val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
+        val premium = ImageModel(id = 4243, iconLocal = trace.viewModel.image.value.iconLocal, imageName = "dog", isPremium = true)
+        JalriLioActionCallback(trace, 1).invoke(premium)
+        StartApp.idle(2)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartApp.idle()
+        // The handler the pick screen gives its image grid.
+        PickImageClickHandler(shown() as PickImageFragment, 2).invoke("/sdcard/DCIM/Camera/own.jpg")
+        StartApp.closeAd()
+        assertEquals(R.id.aicartoonFragment, main.navController.currentDestination!!.id)
+        assertEquals("/sdcard/DCIM/Camera/own.jpg", (shown() as JalriLioFragment).viewModel.image.value.iconLocal)
     }
 
     @Test

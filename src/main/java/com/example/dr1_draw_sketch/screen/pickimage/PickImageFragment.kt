@@ -41,7 +41,7 @@ class PickImageFragment :
     private var folderAdapter = MixedListAdapter(null as ((Any?, Any?) -> Unit)?)
 
     /**
-     * Kept when no arguments are passed. If a bundle lacks "NAVIGATE_ID", getInt gives 0.
+     * Kept when no arguments are passed, or when they lack "NAVIGATE_ID".
      */
     var navigateId: Int = R.id.aicartoonFragment
 
@@ -52,7 +52,7 @@ class PickImageFragment :
     override fun onViewReady() {
         AnalyticsLogger.logScreen("scPickImage")
         arguments?.let {
-            navigateId = it.getInt("NAVIGATE_ID")
+            navigateId = it.getInt("NAVIGATE_ID", navigateId)
         }
         // Rebuilt on every view creation so the handler refers to the current view, and done
         // before the RecyclerView receives it.
