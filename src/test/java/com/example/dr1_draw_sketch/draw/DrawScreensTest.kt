@@ -10,6 +10,7 @@ import android.os.Environment
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.room.Room
@@ -115,7 +116,7 @@ class DrawScreensTest {
     }
 
     @Test
-    fun traceLockFlipAndOpacityActOnTheImage() {
+    fun traceLockFlipFlashAndOpacityActOnTheImage() {
         val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
         val preview = trace.binding.previewImage
         // Lock (ivGalary): the image no longer takes touches.
@@ -131,6 +132,10 @@ class DrawScreensTest {
         trace.binding.ivMore.performClick()
         val after = FloatArray(9).also { preview.imageMatrix.getValues(it) }[Matrix.MSCALE_X]
         assertEquals(-before, after, 0.0001f)
+        // Flash (ivTutorial): the torch's label lights up.
+        trace.binding.ivTutorial.performClick()
+        StartApp.idle(2)
+        assertEquals(ContextCompat.getColor(app, R.color.color_default_bg), trace.binding.hintText.currentTextColor)
         // Opacity: the user's slider value maps 0..1 to an alpha of 0.2..1.
         JalriLioChangeListener(trace).onValueChange(trace.binding.sb, 0.25f, true)
         StartApp.idle(2)

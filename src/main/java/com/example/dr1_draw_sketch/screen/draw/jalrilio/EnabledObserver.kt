@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.collect
  */
 class EnabledObserver(private val fragment: JalriLioFragment) {
     suspend fun observe() {
-        fragment.viewModel.isLoading.collect { state ->
+        fragment.viewModel.flashEnabled.collect { state ->
             fragment.binding?.apply {
-                // Loading shows the check icon, idle shows refresh; hintText colour follows the
+                // Flash on shows the check icon, off shows refresh; hintText colour follows the
                 // same flag.
                 if (state)
                     settingsImage.setImageResource(R.drawable.ic_check)
