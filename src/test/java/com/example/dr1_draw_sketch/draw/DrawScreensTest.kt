@@ -10,6 +10,7 @@ import android.os.Environment
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.room.Room
@@ -17,6 +18,7 @@ import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.StartApp
 import com.example.dr1_draw_sketch.data.LocalDatabase
+import com.example.dr1_draw_sketch.data.model.AlbumImageCrossRef
 import com.example.dr1_draw_sketch.data.model.FilterProgressState
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.draw.drawoption.DrawOptionClickHandler
@@ -26,6 +28,8 @@ import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioActionCallback
 import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioChangeListener
 import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioFragment
 import com.example.dr1_draw_sketch.screen.draw.success.SuccessFragment
+import com.example.dr1_draw_sketch.screen.pickimage.PickImageClickHandler
+import com.example.dr1_draw_sketch.screen.pickimage.PickImageFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -112,7 +116,7 @@ class DrawScreensTest {
     }
 
     @Test
-    fun traceLockFlipAndOpacityActOnTheImage() {
+    fun traceLockFlipFlashAndOpacityActOnTheImage() {
         val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
         val preview = trace.binding.previewImage
         // Lock (ivGalary): the image no longer takes touches.
@@ -128,6 +132,10 @@ class DrawScreensTest {
         trace.binding.ivMore.performClick()
         val after = FloatArray(9).also { preview.imageMatrix.getValues(it) }[Matrix.MSCALE_X]
         assertEquals(-before, after, 0.0001f)
+        // Flash (ivTutorial): the torch's label lights up.
+        trace.binding.ivTutorial.performClick()
+        StartApp.idle(2)
+        assertEquals(ContextCompat.getColor(app, R.color.color_default_bg), trace.binding.hintText.currentTextColor)
         // Opacity: the user's slider value maps 0..1 to an alpha of 0.2..1.
         JalriLioChangeListener(trace).onValueChange(trace.binding.sb, 0.25f, true)
         StartApp.idle(2)
@@ -151,13 +159,36 @@ class DrawScreensTest {
     }
 
     @Test
+    fun aDeclinedPremiumImageLeadsToTheImportAndThePickedPhotoIsTraced() {
+        val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
+        val premium = ImageModel(id = 4243, iconLocal = trace.viewModel.image.value.iconLocal, imageName = "dog", isPremium = true)
+        JalriLioActionCallback(trace, 1).invoke(premium)
+        StartApp.idle(2)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartApp.idle()
+        // The handler the pick screen gives its image grid.
+        PickImageClickHandler(shown() as PickImageFragment, 2).invoke("/sdcard/DCIM/Camera/own.jpg")
+        StartApp.closeAd()
+        assertEquals(R.id.aicartoonFragment, main.navController.currentDestination!!.id)
+        assertEquals("/sdcard/DCIM/Camera/own.jpg", (shown() as JalriLioFragment).viewModel.image.value.iconLocal)
+    }
+
+    @Test
     fun drawPaperFromTheDrawOptionFlipsLocksSharesAndFinishesToThePreview() {
-        val option = open<DrawOptionFragment>(R.id.detail_image, image())
+        val cat = image()
+        // Another image of the cat's album in Room: the paper suggests it next.
+        runBlocking {
+            database().imageDao().insertImage(ImageModel(id = 4244, iconLocal = cat.iconLocal, imageName = "dog"))
+            database().albumDao().insertAlbumImageCrossRefList(listOf(AlbumImageCrossRef(4242, 77), AlbumImageCrossRef(4244, 77)))
+        }
+        val option = open<DrawOptionFragment>(R.id.detail_image, cat)
         // The handler the draw option screen gives its adapter for the draw-on-paper button.
         DrawOptionClickHandler(option, 6).invoke(null)
         StartApp.closeAd()
         val paper = shown() as DrawPaperFragment
         assertEquals("cat", paper.viewModel.imageStateFlow.value.imageName)
+        paper.binding.nextImage.performClick()
+        assertEquals("dog", paper.viewModel.imageStateFlow.value.imageName)
         paper.binding.flipImage.performClick()
         assertEquals(-1f, paper.binding.ivImage.scaleX)
         paper.binding.lockImage.performClick()
