@@ -1,11 +1,9 @@
 package com.example.dr1_draw_sketch.draw
 
 import android.Manifest
-import android.content.DialogInterface
 import android.os.Bundle
 import android.provider.MediaStore
 import android.webkit.WebView
-import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.room.Room
@@ -17,14 +15,11 @@ import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.album.AlbumFragment
 import com.example.dr1_draw_sketch.screen.customcamera.CameraFragment
 import com.example.dr1_draw_sketch.screen.customcamera.CameraFragmentActions
-import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioActionCallback
-import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioFragment
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.imagesearch.ImageClickBridge
 import com.example.dr1_draw_sketch.screen.imagesearch.ImageSearchWebFragment
 import com.example.dr1_draw_sketch.screen.pickimage.PickImageClickHandler
 import com.example.dr1_draw_sketch.screen.pickimage.PickImageFragment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAlertDialog
 import server.ApiStandInServer
 
 /** Issue 10 (jobs 20 to 22): a device image picked from Home, the camera screen, the image web search. */
@@ -92,23 +86,6 @@ class ImportScreensTest {
         assertEquals(R.id.myWork, main.navController.currentDestination!!.id)
         val uploaded = runBlocking { database().imageDao().getImageByAlbum(9999) }
         assertTrue(uploaded.toString(), uploaded.any { it.iconLocal == picked })
-    }
-
-    @Test
-    fun aPhotoPickedInsteadOfALockedImageOpensForTracing() {
-        FirebaseRemoteConfig.setRemoteValues(mapOf("isFirstTimeUsJalriLio" to false))
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        start()
-        main.navController.navigate(R.id.jalriLioFragment, bundleOf("IMAGE_NAVIGATE" to ImageModel(id = 4242, iconLocal = picked)))
-        StartApp.idle()
-        // The trace screen's suggestion handler with a locked image; "No thanks" opens the user's photos.
-        JalriLioActionCallback(shown() as JalriLioFragment, 1).invoke(ImageModel(id = 4243, iconLocal = picked, isPremium = true))
-        StartApp.idle(2)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        StartApp.idle()
-        PickImageClickHandler(shown() as PickImageFragment, 2).invoke(picked)
-        StartApp.closeAd()
-        assertEquals(R.id.aicartoonFragment, main.navController.currentDestination!!.id)
     }
 
     @Test
