@@ -10,6 +10,7 @@ import com.example.dr1_draw_sketch.screen.home.search.SearchClickHandler
 import com.example.dr1_draw_sketch.screen.home.search.SearchFragment
 import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagAdapter
 import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ class SearchScreensTest {
 
     /** Home's header opens the search landing. */
     private fun landing(): SearchTagFragment {
-        main = Browse.main()
+        if (!::main.isInitialized) main = Browse.main()
         (Browse.shown(main) as HomeFragment).binding.header.performClick()
         StartApp.idle()
         return Browse.shown(main) as SearchTagFragment
@@ -54,6 +55,9 @@ class SearchScreensTest {
 
     @Test
     fun keywordSearchFindsTheImageAndItOpensAfterTheAd() {
+        main = Browse.main()
+        // An uploaded image beside the API's eight: from nine images on, the repository's list holds a recommended album.
+        runBlocking { Browse.images.insertImage(ImageModel(imageName = "Owl", keyword = "owl", iconLocal = "owl.png")) }
         val search = search()
         search.binding.edtSearch.setText("dog")
         search.binding.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -119,8 +119,8 @@ class SearchVM(
                 if (state is Success) {
                     // Both flows get the same list, so results show everything until an active
                     // query is re-applied below.
-                    _allData.value = state.data as List<ImageModel>
-                    _searchResults.value = state.data as List<ImageModel>
+                    _allData.value = state.data.filterIsInstance<ImageModel>()
+                    _searchResults.value = _allData.value
                 }
 
                 // Nếu đang có text search thì cập nhật lại kết quả sau khi reload dữ liệu
