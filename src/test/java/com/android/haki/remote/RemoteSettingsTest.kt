@@ -51,9 +51,9 @@ class RemoteSettingsTest {
 
     @Test
     fun booleanValuesReadTheirType() {
-        assertEquals(false, RemoteSettings.isPremiumSubscribed)
-        FirebaseRemoteConfig.setRemoteValues(mapOf("isPremiumSubscribed" to true))
+        assertEquals(false, RemoteSettings.feat_CheckInternet_enable)
+        FirebaseRemoteConfig.setRemoteValues(mapOf("feat_CheckInternet_enable" to true))
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        assertEquals(true, RemoteSettings.isPremiumSubscribed)
+        assertEquals(true, RemoteSettings.feat_CheckInternet_enable)
     }
 }
