@@ -30,7 +30,11 @@ public abstract class EightImageBinding extends androidx.databinding.ViewDataBin
     NONE = 0;
   }
 
-  /** The album row reads the same views under these names. */
+  /**
+   * The album row reads the same views under these names. The views come in the order of their
+   * ids, which is the order of these names: big, bottom left, bottom right, favourite, top left,
+   * top right.
+   */
   public final ImageView ivBigImage;
   public final ImageView ivTopLeftImage;
   public final ImageView ivTopRightImage;
@@ -56,11 +60,11 @@ public abstract class EightImageBinding extends androidx.databinding.ViewDataBin
     this.textA = textA;
     this.textB = textB;
     this.ivBigImage = imageA;
-    this.ivTopLeftImage = imageB;
-    this.ivTopRightImage = imageC;
-    this.ivBottomLeftImage = imageD;
-    this.ivBottomRightImage = imageE;
-    this.ivFavorite = imageF;
+    this.ivTopLeftImage = imageE;
+    this.ivTopRightImage = imageF;
+    this.ivBottomLeftImage = imageB;
+    this.ivBottomRightImage = imageC;
+    this.ivFavorite = imageD;
     this.tvAlbumName = textA;
     this.btnOpenAlbum = textB;
   }

@@ -342,64 +342,64 @@ class HomeAdapter(
     ) {
         list.images?.getOrNull(0)?.let { model ->
             binding.apply {
-                imageA.loadImageModel(model)
+                ivBigImage.loadImageModel(model)
                 // Only the big image click is logged to analytics. The favorite icon passes the
                 // same image straight to the callback.
-                imageA.setOnClickListener { onGridImageClick(list, model) }
-                imageB.setOnClickListener {
+                ivBigImage.setOnClickListener { onGridImageClick(list, model) }
+                ivFavorite.setOnClickListener {
                     onImageClick?.invoke(model)
                 }
                 // isFavorite is nullable, so it has three branches.
                 when (model.isFavorite) {
-                    true -> imageB.setImageResource(R.drawable.ic_favorite_checked)
-                    false -> imageB.setImageResource(R.drawable.ic_favorite_unchecked)
-                    else -> imageA.setImageResource(R.drawable.ic_favorite_border)
+                    true -> ivFavorite.setImageResource(R.drawable.ic_favorite_checked)
+                    false -> ivFavorite.setImageResource(R.drawable.ic_favorite_unchecked)
+                    else -> ivBigImage.setImageResource(R.drawable.ic_favorite_border)
                 }
             }
-        } ?: binding.imageA.setImageResource(R.drawable.ic_favorite_border)
+        } ?: binding.ivBigImage.setImageResource(R.drawable.ic_favorite_border)
 
         list.images?.apply {
             if (size >= 2) {
                 this[1]?.let { model ->
-                    binding.imageC.loadImageModel(model)
-                    binding.imageC.setOnClickListener { onGridImageClick(list, model) }
-                } ?: binding.imageC.setImageResource(R.drawable.ic_favorite_border)
+                    binding.ivTopLeftImage.loadImageModel(model)
+                    binding.ivTopLeftImage.setOnClickListener { onGridImageClick(list, model) }
+                } ?: binding.ivTopLeftImage.setImageResource(R.drawable.ic_favorite_border)
             } else {
-                binding.imageC.setImageResource(R.drawable.ic_favorite_border)
+                binding.ivTopLeftImage.setImageResource(R.drawable.ic_favorite_border)
             }
 
             if (size >= 3) {
                 this[2]?.let { model ->
-                    binding.imageD.loadImageModel(model)
+                    binding.ivTopRightImage.loadImageModel(model)
                     // The top-right slot opens the whole album rather than the single image.
-                    binding.imageD.setOnClickListener { onAlbumClick?.invoke(list) }
-                } ?: binding.imageD.setImageResource(R.drawable.ic_favorite_border)
+                    binding.ivTopRightImage.setOnClickListener { onAlbumClick?.invoke(list) }
+                } ?: binding.ivTopRightImage.setImageResource(R.drawable.ic_favorite_border)
             } else {
-                binding.imageD.setImageResource(R.drawable.ic_favorite_border)
+                binding.ivTopRightImage.setImageResource(R.drawable.ic_favorite_border)
             }
 
             if (size >= 4) {
                 this[3]?.let { model ->
-                    binding.imageE.loadImageModel(model)
-                    binding.imageE.setOnClickListener { onGridImageClick(list, model) }
-                } ?: binding.imageE.setImageResource(R.drawable.ic_favorite_border)
+                    binding.ivBottomLeftImage.loadImageModel(model)
+                    binding.ivBottomLeftImage.setOnClickListener { onGridImageClick(list, model) }
+                } ?: binding.ivBottomLeftImage.setImageResource(R.drawable.ic_favorite_border)
             } else {
-                binding.imageE.setImageResource(R.drawable.ic_favorite_border)
+                binding.ivBottomLeftImage.setImageResource(R.drawable.ic_favorite_border)
             }
 
             if (size >= 5) {
                 this[4]?.let { model ->
-                    binding.imageF.loadImageModel(model)
-                    binding.imageF.setOnClickListener { onGridImageClick(list, model) }
-                } ?: binding.imageF.setImageResource(R.drawable.ic_favorite_border)
+                    binding.ivBottomRightImage.loadImageModel(model)
+                    binding.ivBottomRightImage.setOnClickListener { onGridImageClick(list, model) }
+                } ?: binding.ivBottomRightImage.setImageResource(R.drawable.ic_favorite_border)
             } else {
-                binding.imageF.setImageResource(R.drawable.ic_favorite_border)
+                binding.ivBottomRightImage.setImageResource(R.drawable.ic_favorite_border)
             }
         } ?: run {
-            binding.imageC.setImageResource(R.drawable.ic_favorite_border)
-            binding.imageD.setImageResource(R.drawable.ic_favorite_border)
-            binding.imageE.setImageResource(R.drawable.ic_favorite_border)
-            binding.imageF.setImageResource(R.drawable.ic_favorite_border)
+            binding.ivTopLeftImage.setImageResource(R.drawable.ic_favorite_border)
+            binding.ivTopRightImage.setImageResource(R.drawable.ic_favorite_border)
+            binding.ivBottomLeftImage.setImageResource(R.drawable.ic_favorite_border)
+            binding.ivBottomRightImage.setImageResource(R.drawable.ic_favorite_border)
         }
     }
 }

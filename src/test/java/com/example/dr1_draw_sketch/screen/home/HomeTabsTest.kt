@@ -8,6 +8,9 @@ import com.example.dr1_draw_sketch.StartApp
 import com.example.dr1_draw_sketch.data.model.AlbumModel
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import app.home.HomeAdapter
+import album.Album
+import app.gallery.ImageGridViewHolder2
+import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
@@ -119,6 +122,24 @@ class HomeTabsTest {
         StartApp.idle(4)
         assertEquals(1, home.binding.pager.currentItem)
         adapter.onAlbumClick!!.invoke(album)
+        StartApp.idle()
+        assertEquals(R.id.seeMoreFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAlbumRowOfTheTotalFeedShowsItsFavouriteAndItsTopRightImageOpensTheAlbum() {
+        val home = home()
+        val total = home.childFragmentManager.fragments.filterIsInstance<TotalFragment>().first()
+        val list = total.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as HomeAdapter
+        val images = (1..5).map { ImageModel(id = it, iconLocal = "file:///sdcard/Pictures/cat.png", isFavorite = it == 1) }
+        adapter.items = arrayListOf(Album(AlbumWithImages(AlbumModel(id = 1, name = "Cats"), images.toMutableList())))
+        adapter.notifyDataSetChanged()
+        StartApp.idle()
+        val row = (list.findViewHolderForAdapterPosition(0) as ImageGridViewHolder2).binding
+        // The big image's badge shows that it is a favourite; the top-right image opens the album.
+        assertEquals(R.drawable.ic_favorite_checked, row.ivFavorite.drawable?.let { shadowOf(it).createdFromResId })
+        row.ivTopRightImage.performClick()
         StartApp.idle()
         assertEquals(R.id.seeMoreFragment, main.navController.currentDestination!!.id)
     }
