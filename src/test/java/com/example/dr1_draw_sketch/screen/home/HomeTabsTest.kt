@@ -10,6 +10,8 @@ import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import app.home.HomeAdapter
 import album.Album
 import app.gallery.ImageGridViewHolder2
+import app.gallery.ImagesViewHolder
+import anime.AnimeAlbumViewHolder
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
@@ -142,5 +144,18 @@ class HomeTabsTest {
         row.ivTopRightImage.performClick()
         StartApp.idle()
         assertEquals(R.id.seeMoreFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAnimeAlbumOfTheAnimeTabOpensIt() {
+        val home = home()
+        home.binding.pager.setCurrentItem(1, false)
+        StartApp.idle()
+        val anime = home.childFragmentManager.fragments.filterIsInstance<AnimeFragment>().first()
+        // The tab's first row is the strip of anime albums.
+        val header = anime.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as ImagesViewHolder
+        (header.imagesList.findViewHolderForAdapterPosition(0) as AnimeAlbumViewHolder).binding.contentView.performClick()
+        StartApp.idle()
+        assertEquals(R.id.animeAlbumFragment, main.navController.currentDestination!!.id)
     }
 }
