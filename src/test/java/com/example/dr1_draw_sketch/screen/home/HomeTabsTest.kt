@@ -12,6 +12,14 @@ import album.Album
 import app.gallery.ImageGridViewHolder2
 import app.gallery.ImagesViewHolder
 import anime.AnimeAlbumViewHolder
+import app.albums.AlbumImageViewHolder
+import app.gallery.ThumbnailsViewHolder
+import com.example.dr1_draw_sketch.SingletonComponent
+import com.example.dr1_draw_sketch.data.LocalDatabase
+import com.example.dr1_draw_sketch.data.model.AlbumImageCrossRef
+import com.example.dr1_draw_sketch.screen.home.categorytab.kpop.KpopFragment
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
@@ -157,5 +165,25 @@ class HomeTabsTest {
         (header.imagesList.findViewHolderForAdapterPosition(0) as AnimeAlbumViewHolder).binding.contentView.performClick()
         StartApp.idle()
         assertEquals(R.id.animeAlbumFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAlbumCardOfTheKpopTabOpensTheAlbum() {
+        val home = home()
+        // An album of the kpop category (6) with one image, in Room.
+        val db = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java).remoteSourceProvider.get() as LocalDatabase
+        runBlocking {
+            db.imageDao().insertImage(ImageModel(id = 901, imageName = "Idol", iconLocal = "file:///sdcard/Pictures/cat.png"))
+            db.albumDao().insertAlbumImageCrossRef(AlbumImageCrossRef(imageId = 901, albumId = 901))
+            db.albumDao().insertAlbum(AlbumModel(id = 901, name = "Idols", parentId = 6))
+        }
+        home.binding.pager.setCurrentItem(4, false)
+        StartApp.idle()
+        val kpop = home.childFragmentManager.fragments.filterIsInstance<KpopFragment>().first { it.nameCategory == "Kpop" }
+        // The tab's first row is the strip of its albums' cards.
+        val header = kpop.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as ThumbnailsViewHolder
+        (header.imagesList.findViewHolderForAdapterPosition(0) as AlbumImageViewHolder).binding.root.performClick()
+        StartApp.closeAd()
+        assertEquals(R.id.destPhoto, main.navController.currentDestination!!.id)
     }
 }
