@@ -14,6 +14,8 @@ import app.gallery.ImagesViewHolder
 import anime.AnimeAlbumViewHolder
 import app.albums.AlbumImageViewHolder
 import app.gallery.ThumbnailsViewHolder
+import app.trending.SeeAllViewHolder
+import com.example.dr1_draw_sketch.screen.home.categorytab.car.CarFragment
 import com.example.dr1_draw_sketch.SingletonComponent
 import com.example.dr1_draw_sketch.data.LocalDatabase
 import com.example.dr1_draw_sketch.data.model.AlbumImageCrossRef
@@ -185,5 +187,25 @@ class HomeTabsTest {
         (header.imagesList.findViewHolderForAdapterPosition(0) as AlbumImageViewHolder).binding.root.performClick()
         StartApp.closeAd()
         assertEquals(R.id.destPhoto, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAlbumOfTheTransportationTabsPopularAlbumsOpensIt() {
+        val home = home()
+        // An album of the transportation category (20) with one image, in Room.
+        val db = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java).remoteSourceProvider.get() as LocalDatabase
+        runBlocking {
+            db.imageDao().insertImage(ImageModel(id = 902, imageName = "Bus", iconLocal = "file:///sdcard/Pictures/cat.png"))
+            db.albumDao().insertAlbumImageCrossRef(AlbumImageCrossRef(imageId = 902, albumId = 902))
+            db.albumDao().insertAlbum(AlbumModel(id = 902, name = "Buses", parentId = 20))
+        }
+        home.binding.pager.setCurrentItem(5, false)
+        StartApp.idle()
+        val car = home.childFragmentManager.fragments.filterIsInstance<CarFragment>().first()
+        // The tab's first row is the strip of popular albums.
+        val header = car.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as SeeAllViewHolder
+        (header.binding.recycler.findViewHolderForAdapterPosition(0) as album.AlbumViewHolder).binding.layoutItem.performClick()
+        StartApp.idle()
+        assertEquals(R.id.primaryFragment, main.navController.currentDestination!!.id)
     }
 }
