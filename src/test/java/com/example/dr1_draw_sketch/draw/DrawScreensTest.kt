@@ -189,6 +189,11 @@ class DrawScreensTest {
         assertEquals("cat", paper.viewModel.imageStateFlow.value.imageName)
         paper.binding.nextImage.performClick()
         assertEquals("dog", paper.viewModel.imageStateFlow.value.imageName)
+        // The suggestions list: a tap on the cat brings it back.
+        val suggestions = paper.binding.listView
+        val catAt = ((suggestions.adapter as app.gallery2.ImageGridAdapter).data as List<*>).indexOfFirst { (it as ImageModel).imageName == "cat" }
+        (suggestions.findViewHolderForAdapterPosition(catAt) as app.gallery2.ImageViewHolder).binding.imageViewTwo.performClick()
+        assertEquals("cat", paper.viewModel.imageStateFlow.value.imageName)
         paper.binding.flipImage.performClick()
         assertEquals(-1f, paper.binding.ivImage.scaleX)
         paper.binding.lockImage.performClick()
