@@ -93,9 +93,23 @@ class DrawScreensTest {
 
     @Test
     fun traceShowsTheImageOverTheCameraPreview() {
-        val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
+        val cat = image()
+        // Another image of the cat's album in Room: the trace screen suggests it.
+        runBlocking {
+            database().imageDao().insertImage(ImageModel(id = 4244, iconLocal = cat.iconLocal, imageName = "dog"))
+            database().albumDao().insertAlbumImageCrossRefList(listOf(AlbumImageCrossRef(4242, 77), AlbumImageCrossRef(4244, 77)))
+        }
+        val trace = open<JalriLioFragment>(R.id.jalriLioFragment, cat)
         assertNotNull(trace.viewModel.cameraUseCase.boundCamera)
         assertNotNull(trace.binding.previewImage.drawable)
+        // A tap on a suggestion traces it.
+        val suggestions = trace.binding.vg
+        val dogAt = ((suggestions.adapter as app.gallery2.ImageGridAdapter).data as List<*>).indexOfFirst { (it as ImageModel).imageName == "dog" }
+        suggestions.scrollToPosition(dogAt)
+        StartApp.idle(2)
+        (suggestions.findViewHolderForAdapterPosition(dogAt) as app.gallery2.ImageViewHolder).binding.imageViewTwo.performClick()
+        StartApp.idle(2)
+        assertEquals("dog", trace.viewModel.image.value.imageName)
     }
 
     @Test
