@@ -93,9 +93,23 @@ class DrawScreensTest {
 
     @Test
     fun traceShowsTheImageOverTheCameraPreview() {
-        val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
+        val cat = image()
+        // Another image of the cat's album in Room: the trace screen suggests it.
+        runBlocking {
+            database().imageDao().insertImage(ImageModel(id = 4244, iconLocal = cat.iconLocal, imageName = "dog"))
+            database().albumDao().insertAlbumImageCrossRefList(listOf(AlbumImageCrossRef(4242, 77), AlbumImageCrossRef(4244, 77)))
+        }
+        val trace = open<JalriLioFragment>(R.id.jalriLioFragment, cat)
         assertNotNull(trace.viewModel.cameraUseCase.boundCamera)
         assertNotNull(trace.binding.previewImage.drawable)
+        // A tap on a suggestion traces it.
+        val suggestions = trace.binding.vg
+        val dogAt = ((suggestions.adapter as app.gallery2.ImageGridAdapter).data as List<*>).indexOfFirst { (it as ImageModel).imageName == "dog" }
+        suggestions.scrollToPosition(dogAt)
+        StartApp.idle(2)
+        (suggestions.findViewHolderForAdapterPosition(dogAt) as app.gallery2.ImageViewHolder).binding.imageViewTwo.performClick()
+        StartApp.idle(2)
+        assertEquals("dog", trace.viewModel.image.value.imageName)
     }
 
     @Test
@@ -189,6 +203,11 @@ class DrawScreensTest {
         assertEquals("cat", paper.viewModel.imageStateFlow.value.imageName)
         paper.binding.nextImage.performClick()
         assertEquals("dog", paper.viewModel.imageStateFlow.value.imageName)
+        // The suggestions list: a tap on the cat brings it back.
+        val suggestions = paper.binding.listView
+        val catAt = ((suggestions.adapter as app.gallery2.ImageGridAdapter).data as List<*>).indexOfFirst { (it as ImageModel).imageName == "cat" }
+        (suggestions.findViewHolderForAdapterPosition(catAt) as app.gallery2.ImageViewHolder).binding.imageViewTwo.performClick()
+        assertEquals("cat", paper.viewModel.imageStateFlow.value.imageName)
         paper.binding.flipImage.performClick()
         assertEquals(-1f, paper.binding.ivImage.scaleX)
         paper.binding.lockImage.performClick()

@@ -8,6 +8,21 @@ import com.example.dr1_draw_sketch.StartApp
 import com.example.dr1_draw_sketch.data.model.AlbumModel
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import app.home.HomeAdapter
+import album.Album
+import app.gallery.ImageGridViewHolder2
+import app.gallery.ImagesViewHolder
+import anime.AnimeAlbumViewHolder
+import app.albums.AlbumImageViewHolder
+import app.gallery.ThumbnailsViewHolder
+import app.trending.SeeAllViewHolder
+import com.example.dr1_draw_sketch.screen.home.categorytab.car.CarFragment
+import com.example.dr1_draw_sketch.SingletonComponent
+import com.example.dr1_draw_sketch.data.LocalDatabase
+import com.example.dr1_draw_sketch.data.model.AlbumImageCrossRef
+import com.example.dr1_draw_sketch.screen.home.categorytab.kpop.KpopFragment
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
@@ -121,5 +136,76 @@ class HomeTabsTest {
         adapter.onAlbumClick!!.invoke(album)
         StartApp.idle()
         assertEquals(R.id.seeMoreFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAlbumRowOfTheTotalFeedShowsItsFavouriteAndItsTopRightImageOpensTheAlbum() {
+        val home = home()
+        val total = home.childFragmentManager.fragments.filterIsInstance<TotalFragment>().first()
+        val list = total.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as HomeAdapter
+        val images = (1..5).map { ImageModel(id = it, iconLocal = "file:///sdcard/Pictures/cat.png", isFavorite = it == 1) }
+        adapter.items = arrayListOf(Album(AlbumWithImages(AlbumModel(id = 1, name = "Cats"), images.toMutableList())))
+        adapter.notifyDataSetChanged()
+        StartApp.idle()
+        val row = (list.findViewHolderForAdapterPosition(0) as ImageGridViewHolder2).binding
+        // The big image's badge shows that it is a favourite; the top-right image opens the album.
+        assertEquals(R.drawable.ic_favorite_checked, row.ivFavorite.drawable?.let { shadowOf(it).createdFromResId })
+        row.ivTopRightImage.performClick()
+        StartApp.idle()
+        assertEquals(R.id.seeMoreFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAnimeAlbumOfTheAnimeTabOpensIt() {
+        val home = home()
+        home.binding.pager.setCurrentItem(1, false)
+        StartApp.idle()
+        val anime = home.childFragmentManager.fragments.filterIsInstance<AnimeFragment>().first()
+        // The tab's first row is the strip of anime albums.
+        val header = anime.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as ImagesViewHolder
+        (header.imagesList.findViewHolderForAdapterPosition(0) as AnimeAlbumViewHolder).binding.contentView.performClick()
+        StartApp.idle()
+        assertEquals(R.id.animeAlbumFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAlbumCardOfTheKpopTabOpensTheAlbum() {
+        val home = home()
+        // An album of the kpop category (6) with one image, in Room.
+        val db = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java).remoteSourceProvider.get() as LocalDatabase
+        runBlocking {
+            db.imageDao().insertImage(ImageModel(id = 901, imageName = "Idol", iconLocal = "file:///sdcard/Pictures/cat.png"))
+            db.albumDao().insertAlbumImageCrossRef(AlbumImageCrossRef(imageId = 901, albumId = 901))
+            db.albumDao().insertAlbum(AlbumModel(id = 901, name = "Idols", parentId = 6))
+        }
+        home.binding.pager.setCurrentItem(4, false)
+        StartApp.idle()
+        val kpop = home.childFragmentManager.fragments.filterIsInstance<KpopFragment>().first { it.nameCategory == "Kpop" }
+        // The tab's first row is the strip of its albums' cards.
+        val header = kpop.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as ThumbnailsViewHolder
+        (header.imagesList.findViewHolderForAdapterPosition(0) as AlbumImageViewHolder).binding.root.performClick()
+        StartApp.closeAd()
+        assertEquals(R.id.destPhoto, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAlbumOfTheTransportationTabsPopularAlbumsOpensIt() {
+        val home = home()
+        // An album of the transportation category (20) with one image, in Room.
+        val db = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java).remoteSourceProvider.get() as LocalDatabase
+        runBlocking {
+            db.imageDao().insertImage(ImageModel(id = 902, imageName = "Bus", iconLocal = "file:///sdcard/Pictures/cat.png"))
+            db.albumDao().insertAlbumImageCrossRef(AlbumImageCrossRef(imageId = 902, albumId = 902))
+            db.albumDao().insertAlbum(AlbumModel(id = 902, name = "Buses", parentId = 20))
+        }
+        home.binding.pager.setCurrentItem(5, false)
+        StartApp.idle()
+        val car = home.childFragmentManager.fragments.filterIsInstance<CarFragment>().first()
+        // The tab's first row is the strip of popular albums.
+        val header = car.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as SeeAllViewHolder
+        (header.binding.recycler.findViewHolderForAdapterPosition(0) as album.AlbumViewHolder).binding.layoutItem.performClick()
+        StartApp.idle()
+        assertEquals(R.id.primaryFragment, main.navController.currentDestination!!.id)
     }
 }
