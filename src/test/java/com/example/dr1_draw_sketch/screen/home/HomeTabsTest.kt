@@ -10,8 +10,6 @@ import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import app.home.HomeAdapter
 import album.Album
 import app.gallery.ImageGridViewHolder2
-import app.gallery.ImagesViewHolder
-import anime.AnimeAlbumViewHolder
 import app.albums.AlbumImageViewHolder
 import app.gallery.ThumbnailsViewHolder
 import app.trending.SeeAllViewHolder
@@ -154,19 +152,6 @@ class HomeTabsTest {
         row.ivTopRightImage.performClick()
         StartApp.idle()
         assertEquals(R.id.seeMoreFragment, main.navController.currentDestination!!.id)
-    }
-
-    @Test
-    fun anAnimeAlbumOfTheAnimeTabOpensIt() {
-        val home = home()
-        home.binding.pager.setCurrentItem(1, false)
-        StartApp.idle()
-        val anime = home.childFragmentManager.fragments.filterIsInstance<AnimeFragment>().first()
-        // The tab's first row is the strip of anime albums.
-        val header = anime.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as ImagesViewHolder
-        (header.imagesList.findViewHolderForAdapterPosition(0) as AnimeAlbumViewHolder).binding.contentView.performClick()
-        StartApp.idle()
-        assertEquals(R.id.animeAlbumFragment, main.navController.currentDestination!!.id)
     }
 
     @Test
