@@ -5,9 +5,6 @@ import android.net.ConnectivityManager
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.ToggleImagesViewHolder
-import com.example.dr1_draw_sketch.data.LocalDatabase
-import com.example.dr1_draw_sketch.data.model.AlbumImageCrossRef
-import com.example.dr1_draw_sketch.data.model.AlbumModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeClickHandler
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
@@ -16,8 +13,6 @@ import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalClickHandl
 import com.example.dr1_draw_sketch.screen.home.categorytab.total.TotalFragment
 import com.example.dr1_draw_sketch.shared.permission.DialogAskPermissionFrag
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import dagger.hilt.EntryPoints
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -64,12 +59,7 @@ class HomeGateTest {
         remote()
         val home = totalTab().parentFragment as HomeFragment
         // An album of the cartoon category (56) with one image, in Room.
-        val db = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java).remoteSourceProvider.get() as LocalDatabase
-        runBlocking {
-            db.imageDao().insertImage(ImageModel(id = 900, imageName = "Toon", iconLocal = "file:///sdcard/Pictures/cat.png"))
-            db.albumDao().insertAlbumImageCrossRef(AlbumImageCrossRef(imageId = 900, albumId = 900))
-            db.albumDao().insertAlbum(AlbumModel(id = 900, name = "Toons", parentId = 56))
-        }
+        StartApp.albumInRoom(900, "Toons", 56)
         home.binding.pager.setCurrentItem(2, false)
         StartApp.idle()
         val cartoon = home.childFragmentManager.fragments.filterIsInstance<CartoonFragment>().first { it.getCategoryName() == "Cartoon" }

@@ -14,9 +14,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.example.dr1_draw_sketch.data.LocalDatabase
+import com.example.dr1_draw_sketch.data.model.AlbumImageCrossRef
+import com.example.dr1_draw_sketch.data.model.AlbumModel
+import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
+import dagger.hilt.EntryPoints
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,6 +91,16 @@ class StartApp {
         fun shown(main: FragmentActivity): Fragment =
             (main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
                 .childFragmentManager.primaryNavigationFragment!!
+
+        /** An album of the category parentId holding one image, in the app's Room database. */
+        fun albumInRoom(id: Int, name: String, parentId: Int) {
+            val db = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java).remoteSourceProvider.get() as LocalDatabase
+            runBlocking {
+                db.imageDao().insertImage(ImageModel(id = id, imageName = name, iconLocal = "file:///sdcard/Pictures/cat.png"))
+                db.albumDao().insertAlbumImageCrossRef(AlbumImageCrossRef(imageId = id, albumId = id))
+                db.albumDao().insertAlbum(AlbumModel(id = id, name = name, parentId = parentId))
+            }
+        }
 
         /** Lets the main looper run, in small steps of real and looper time. */
         fun idle(turns: Int = 20) {

@@ -14,12 +14,7 @@ import app.albums.AlbumImageViewHolder
 import app.gallery.ThumbnailsViewHolder
 import app.trending.SeeAllViewHolder
 import com.example.dr1_draw_sketch.screen.home.categorytab.car.CarFragment
-import com.example.dr1_draw_sketch.SingletonComponent
-import com.example.dr1_draw_sketch.data.LocalDatabase
-import com.example.dr1_draw_sketch.data.model.AlbumImageCrossRef
 import com.example.dr1_draw_sketch.screen.home.categorytab.kpop.KpopFragment
-import dagger.hilt.EntryPoints
-import kotlinx.coroutines.runBlocking
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
@@ -158,12 +153,7 @@ class HomeTabsTest {
     fun anAlbumCardOfTheKpopTabOpensTheAlbum() {
         val home = home()
         // An album of the kpop category (6) with one image, in Room.
-        val db = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java).remoteSourceProvider.get() as LocalDatabase
-        runBlocking {
-            db.imageDao().insertImage(ImageModel(id = 901, imageName = "Idol", iconLocal = "file:///sdcard/Pictures/cat.png"))
-            db.albumDao().insertAlbumImageCrossRef(AlbumImageCrossRef(imageId = 901, albumId = 901))
-            db.albumDao().insertAlbum(AlbumModel(id = 901, name = "Idols", parentId = 6))
-        }
+        StartApp.albumInRoom(901, "Idols", 6)
         home.binding.pager.setCurrentItem(4, false)
         StartApp.idle()
         val kpop = home.childFragmentManager.fragments.filterIsInstance<KpopFragment>().first { it.nameCategory == "Kpop" }
@@ -178,12 +168,7 @@ class HomeTabsTest {
     fun anAlbumOfTheTransportationTabsPopularAlbumsOpensIt() {
         val home = home()
         // An album of the transportation category (20) with one image, in Room.
-        val db = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponent::class.java).remoteSourceProvider.get() as LocalDatabase
-        runBlocking {
-            db.imageDao().insertImage(ImageModel(id = 902, imageName = "Bus", iconLocal = "file:///sdcard/Pictures/cat.png"))
-            db.albumDao().insertAlbumImageCrossRef(AlbumImageCrossRef(imageId = 902, albumId = 902))
-            db.albumDao().insertAlbum(AlbumModel(id = 902, name = "Buses", parentId = 20))
-        }
+        StartApp.albumInRoom(902, "Buses", 20)
         home.binding.pager.setCurrentItem(5, false)
         StartApp.idle()
         val car = home.childFragmentManager.fragments.filterIsInstance<CarFragment>().first()
