@@ -110,6 +110,15 @@ class StartApp {
             }
         }
 
+        /** Taps a view as a user would: fails unless it shows on screen with a width and a height. */
+        fun tap(view: View) {
+            org.junit.Assert.assertTrue(
+                "not shown with a size: $view (${view.width}x${view.height})",
+                view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(android.graphics.Rect()),
+            )
+            view.performClick()
+        }
+
         private fun hasText(view: View, text: String): Boolean =
             (view is TextView && view.text.toString() == text) ||
                 (view is ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) })
@@ -164,7 +173,8 @@ class StartApp {
             }
         }
 
-        private fun save(activity: Activity, file: File) {
+        /** Saves a PNG of what the activity shows. */
+        fun save(activity: Activity, file: File) {
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
