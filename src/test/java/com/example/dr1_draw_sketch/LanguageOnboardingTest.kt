@@ -22,13 +22,13 @@ class LanguageOnboardingTest {
         StartApp.startProviders()
         RemoteSettings.countTimeUsage = 1
         val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
-        val list = language.binding.list
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 2400)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        StartApp.idle(2)
+        StartApp.tap(language.binding.list.findViewHolderForAdapterPosition(2)!!.itemView)
         val chosen = language.languageAdapter.items[2]
         assertTrue(chosen.isSelected.value)
-        language.binding.tvSave.performClick()
+        // Save shows once a language is picked.
+        StartApp.idle(6)
+        StartApp.tap(language.binding.tvSave)
         StartApp.closeAd()
         assertEquals(chosen.nameLocale, RemoteSettings.language)
         assertEquals(chosen.locale, AppCompatDelegate.getApplicationLocales().toLanguageTags())
@@ -37,7 +37,7 @@ class LanguageOnboardingTest {
 
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup().get()
         StartApp.idle()
-        onboarding.binding.secondaryButton.performClick()
+        StartApp.tap(onboarding.binding.secondaryButton)
         StartApp.idle()
         val main = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
