@@ -60,12 +60,12 @@ class HomeGateTest {
         val home = totalTab().parentFragment as HomeFragment
         // An album of the cartoon category (56) with one image, in Room.
         StartApp.albumInRoom(900, "Toons", 56)
-        home.binding.pager.setCurrentItem(2, false)
+        StartApp.tap(home.binding.tabs.getTabAt(2)!!.view)
         StartApp.idle()
         val cartoon = home.childFragmentManager.fragments.filterIsInstance<CartoonFragment>().first { it.getCategoryName() == "Cartoon" }
         // The tab's first row is the trending strip of its albums' images.
         val strip = (cartoon.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as ToggleImagesViewHolder).imagesList
-        (strip.findViewHolderForAdapterPosition(0) as app.pager.ItemViewHolder).binding.leftImage.performClick()
+        StartApp.tap((strip.findViewHolderForAdapterPosition(0) as app.pager.ItemViewHolder).binding.leftImage)
         StartApp.idle()
         assertEquals(R.id.cartoon, main.navController.currentDestination!!.id)
     }

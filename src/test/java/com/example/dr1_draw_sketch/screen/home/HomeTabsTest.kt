@@ -10,6 +10,12 @@ import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import app.home.HomeAdapter
 import album.Album
 import app.gallery.ImageGridViewHolder2
+import app.gallery.ImagesViewHolder
+import anime.AnimeAlbumViewHolder
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.albums.AlbumImageViewHolder
 import app.gallery.ThumbnailsViewHolder
 import app.trending.SeeAllViewHolder
@@ -51,16 +57,33 @@ class HomeTabsTest {
         return StartApp.shown(main) as HomeFragment
     }
 
-    private fun rows(fragment: androidx.fragment.app.Fragment): Int =
-        fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount
+    /** Taps tab i of Home as a user would, scrolling the tab strip to it first. */
+    private fun tapTab(home: HomeFragment, i: Int) {
+        val tab = home.binding.tabs.getTabAt(i)!!.view
+        tab.requestRectangleOnScreen(Rect(0, 0, tab.width, tab.height), true)
+        StartApp.idle(2)
+        StartApp.tap(tab)
+        StartApp.idle()
+    }
+
+    /** Whether a text shows on screen under view (any case: some rows write album names in capitals). */
+    private fun shows(view: View, text: String): Boolean =
+        view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()) &&
+            ((view is TextView && view.text.toString().equals(text, ignoreCase = true)) ||
+                (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }))
 
     @Test
-    fun tabsFillFromTheApi() {
+    fun eachTabTappedShowsItsAlbums() {
+        // The total feed's album comes from the API; each category tab's from Room (category ids as Home gives them).
+        val albums = listOf("Animals", "Shonen", "Toons", "Arcade", "Idols", "Buses", "Heroes", "Football", "Xmas")
+        listOf(3, 56, 69, 6, 20, 109, 102, 116).forEachIndexed { i, category -> StartApp.albumInRoom(910 + i, albums[i + 1], category) }
         val home = home()
-        assertEquals(9, home.binding.tabs.tabCount)
-        val tabs = home.childFragmentManager.fragments
-        assertTrue(rows(tabs.filterIsInstance<TotalFragment>().first()) > 1)
-        assertTrue(rows(tabs.filterIsInstance<AnimeFragment>().first()) > 0)
+        assertEquals(albums.size, home.binding.tabs.tabCount)
+        albums.forEachIndexed { i, album ->
+            tapTab(home, i)
+            assertEquals(i, home.binding.pager.currentItem)
+            assertTrue("tab $i shows $album", shows(home.binding.pager, album))
+        }
     }
 
     @Test
@@ -92,8 +115,7 @@ class HomeTabsTest {
     @Test
     fun backOnAnotherTabReturnsToTheFirst() {
         val home = home()
-        home.binding.pager.setCurrentItem(1, false)
-        StartApp.idle(4)
+        tapTab(home, 1)
         main.onBackPressedDispatcher.onBackPressed()
         StartApp.idle(4)
         assertEquals(0, home.binding.pager.currentItem)
@@ -112,7 +134,7 @@ class HomeTabsTest {
     fun importWithReadPermissionOpensThePickImageScreen() {
         val home = home()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        home.binding.icon.performClick()
+        StartApp.tap(home.binding.icon)
         StartApp.idle()
         assertEquals(R.id.pickImageFragment, main.navController.currentDestination!!.id)
     }
@@ -144,9 +166,21 @@ class HomeTabsTest {
         val row = (list.findViewHolderForAdapterPosition(0) as ImageGridViewHolder2).binding
         // The big image's badge shows that it is a favourite; the top-right image opens the album.
         assertEquals(R.drawable.ic_favorite_checked, row.ivFavorite.drawable?.let { shadowOf(it).createdFromResId })
-        row.ivTopRightImage.performClick()
+        StartApp.tap(row.ivTopRightImage)
         StartApp.idle()
         assertEquals(R.id.seeMoreFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAnimeAlbumOfTheAnimeTabOpensIt() {
+        val home = home()
+        tapTab(home, 1)
+        val anime = home.childFragmentManager.fragments.filterIsInstance<AnimeFragment>().first()
+        // The tab's first row is the strip of anime albums.
+        val header = anime.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as ImagesViewHolder
+        StartApp.tap((header.imagesList.findViewHolderForAdapterPosition(0) as AnimeAlbumViewHolder).binding.contentView)
+        StartApp.idle()
+        assertEquals(R.id.animeAlbumFragment, main.navController.currentDestination!!.id)
     }
 
     @Test
@@ -154,12 +188,11 @@ class HomeTabsTest {
         val home = home()
         // An album of the kpop category (6) with one image, in Room.
         StartApp.albumInRoom(901, "Idols", 6)
-        home.binding.pager.setCurrentItem(4, false)
-        StartApp.idle()
+        tapTab(home, 4)
         val kpop = home.childFragmentManager.fragments.filterIsInstance<KpopFragment>().first { it.nameCategory == "Kpop" }
         // The tab's first row is the strip of its albums' cards.
         val header = kpop.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as ThumbnailsViewHolder
-        (header.imagesList.findViewHolderForAdapterPosition(0) as AlbumImageViewHolder).binding.root.performClick()
+        StartApp.tap((header.imagesList.findViewHolderForAdapterPosition(0) as AlbumImageViewHolder).binding.root)
         StartApp.closeAd()
         assertEquals(R.id.destPhoto, main.navController.currentDestination!!.id)
     }
@@ -169,12 +202,11 @@ class HomeTabsTest {
         val home = home()
         // An album of the transportation category (20) with one image, in Room.
         StartApp.albumInRoom(902, "Buses", 20)
-        home.binding.pager.setCurrentItem(5, false)
-        StartApp.idle()
+        tapTab(home, 5)
         val car = home.childFragmentManager.fragments.filterIsInstance<CarFragment>().first()
         // The tab's first row is the strip of popular albums.
         val header = car.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as SeeAllViewHolder
-        (header.binding.recycler.findViewHolderForAdapterPosition(0) as album.AlbumViewHolder).binding.layoutItem.performClick()
+        StartApp.tap((header.binding.recycler.findViewHolderForAdapterPosition(0) as album.AlbumViewHolder).binding.layoutItem)
         StartApp.idle()
         assertEquals(R.id.primaryFragment, main.navController.currentDestination!!.id)
     }
