@@ -101,10 +101,10 @@ class SearchTagAdapter(
                 // Undo the two fixed rows. For example, position 2 reads albumItems[0] and
                 // position 5 reads albumItems[3].
                 val data = albumItems[position - 2]
-                // Only the first four images are shown. With fewer than four, nothing in the row
-                // is rebound.
+                // Only the first four images are shown. With fewer than four, only the name and
+                // the textA link are bound.
+                val itemBinding = holder.binding
                 if (data.images.size >= 4) {
-                    val itemBinding = holder.binding
                     itemBinding.imageA.loadRoundedImage(data.images[0].iconRemote ?: "", 1)
                     itemBinding.imageB.loadRoundedImage(data.images[1].iconRemote ?: "", 1)
                     itemBinding.imageC.loadRoundedImage(data.images[2].iconRemote ?: "", 1)
@@ -116,10 +116,9 @@ class SearchTagAdapter(
                     itemBinding.imageB.setOnClickListener(SearchTagImageClickListener(this, data, 1))
                     itemBinding.imageC.setOnClickListener(SearchTagImageClickListener(this, data, 2))
                     itemBinding.imageD.setOnClickListener(SearchTagImageClickListener(this, data, 3))
-
-                    itemBinding.textB.text = data.album.name
-                    itemBinding.textA.setOnClickListener(SearchTagImageClickListener(this, data, 4))
                 }
+                itemBinding.textB.text = data.album.name
+                itemBinding.textA.setOnClickListener(SearchTagImageClickListener(this, data, 4))
             }
 
             is SearchTagPlainViewHolder -> {
