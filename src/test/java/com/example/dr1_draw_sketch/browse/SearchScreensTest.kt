@@ -1,14 +1,14 @@
 package com.example.dr1_draw_sketch.browse
 
 import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.StartApp
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
-import com.example.dr1_draw_sketch.screen.home.search.SearchClickHandler
 import com.example.dr1_draw_sketch.screen.home.search.SearchFragment
-import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagAdapter
 import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -27,14 +27,14 @@ class SearchScreensTest {
     /** Home's header opens the search landing. */
     private fun landing(): SearchTagFragment {
         if (!::main.isInitialized) main = Browse.main()
-        (Browse.shown(main) as HomeFragment).binding.header.performClick()
+        StartApp.tap((Browse.shown(main) as HomeFragment).binding.header)
         StartApp.idle()
         return Browse.shown(main) as SearchTagFragment
     }
 
     /** The landing's search box opens the keyword search. */
     private fun search(): SearchFragment {
-        landing().binding.layout.performClick()
+        StartApp.tap(landing().binding.layout)
         StartApp.idle()
         return Browse.shown(main) as SearchFragment
     }
@@ -47,10 +47,13 @@ class SearchScreensTest {
         val state = landing.searchViewModel.state.value
         assertEquals(listOf("cat", "car", "anime"), state.tags.map { it.tag })
         assertTrue(state.albums.toString(), state.albums.any { it.album.name == "Animals" })
-        (landing.binding.recyclerView.adapter as SearchTagAdapter).onTagClick!!.invoke(state.tags[1])
+        // The tag pager's page that shows.
+        val pager = landing.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        val tag = state.tags[pager.currentItem].tag
+        StartApp.tap((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView)
         StartApp.idle()
         val search = Browse.shown(main) as SearchFragment
-        assertEquals("car", search.viewModel.searchText.value)
+        assertEquals(tag, search.viewModel.searchText.value)
     }
 
     @Test
@@ -64,8 +67,7 @@ class SearchScreensTest {
         StartApp.idle()
         val results = search.viewModel.searchResults.value
         assertEquals(listOf("Dog"), names(results))
-        // The handler the screen gives its image grid for a click.
-        SearchClickHandler(search, 2).invoke(results[0])
+        StartApp.tap(search.binding.rcvImages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.imageD))
         StartApp.closeAd()
         assertEquals(R.id.fullScreenFragment, main.navController.currentDestination!!.id)
     }
