@@ -20,7 +20,7 @@ class MainShellTest {
         val menu = main.binding.bottomNav.menu
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
-            main.binding.bottomNav.selectedItemId = item.itemId
+            StartApp.tap(main.binding.bottomNav.findViewById(item.itemId))
             StartApp.idle()
             assertEquals(item.title.toString(), item.itemId, main.navController.currentDestination!!.id)
             val shown = StartApp.shown(main)

@@ -15,11 +15,14 @@ import android.view.View
 import android.widget.ListView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ImageListAdapter
 import app.adapters.VideoListAdapter
 import app.gallery.ToggleImagesViewHolder
 import app.language.adapter.ImageAdapter
-import app.pager.TrendingImageAdapter
+import app.language.adapter.HolderTwo
+import app.pager.ItemViewHolder
+import imagepair.ImagePairViewHolder
 import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.SingletonComponent
@@ -29,7 +32,6 @@ import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.data.repository.DrawRepository
 import com.example.dr1_draw_sketch.screen.album.AlbumFragment
 import com.example.dr1_draw_sketch.screen.animealbum.AlbumAdapter
-import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumClickListener
 import com.example.dr1_draw_sketch.screen.animealbum.AnimeAlbumFragment
 import com.example.dr1_draw_sketch.screen.drawingcompleted.DrawingCompletedFragment
 import com.example.dr1_draw_sketch.screen.favorite.FavoriteFragment
@@ -37,7 +39,6 @@ import com.example.dr1_draw_sketch.screen.favorite.FavoriteItemsLogger
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeClickHandler
 import com.example.dr1_draw_sketch.screen.home.categorytab.anime.AnimeFragment
-import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagAdapter
 import com.example.dr1_draw_sketch.screen.home.search_tag.SearchTagFragment
 import com.example.dr1_draw_sketch.screen.listimage.ListImageFragment
 import com.example.dr1_draw_sketch.screen.listimage.ViewMode
@@ -66,14 +67,22 @@ class AlbumScreensTest {
 
     private fun destination() = main.navController.currentDestination!!.id
 
-    /** Home's header, then the landing's "Animals" album. */
+    /** The row at position of a list, scrolled into view as a user would. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        StartApp.idle(2)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Home's header, then the landing's "Animals" album: its See all link. */
     private fun animals(): ListImageFragment {
         main = Browse.main()
-        (Browse.shown(main) as HomeFragment).binding.header.performClick()
+        StartApp.tap((Browse.shown(main) as HomeFragment).binding.header)
         StartApp.idle()
         val landing = Browse.shown(main) as SearchTagFragment
-        val album = landing.searchViewModel.state.value.albums.first { it.album.name == "Animals" }
-        (landing.binding.recyclerView.adapter as SearchTagAdapter).onAlbumClick!!.invoke(album)
+        // The album rows follow the ad row and the tag pager.
+        val index = landing.searchViewModel.state.value.albums.indexOfFirst { it.album.name == "Animals" }
+        StartApp.tap(row(landing.binding.recyclerView, 2 + index).findViewById(R.id.textA))
         StartApp.idle()
         return Browse.shown(main) as ListImageFragment
     }
@@ -91,7 +100,7 @@ class AlbumScreensTest {
     }
 
     private fun tab(id: Int): androidx.fragment.app.Fragment {
-        main.binding.bottomNav.selectedItemId = id
+        StartApp.tap(main.binding.bottomNav.findViewById(id))
         StartApp.idle()
         return Browse.shown(main)
     }
@@ -101,7 +110,8 @@ class AlbumScreensTest {
         val list = animals()
         assertEquals(setOf("Cat", "Dog", "Fox"), names(list.viewModel.imagesState.value))
         val adapter = list.binding.rvImages.adapter as ImageListAdapter
-        adapter.onItemClick!!.invoke(adapter.items.first { it.imageName == "Dog" })
+        val dog = adapter.items.indexOfFirst { it.imageName == "Dog" }
+        StartApp.tap((list.binding.rvImages.findViewHolderForAdapterPosition(dog) as ImagePairViewHolder).binding.imageViewTwo)
         StartApp.idle()
         assertEquals(R.id.imageDetailFragment, destination())
     }
@@ -113,7 +123,7 @@ class AlbumScreensTest {
         fun columns() = (grid.layoutManager as GridLayoutManager).spanCount
         assertEquals(ViewMode.GRID_2, list.viewModel.viewModeState.value)
         assertEquals(2, columns())
-        list.binding.ivViewMode.performClick()
+        StartApp.tap(list.binding.ivViewMode)
         StartApp.idle()
         // Its event names the mode the user left.
         val clicked = FirebaseAnalytics.events.last { it.name == "scListImage_ViewMode_CLICK" }
@@ -121,7 +131,7 @@ class AlbumScreensTest {
         assertEquals(ViewMode.GRID_3, list.viewModel.viewModeState.value)
         assertEquals(3, columns())
         // The menu icon opens the popup; its "Staggered" item.
-        list.binding.ivMenu.performClick()
+        StartApp.tap(list.binding.ivMenu)
         StartApp.idle()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         val items = popup.contentView as? ListView ?: popup.contentView.findViewById<View>(android.R.id.list) as ListView
@@ -131,7 +141,7 @@ class AlbumScreensTest {
         assertEquals(ViewMode.LIST, list.viewModel.viewModeState.value)
         assertEquals(3, columns())
         // The back icon leaves the list (through its interstitial).
-        list.binding.ivBack.performClick()
+        StartApp.tap(list.binding.ivBack)
         StartApp.closeAd()
         assertEquals(R.id.searchTagFragment, destination())
     }
@@ -149,13 +159,12 @@ class AlbumScreensTest {
         val images = album.viewModel.imagesStateFlow.value
         assertEquals(setOf("Anime girl"), names(images))
         assertTrue(album.binding.btnUnlockPremium.isVisible)
-        album.binding.btnUnlockPremium.performClick()
+        StartApp.tap(album.binding.btnUnlockPremium)
         StartApp.idle()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
         StartApp.closeAd()
         assertFalse(album.binding.btnUnlockPremium.isVisible)
-        // The handler the screen gives its image grid for a click.
-        AnimeAlbumClickListener(album, 0).invoke(images[0])
+        StartApp.tap(row(album.binding.rcvImages, 0))
         StartApp.closeAd()
         assertEquals(R.id.imageDetailFragment, destination())
     }
@@ -174,7 +183,7 @@ class AlbumScreensTest {
         FavoriteItemsLogger(favorites, 0).invoke(0, 2)
         val shown = FirebaseAnalytics.events.last { it.params?.getString("item_list_id") == "Favorite_Drawing" }
         assertEquals(setOf("Dog", "Fox"), shown.params!!.getParcelableArray("items")!!.map { (it as Bundle).getString("item_name") }.toSet())
-        favourite.onItemClick!!.invoke(favourite.items[0])
+        StartApp.tap((favorites.binding.gridView.findViewHolderForAdapterPosition(0) as HolderTwo).binding.imageViewTwo)
         StartApp.closeAd()
         assertEquals(R.id.drawingDetailFragment, destination())
     }
@@ -190,8 +199,7 @@ class AlbumScreensTest {
         val albums = completed.viewModel.albums.value
         assertEquals(setOf("Fox", "Mine"), names(albums.flatMap { it.images }))
         val row = completed.binding.rvAlbum.findViewHolderForAdapterPosition(0) as ToggleImagesViewHolder
-        val images = row.binding.listView.adapter as TrendingImageAdapter
-        images.onImageClick!!.invoke(images.items[0])
+        StartApp.tap((row.binding.listView.findViewHolderForAdapterPosition(0) as ItemViewHolder).binding.leftImage)
         StartApp.idle()
         assertEquals(R.id.imageDetailFragment, destination())
     }
@@ -206,7 +214,7 @@ class AlbumScreensTest {
         val album = tab(R.id.myWork) as AlbumFragment
         val uploaded = album.binding.rcvImg.adapter as ImageListAdapter
         assertEquals(setOf("Mine"), names(uploaded.items))
-        uploaded.onItemClick!!.invoke(uploaded.items[0])
+        StartApp.tap(album.binding.rcvImg.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.image))
         StartApp.idle()
         assertEquals(R.id.jalriLioFragment, destination())
     }
@@ -242,14 +250,14 @@ class AlbumScreensTest {
         // Videos show first; a tap hands the video to the device's player.
         val videos = album.binding.rcyImgMedia.adapter as VideoListAdapter
         assertEquals(listOf(VIDEO), videos.items)
-        album.binding.rcyImgMedia.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartApp.tap(row(album.binding.rcyImgMedia, 0))
         StartApp.idle()
         val played = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals(Uri.parse(VIDEO), played.data)
-        album.binding.btnPhoto.performClick()
+        StartApp.tap(album.binding.btnPhoto)
         StartApp.idle()
         assertEquals(listOf(PHOTO), (album.binding.rcyImgMedia.adapter as AlbumAdapter).items)
-        album.binding.rcyImgMedia.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartApp.tap(row(album.binding.rcyImgMedia, 0))
         StartApp.idle()
         assertEquals(R.id.jalriLioFragment, destination())
     }
