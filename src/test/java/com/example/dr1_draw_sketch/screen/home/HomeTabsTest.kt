@@ -73,7 +73,7 @@ class HomeTabsTest {
         StartApp.idle(2)
         var dialog = home.childFragmentManager.findFragmentByTag("ConfirmExitAppDialog") as ConfirmExitAppDialog
         // Stay closes the question and keeps Home; asking again takes two backs again.
-        dialog.requireDialog().findViewById<android.view.View>(R.id.btnStay).performClick()
+        StartApp.tap(dialog.requireDialog().findViewById(R.id.btnStay))
         StartApp.idle(2)
         assertNull(home.childFragmentManager.findFragmentByTag("ConfirmExitAppDialog"))
         main.onBackPressedDispatcher.onBackPressed()
@@ -81,7 +81,7 @@ class HomeTabsTest {
         main.onBackPressedDispatcher.onBackPressed()
         StartApp.idle(2)
         dialog = home.childFragmentManager.findFragmentByTag("ConfirmExitAppDialog") as ConfirmExitAppDialog
-        dialog.requireDialog().findViewById<android.view.View>(R.id.btnExit).performClick()
+        StartApp.tap(dialog.requireDialog().findViewById(R.id.btnExit))
         StartApp.closeAd()
         assertEquals(R.id.thanksFragment, main.navController.currentDestination!!.id)
         // The thanks screen closes the app after its delay.
