@@ -141,11 +141,11 @@ class SettingsScreensTest {
     fun oneToFourStarsOpenTheSupportMail() {
         val stars = rateDialogStars()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        stars.getChildAt(3).performClick()
+        StartApp.tap(stars.getChildAt(3))
         StartApp.idle()
         // Four stars wait for the submit button.
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view.findViewById<View>(R.id.dialogRateSubmit).performClick()
+        StartApp.tap(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view.findViewById(R.id.dialogRateSubmit))
         StartApp.idle()
         @Suppress("DEPRECATION")
         val sendTo = nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -155,7 +155,7 @@ class SettingsScreensTest {
     @Test
     fun fiveStarsOpenTheStorePage() {
         val stars = rateDialogStars()
-        stars.getChildAt(4).performClick()
+        StartApp.tap(stars.getChildAt(4))
         StartApp.idle()
         val store = nextStarted()
         assertEquals(Intent.ACTION_VIEW, store.action)
