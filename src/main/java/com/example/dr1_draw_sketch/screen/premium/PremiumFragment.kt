@@ -20,6 +20,7 @@ import com.example.dr1_draw_sketch.base.observe
 import com.example.dr1_draw_sketch.databinding.FragmentPremiumBinding
 import com.example.dr1_draw_sketch.extension.formatIsoDuration
 import kotlinx.coroutines.flow.collectLatest
+import unnamed.ClickDispatcher
 
 class PremiumFragment :PremiumBaseFragment<FragmentPremiumBinding,PremiumVM,MainViewModel>(){
 
@@ -122,9 +123,9 @@ class PremiumFragment :PremiumBaseFragment<FragmentPremiumBinding,PremiumVM,Main
                             val layout = view as ConstraintLayout
                             priceButton1.setText(offer.price.formattedPrice)
                             priceButton2.setText("Lifetime") // Set the appropriate text for the price button
-                            // One-time products start the purchase directly rather than through
-                            // PremiumClickListener, so no subscription offer is passed.
-                            layout.setOnClickListener { viewModel.purchase(requireActivity(), offer, null) }
+                            // One-time products go through ClickDispatcher action 4 (it logs the click, then
+                            // buys) rather than PremiumClickListener, so no subscription offer is passed.
+                            layout.setOnClickListener(ClickDispatcher(4, this, offer))
                             val layoutParams = LinearLayout.LayoutParams(
                                 0,
                                 ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f
