@@ -83,12 +83,12 @@ class FeatureRequestsTest {
         val list = list()
         assertEquals(listOf("More brushes", "Dark mode"), titles(list))
         val vote = { list.getChildAt(0).findViewById<View>(R.id.ivVote) }
-        vote().performClick()
+        StartApp.tap(vote())
         idleUntil { server.rows("feature_requests").first { it == liked }["count"].asInt == 8 }
         assertEquals(8, liked["count"].asInt)
         assertEquals("8", list.getChildAt(0).findViewById<TextView>(R.id.tvVoteCount).text.toString())
         // A request already liked takes no second like.
-        vote().performClick()
+        StartApp.tap(vote())
         StartApp.idle()
         assertEquals(8, liked["count"].asInt)
         // Shown again, from the stand-in, still liked once.
@@ -103,7 +103,7 @@ class FeatureRequestsTest {
             create.titleInput.setText(title)
             create.descriptionInput.setText(content)
             create.emailInput.setText(email)
-            create.btnSubmit.performClick()
+            StartApp.tap(create.btnSubmit)
             StartApp.idle(2)
             assertEquals(app.getString(refusal), ShadowToast.getTextOfLatestToast())
         }
@@ -121,7 +121,7 @@ class FeatureRequestsTest {
         create.titleInput.setText("Layers")
         create.descriptionInput.setText("Let me trace on several layers")
         create.emailInput.setText("me@mail.example")
-        create.btnSubmit.performClick()
+        StartApp.tap(create.btnSubmit)
         assertFalse(create.btnSubmit.isEnabled)
         StartApp.closeAd()
         idleUntil { create.isFinishing }

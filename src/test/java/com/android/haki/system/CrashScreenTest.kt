@@ -49,7 +49,7 @@ class CrashScreenTest {
         StartApp.idle(5)
         assertSame(crash, handedOn)
         val screen = Robolectric.buildActivity(HakiCrashHandlerActivity::class.java, intent).setup().get()
-        screen.findViewById<TextView>(R.id.link).performClick()
+        StartApp.tap(screen.findViewById<TextView>(R.id.link))
         val details = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(details, details.contains("java.lang.IllegalStateException: boom"))
     }
@@ -69,7 +69,7 @@ class CrashScreenTest {
             }
         })
         try {
-            screen.findViewById<TextView>(R.id.confirmBtn).performClick()
+            StartApp.tap(screen.findViewById<TextView>(R.id.confirmBtn))
         } catch (e: SecurityException) {
         } finally {
             System.setSecurityManager(null)

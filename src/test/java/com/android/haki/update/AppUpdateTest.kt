@@ -104,7 +104,7 @@ class AppUpdateTest {
         val dialog = ShadowDialog.getShownDialogs().last { it is AppUpdateDialog }
         assertTrue(dialog.isShowing)
         // Update opens the store; back from there, the next app-open ad is skipped.
-        dialog.findViewById<View>(R.id.footerView).performClick()
+        StartApp.tap(dialog.findViewById<View>(R.id.footerView))
         assertFalse(dialog.isShowing)
         controller.pause().stop()
         StartApp.idle()

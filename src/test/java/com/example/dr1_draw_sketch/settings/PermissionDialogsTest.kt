@@ -40,18 +40,18 @@ class PermissionDialogsTest {
         StartApp.idle()
         val ask = home.childFragmentManager.findFragmentByTag(DialogAskPermissionFrag::class.java.name) as DialogAskPermissionFrag
         val row = ask.requireDialog().findViewById<View>(R.id.container)
-        row.performClick()
+        StartApp.tap(row)
         StartApp.idle()
         val request = shadowOf(main).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(Manifest.permission.CAMERA))
         // Denied once, Android asks for a rationale: the app explains and sends the user to its settings page.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
-        row.performClick()
+        StartApp.tap(row)
         StartApp.idle()
         val rationale = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(rationale.isShowing)
-        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.tap(rationale.getButton(DialogInterface.BUTTON_POSITIVE))
         StartApp.idle()
         val settings = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.settings.RemoteSettings
@@ -11,7 +12,9 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.haki.HakiAdManager
 import com.android.haki.iap.InAppProduct
+import com.android.haki.iap.IapProvider
 import com.android.haki.iap.Price
+import com.android.haki.iap.SubscriptionProduct
 import com.example.dr1_draw_sketch.MainActivity
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.StartApp
@@ -20,12 +23,14 @@ import com.example.dr1_draw_sketch.data.retrofit.ApiBaseUrl
 import com.example.dr1_draw_sketch.screen.home.HomeSortAction
 import com.example.dr1_draw_sketch.screen.home.filter.bottomsheetfilter.BottomSheetFilterDialogFragment
 import com.example.dr1_draw_sketch.screen.home.filter.bottomsheetfilter.FilterByDifficultyState
-import com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog.CategoryFilterDialogActions
 import com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog.CategoryFilterDialogFragment
 import com.example.dr1_draw_sketch.screen.home.filter.categoryfilterdialog.CategoryFilterId
 import com.example.dr1_draw_sketch.screen.language.LanguageActivity
 import com.example.dr1_draw_sketch.screen.premium.PremiumFragment
+import com.example.dr1_draw_sketch.screen.premium.PremiumVM
 import com.example.dr1_draw_sketch.screen.setting.SettingFragment
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,7 +87,7 @@ class SettingsScreensTest {
 
     /** The rate dialog from settings' rate item; returns its row of stars. */
     private fun rateDialogStars(): ViewGroup {
-        settings().binding.tvNote.performClick()
+        StartApp.tap(settings().binding.tvNote)
         StartApp.idle()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialog.isShowing)
@@ -92,22 +97,22 @@ class SettingsScreensTest {
     @Test
     fun settingsItemsOpenLanguageFeedbackMailAndPolicy() {
         val setting = settings()
-        setting.binding.tvChooseCategory.performClick()
+        StartApp.tap(setting.binding.tvChooseCategory)
         assertEquals(LanguageActivity::class.java.name, nextStarted().component!!.className)
-        setting.binding.tvDraftImages.performClick()
+        StartApp.tap(setting.binding.tvDraftImages)
         val mail = nextStarted()
         assertEquals(Intent.ACTION_CHOOSER, mail.action)
         @Suppress("DEPRECATION")
         val sendTo = mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("mailto:", sendTo.dataString)
         assertEquals("contact@app-site.example", sendTo.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
-        setting.binding.tvCategories.performClick()
+        StartApp.tap(setting.binding.tvCategories)
         assertEquals("https://www.app-site.example/posts/policy", nextStarted().dataString)
     }
 
     @Test
     fun premiumFromSettingsShowsThePaywallWithNothingToBuyAndAPurchaseEndsUnpaid() {
-        settings().binding.layoutPremium.performClick()
+        StartApp.tap(settings().binding.layoutPremium)
         StartApp.idle(40)
         assertEquals(R.id.premiumFragment, main.navController.currentDestination!!.id)
         val premium = shown() as PremiumFragment
@@ -120,7 +125,15 @@ class SettingsScreensTest {
         val product = InAppProduct("premium_life_time", Price(9990000, "USD", "$9.99", ""), title = "Lifetime", productDetails = details)
         val result = runBlocking { HakiAdManager.getBilling().launchPurchaseFlow(main, product, null) }
         assertTrue(result == null || result.responseCode != BillingClient.BillingResponseCode.OK)
-        premium.viewModel.purchase(main, product, null)
+        // With three offers in the screen's state, the lifetime row logs its click, then buys (unpaid).
+        val weekly = SubscriptionProduct("subs_premium", "Weekly", Price(1990000, "USD", "$1.99", "P1W"), "premium-weekly", emptyList(), "", details)
+        val offers = PremiumVM::class.java.getDeclaredField("premiumOffers").apply { isAccessible = true }.get(premium.viewModel)
+        @Suppress("UNCHECKED_CAST")
+        (offers as MutableStateFlow<List<IapProvider>>).value = listOf(product, weekly, weekly.copy(basePlanId = "premium-monthly"))
+        StartApp.idle()
+        val rows = (0 until premium.binding.linearLayout.childCount).map { premium.binding.linearLayout.getChildAt(it) }
+        StartApp.tap(rows.single { it.findViewById<TextView>(R.id.price_book_lbl).text == "Lifetime" })
+        assertEquals("Lifetime", FirebaseAnalytics.events.last { it.name == "scPremium_Lifetime_Item_CLICK" }.params!!.getString("name"))
         StartApp.idle(40)
         assertFalse(RemoteSettings.isPremiumSubscribed)
         assertTrue(HakiAdManager.ads.enabled)
@@ -170,9 +183,9 @@ class SettingsScreensTest {
         val sheet = BottomSheetFilterDialogFragment()
         sheet.show(main.supportFragmentManager, "filter")
         StartApp.idle()
-        sheet.binding.answerLayout.performClick()
-        sheet.binding.option2Button.performClick()
-        sheet.binding.labelFive.performClick()
+        StartApp.tap(sheet.binding.answerLayout)
+        StartApp.tap(sheet.binding.option2Button)
+        StartApp.tap(sheet.binding.labelFive)
         StartApp.idle()
         assertEquals(HomeSortAction, sheet.viewModel.itemsStateFlow.value)
         assertEquals(FilterByDifficultyState.HARDEST, sheet.viewModel.difficultyStateFlow.value)
@@ -194,8 +207,12 @@ class SettingsScreensTest {
         val group = dialog.viewModel.categoryFlow.value.filterIsInstance<CategoryFilterId>().first { it.id == 3L }
         val chosen = group.data.single { it.id == 3 }
         assertEquals(true, chosen.isSelected)
-        // The handler the dialog gives its adapter for a category tap; the interstitial comes first.
-        CategoryFilterDialogActions(dialog, 0).invoke(chosen)
+        // A tap on the category's row; the interstitial comes first.
+        StartApp.idle()
+        fun rows(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } + v else listOf(v)
+        StartApp.tap(rows(dialog.requireDialog().window!!.decorView).first { row ->
+            row.hasOnClickListeners() && row.findViewById<TextView>(R.id.title)?.text == chosen.categoryName?.replace(" sketch", "")
+        })
         StartApp.closeAd()
         assertEquals(false, chosen.isSelected)
     }
