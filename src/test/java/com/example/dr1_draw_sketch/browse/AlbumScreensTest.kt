@@ -108,7 +108,7 @@ class AlbumScreensTest {
     @Test
     fun albumListShowsItsImagesAndAnImageOpensItsDetail() {
         val list = animals()
-        assertEquals(setOf("Cat", "Dog", "Fox"), names(list.viewModel.imagesState.value))
+        assertEquals(setOf("Cat", "Dog", "Fox", "Bird"), names(list.viewModel.imagesState.value))
         val adapter = list.binding.rvImages.adapter as ImageListAdapter
         val dog = adapter.items.indexOfFirst { it.imageName == "Dog" }
         StartApp.tap((list.binding.rvImages.findViewHolderForAdapterPosition(dog) as ImagePairViewHolder).binding.imageViewTwo)

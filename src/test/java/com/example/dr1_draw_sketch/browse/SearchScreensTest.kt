@@ -86,7 +86,7 @@ class SearchScreensTest {
         viewModel.search("zzz")
         assertEquals(emptyList<String>(), names(viewModel.searchResults.value))
         viewModel.search("")
-        assertEquals(8, viewModel.searchResults.value.size)
+        assertEquals(10, viewModel.searchResults.value.size)
     }
 
     companion object {

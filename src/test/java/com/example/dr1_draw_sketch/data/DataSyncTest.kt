@@ -65,14 +65,14 @@ class DataSyncTest {
     fun syncStoresEveryImageOfTheApiInRoom() = runBlocking {
         repository.fetchAndSaveImageLocal()
         val end = System.currentTimeMillis() + 10_000
-        while (database.imageDao().countAllImage() < 8 && System.currentTimeMillis() < end) Thread.sleep(50)
-        assertEquals(8, database.imageDao().countAllImage())
+        while (database.imageDao().countAllImage() < 10 && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals(10, database.imageDao().countAllImage())
     }
 
     @Test
     fun countsComeFromTheApi() = runBlocking {
         val results = repository.remoteRepository.countAllImage().toList()
-        assertTrue(results.toString(), results.any { it is Success && it.data == 8 })
+        assertTrue(results.toString(), results.any { it is Success && it.data == 10 })
     }
 
     @Test

@@ -74,9 +74,9 @@ class HomeTabsTest {
 
     @Test
     fun eachTabTappedShowsItsAlbums() {
-        // The total feed's album comes from the API; each category tab's from Room (category ids as Home gives them).
-        val albums = listOf("Animals", "Shonen", "Toons", "Arcade", "Idols", "Buses", "Heroes", "Football", "Xmas")
-        listOf(3, 56, 69, 6, 20, 109, 102, 116).forEachIndexed { i, category -> StartApp.albumInRoom(910 + i, albums[i + 1], category) }
+        // Each tab's album comes from the API, but the anime tab's (category 3 holds none there), which is put in Room.
+        val albums = listOf("Animals", "Shonen", "Toons", "Heroes of games", "Idols", "Buses", "Superheroes", "Racing", "Christmas")
+        StartApp.albumInRoom(910, albums[1], 3)
         val home = home()
         assertEquals(albums.size, home.binding.tabs.tabCount)
         albums.forEachIndexed { i, album ->
