@@ -112,9 +112,8 @@ class CameraFragment : CameraFragmentBase<FragmentCameraBinding, CameraViewModel
         // Mode 2 is the photo mode set by updateModeButtons(); restore its screen state
         if (mode == 2) {
             binding?.previewImage?.let {
-                // Assumes capturedImages holds at least one path; an empty list throws
-                // IndexOutOfBoundsException here.
-                glide.load(capturedImages[capturedImages.size - 1]).into(it)
+                // A new screen's list is empty though mode stays 2: then nothing is loaded.
+                capturedImages.lastOrNull()?.let { path -> glide.load(path).into(it) }
             }
             updateModeButtons()
             binding?.apply {
