@@ -268,9 +268,9 @@ fun ImageView.loadImageModel(model: ImageModel, radius: Int? = 10, p: ((Drawable
             loadImageUrl(remote, p)
         } else {
             val local = model.iconLocal
-            // Any local value containing "content" is parsed as a content URI; everything else is
-            // treated as a file path.
-            val uri = if (local != null && local.contains("content")) {
+            // Any local value containing "content", or a file URI (an image shared into the app),
+            // is parsed as a URI; everything else is treated as a file path.
+            val uri = if (local != null && (local.contains("content") || local.startsWith("file:"))) {
                 Uri.parse(local)
             } else {
                 Uri.fromFile(local?.let { File(it) })
