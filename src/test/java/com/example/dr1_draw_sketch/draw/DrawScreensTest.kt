@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import android.net.Uri
 import android.os.Environment
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -21,7 +22,6 @@ import com.example.dr1_draw_sketch.data.LocalDatabase
 import com.example.dr1_draw_sketch.data.model.AlbumImageCrossRef
 import com.example.dr1_draw_sketch.data.model.FilterProgressState
 import com.example.dr1_draw_sketch.data.model.ImageModel
-import com.example.dr1_draw_sketch.screen.draw.drawoption.DrawOptionClickHandler
 import com.example.dr1_draw_sketch.screen.draw.drawoption.DrawOptionFragment
 import com.example.dr1_draw_sketch.screen.draw.drawpaper.DrawPaperFragment
 import com.example.dr1_draw_sketch.screen.draw.jalrilio.JalriLioActionCallback
@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Issue 11 (jobs 24 to 27): an image chosen on Home, its draw options, the trace over the camera, draw on paper, the result. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +71,8 @@ class DrawScreensTest {
         FirebaseRemoteConfig.setRemoteValues(mapOf("isFirstTimeUsJalriLio" to false, "isFirstTimeUsDrawPaper" to false))
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
+        // Frames run as the clock advances: the draw option row's divider blinks without end, which a free-running choreographer never leaves.
+        ShadowChoreographer.setPaused(true)
         main = StartApp.main()
         main.navController.navigate(destination, bundleOf("IMAGE_NAVIGATE" to image, *more))
         StartApp.idle()
@@ -78,14 +81,18 @@ class DrawScreensTest {
 
     private fun shown(): Fragment = StartApp.shown(main)
 
+    /** The draw option screen's row of options, at the top of its list. */
+    private fun optionRow(option: DrawOptionFragment) =
+        (option.binding.recycler.findViewHolderForAdapterPosition(0) as app.gallery.PaintOptionViewHolder).binding
+
     private fun touch(view: android.view.View, action: Int) =
         view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10f, 10f, 0))
 
     @Test
     fun drawOptionSketchOpensTheTraceScreenAfterItsAd() {
         val option = open<DrawOptionFragment>(R.id.detail_image, image())
-        // The handler the screen gives its adapter for the sketch button.
-        DrawOptionClickHandler(option, 1).invoke(null)
+        // The option row's "trace with camera".
+        StartApp.tap(optionRow(option).linearLayoutThree)
         StartApp.closeAd()
         assertEquals(R.id.jalriLioFragment, main.navController.currentDestination!!.id)
         assertEquals("cat", (shown() as JalriLioFragment).viewModel.image.value.imageName)
@@ -107,7 +114,7 @@ class DrawScreensTest {
         val dogAt = ((suggestions.adapter as app.gallery2.ImageGridAdapter).data as List<*>).indexOfFirst { (it as ImageModel).imageName == "dog" }
         suggestions.scrollToPosition(dogAt)
         StartApp.idle(2)
-        (suggestions.findViewHolderForAdapterPosition(dogAt) as app.gallery2.ImageViewHolder).binding.imageViewTwo.performClick()
+        StartApp.tap((suggestions.findViewHolderForAdapterPosition(dogAt) as app.gallery2.ImageViewHolder).binding.imageViewTwo)
         StartApp.idle(2)
         assertEquals("dog", trace.viewModel.image.value.imageName)
     }
@@ -116,7 +123,7 @@ class DrawScreensTest {
     fun traceFinishCapturesAFileMarksTheImageDoneAndOpensTheResult() {
         val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
         Robolectric.setupContentProvider(MediaRows::class.java, "media")
-        trace.binding.ivFinish.performClick()
+        StartApp.tap(trace.binding.ivFinish)
         StartApp.idle()
         StartApp.closeAd()
         assertEquals(R.id.captureImageFragment, main.navController.currentDestination!!.id)
@@ -134,23 +141,26 @@ class DrawScreensTest {
         val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
         val preview = trace.binding.previewImage
         // Lock (ivGalary): the image no longer takes touches.
-        trace.binding.ivGalary.performClick()
+        StartApp.tap(trace.binding.ivGalary)
         StartApp.idle(2)
         assertTrue(trace.viewModel.flag.value)
         assertFalse(touch(preview, MotionEvent.ACTION_DOWN))
-        trace.binding.ivGalary.performClick()
+        StartApp.tap(trace.binding.ivGalary)
         StartApp.idle(2)
         assertTrue(touch(preview, MotionEvent.ACTION_DOWN))
         // Flip (ivMore) mirrors the image.
         val before = FloatArray(9).also { preview.imageMatrix.getValues(it) }[Matrix.MSCALE_X]
-        trace.binding.ivMore.performClick()
+        StartApp.tap(trace.binding.ivMore)
         val after = FloatArray(9).also { preview.imageMatrix.getValues(it) }[Matrix.MSCALE_X]
         assertEquals(-before, after, 0.0001f)
         // Flash (ivTutorial): the torch's label lights up.
-        trace.binding.ivTutorial.performClick()
+        StartApp.tap(trace.binding.ivTutorial)
         StartApp.idle(2)
         assertEquals(ContextCompat.getColor(app, R.color.color_default_bg), trace.binding.hintText.currentTextColor)
-        // Opacity: the user's slider value maps 0..1 to an alpha of 0.2..1.
+        // Opacity: its tool shows the slider; the user's value maps 0..1 to an alpha of 0.2..1.
+        StartApp.tap(trace.binding.ivCamera)
+        StartApp.idle(2)
+        assertTrue(trace.binding.sb.isShown && trace.binding.sb.width > 0)
         JalriLioChangeListener(trace).onValueChange(trace.binding.sb, 0.25f, true)
         StartApp.idle(2)
         assertEquals(0.4f, preview.alpha, 0.0001f)
@@ -165,7 +175,7 @@ class DrawScreensTest {
         JalriLioActionCallback(trace, 1).invoke(premium)
         StartApp.idle(2)
         assertEquals("cat", trace.viewModel.image.value.imageName)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         StartApp.closeAd()
         assertEquals("dog", trace.viewModel.image.value.imageName)
         val stored = runBlocking { database().imageDao().getAllImage() }.first { it.id == 4243 }
@@ -178,7 +188,7 @@ class DrawScreensTest {
         val premium = ImageModel(id = 4243, iconLocal = trace.viewModel.image.value.iconLocal, imageName = "dog", isPremium = true)
         JalriLioActionCallback(trace, 1).invoke(premium)
         StartApp.idle(2)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE))
         StartApp.idle()
         // The handler the pick screen gives its image grid.
         PickImageClickHandler(shown() as PickImageFragment, 2).invoke("/sdcard/DCIM/Camera/own.jpg")
@@ -196,26 +206,34 @@ class DrawScreensTest {
             database().albumDao().insertAlbumImageCrossRefList(listOf(AlbumImageCrossRef(4242, 77), AlbumImageCrossRef(4244, 77)))
         }
         val option = open<DrawOptionFragment>(R.id.detail_image, cat)
-        // The handler the draw option screen gives its adapter for the draw-on-paper button.
-        DrawOptionClickHandler(option, 6).invoke(null)
+        // The option row's "draw on paper".
+        StartApp.tap(optionRow(option).linearLayoutOne)
         StartApp.closeAd()
         val paper = shown() as DrawPaperFragment
         assertEquals("cat", paper.viewModel.imageStateFlow.value.imageName)
-        paper.binding.nextImage.performClick()
+        StartApp.tap(paper.binding.nextImage)
         assertEquals("dog", paper.viewModel.imageStateFlow.value.imageName)
-        // The suggestions list: a tap on the cat brings it back.
-        val suggestions = paper.binding.listView
-        val catAt = ((suggestions.adapter as app.gallery2.ImageGridAdapter).data as List<*>).indexOfFirst { (it as ImageModel).imageName == "cat" }
-        (suggestions.findViewHolderForAdapterPosition(catAt) as app.gallery2.ImageViewHolder).binding.imageViewTwo.performClick()
+        StartApp.tap(paper.binding.prevImage)
         assertEquals("cat", paper.viewModel.imageStateFlow.value.imageName)
-        paper.binding.flipImage.performClick()
+        // More images: the suggestions list, a tap on the dog draws it; "add photos" opens the photo picker.
+        StartApp.tap(paper.binding.moreImage)
+        StartApp.idle(2)
+        val suggestions = paper.binding.listView
+        val dogAt = ((suggestions.adapter as app.gallery2.ImageGridAdapter).data as List<*>).indexOfFirst { (it as ImageModel).imageName == "dog" }
+        suggestions.scrollToPosition(dogAt)
+        StartApp.idle(2)
+        StartApp.tap((suggestions.findViewHolderForAdapterPosition(dogAt) as app.gallery2.ImageViewHolder).binding.imageViewTwo)
+        assertEquals("dog", paper.viewModel.imageStateFlow.value.imageName)
+        StartApp.tap(paper.binding.llChooseImageGallery)
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(app).nextStartedActivity.action)
+        StartApp.tap(paper.binding.flipImage)
         assertEquals(-1f, paper.binding.ivImage.scaleX)
-        paper.binding.lockImage.performClick()
+        StartApp.tap(paper.binding.lockImage)
         StartApp.idle(2)
         assertFalse(touch(paper.binding.ivImage, MotionEvent.ACTION_DOWN))
-        paper.binding.shareImage.performClick()
+        StartApp.tap(paper.binding.shareImage)
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
-        paper.binding.ivFinish.performClick()
+        StartApp.tap(paper.binding.ivFinish)
         StartApp.closeAd()
         StartApp.idle()
         assertEquals(R.id.previewFragment, main.navController.currentDestination!!.id)
@@ -224,7 +242,7 @@ class DrawScreensTest {
     @Test
     fun resultSharesTheCaptureThroughTheChooser() {
         val success = open<SuccessFragment>(R.id.captureImageFragment, image(), "IMAGE_CAPTURE_NAVIGATE" to "content://media/external/images/media/77")
-        success.binding.btnShare.performClick()
+        StartApp.tap(success.binding.btnShare)
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
@@ -242,6 +260,16 @@ class DrawScreensTest {
     }
 
     @Test
+    fun aSharedImageShowsOnTheTraceScreen() {
+        val shared = Intent(Intent.ACTION_VIEW, Uri.fromFile(File(image().iconLocal!!))).setClass(app, MainActivity::class.java)
+        StartApp.startProviders()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        main = Robolectric.buildActivity(MainActivity::class.java, shared).setup().get()
+        StartApp.idle()
+        assertNotNull((shown() as JalriLioFragment).binding.previewImage.drawable)
+    }
+
+    @Test
     fun leavingAnUnfinishedTraceRemindsTheUserThenGoesBackAfterTheAd() {
         open<JalriLioFragment>(R.id.jalriLioFragment, image())
         main.onBackPressedDispatcher.onBackPressed()
@@ -254,12 +282,14 @@ class DrawScreensTest {
     @Test
     fun recordWritesAVideoFileAndOffersItOnceStopped() {
         val trace = open<JalriLioFragment>(R.id.jalriLioFragment, image())
-        // The record button starts, the timer counts the seconds, a second tap stops.
-        trace.binding.ivNextAlert.performClick()
+        // The record tab shows the record button: it starts, the timer counts the seconds, a second tap stops.
+        StartApp.tap(trace.binding.ivReset)
+        StartApp.idle(2)
+        StartApp.tap(trace.binding.ivNextAlert)
         StartApp.idle()
         assertTrue(trace.viewModel.drawState.value.isRecording)
         assertTrue(trace.viewModel.drawState.value.secondElapsed >= 3)
-        trace.binding.ivNextAlert.performClick()
+        StartApp.tap(trace.binding.ivNextAlert)
         StartApp.idle(5)
         assertFalse(trace.viewModel.drawState.value.isRecording)
         val videos = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "JalriLio/Video").listFiles()!!

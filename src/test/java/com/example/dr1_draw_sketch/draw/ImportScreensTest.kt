@@ -2,6 +2,8 @@ package com.example.dr1_draw_sketch.draw
 
 import android.Manifest
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.provider.MediaStore
 import android.webkit.WebView
 import androidx.core.os.bundleOf
@@ -14,7 +16,6 @@ import com.example.dr1_draw_sketch.data.LocalDatabase
 import com.example.dr1_draw_sketch.data.model.ImageModel
 import com.example.dr1_draw_sketch.screen.album.AlbumFragment
 import com.example.dr1_draw_sketch.screen.customcamera.CameraFragment
-import com.example.dr1_draw_sketch.screen.customcamera.CameraFragmentActions
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
 import com.example.dr1_draw_sketch.screen.imagesearch.ImageClickBridge
 import com.example.dr1_draw_sketch.screen.imagesearch.ImageSearchWebFragment
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import server.ApiStandInServer
 
 /** Issue 10 (jobs 20 to 22): a device image picked from Home, the camera screen, the image web search. */
@@ -47,17 +49,22 @@ class ImportScreensTest {
             Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE
         )
+        // Frames run as the clock advances: the draw option row's divider blinks without end, which a free-running choreographer never leaves.
+        ShadowChoreographer.setPaused(true)
         main = StartApp.main()
     }
 
     private fun shown(): Fragment = StartApp.shown(main)
+
+    private fun touch(view: android.view.View, action: Int) =
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10f, 10f, 0))
 
     private fun database() = Room.databaseBuilder(app, LocalDatabase::class.java, "local_database").build()
 
     /** Home's "import image" icon, as the user taps it. */
     private fun pickFromHome(): PickImageFragment {
         start()
-        (shown() as HomeFragment).binding.icon.performClick()
+        StartApp.tap((shown() as HomeFragment).binding.icon)
         StartApp.idle()
         return shown() as PickImageFragment
     }
@@ -79,7 +86,7 @@ class ImportScreensTest {
         start()
         main.binding.bottomNav.selectedItemId = R.id.myWork
         StartApp.idle()
-        (shown() as AlbumFragment).binding.btnCreateImage.performClick()
+        StartApp.tap((shown() as AlbumFragment).binding.btnCreateImage)
         StartApp.idle()
         PickImageClickHandler(shown() as PickImageFragment, 2).invoke(picked)
         StartApp.closeAd()
@@ -93,14 +100,16 @@ class ImportScreensTest {
         val pick = pickFromHome()
         var handed: Bundle? = null
         pick.parentFragmentManager.setFragmentResultListener("data_camera", main) { _, bundle -> handed = bundle }
-        // The camera tile's handler, camera permission granted.
-        PickImageClickHandler(pick, 0).invoke(null)
+        // The camera tile, camera permission granted.
+        StartApp.tap(pick.binding.layoutChooseFolder)
         StartApp.idle()
         val camera = shown() as CameraFragment
         assertEquals(R.id.eDrawImage, main.navController.currentDestination!!.id)
         Robolectric.setupContentProvider(MediaRows::class.java, "media")
-        // The capture button's action.
-        CameraFragmentActions(camera, 3).invoke()
+        // The capture button takes the photo when the finger lifts.
+        StartApp.tap(camera.binding.captureButton)
+        touch(camera.binding.captureButton, MotionEvent.ACTION_DOWN)
+        touch(camera.binding.captureButton, MotionEvent.ACTION_UP)
         StartApp.idle()
         val path = handed!!.getString("image_path")!!
         assertTrue(path, path.startsWith(MediaStore.Images.Media.getContentUri("external_primary").toString()))
@@ -109,6 +118,21 @@ class ImportScreensTest {
         val file = MediaRows.file(path)
         assertEquals(File(app.filesDir, "DCIM/JalriLio").absolutePath, file.parent)
         assertTrue(MediaRows.isJpeg(file))
+    }
+
+    @Test
+    fun theCameraReopensAfterItsPhotoTab() {
+        val pick = pickFromHome()
+        StartApp.tap(pick.binding.layoutChooseFolder)
+        StartApp.idle()
+        val camera = shown() as CameraFragment
+        StartApp.tap(camera.binding.photoTab)
+        // Close, then the camera tile again: the new screen restores the photo mode with no photo taken.
+        StartApp.tap(camera.binding.flashButton)
+        StartApp.idle()
+        StartApp.tap((shown() as PickImageFragment).binding.layoutChooseFolder)
+        StartApp.idle()
+        StartApp.tap((shown() as CameraFragment).binding.captureButton)
     }
 
     @Test
