@@ -68,6 +68,8 @@ class StartApp {
          * initializers), as Android does when the app's process starts; Robolectric leaves that to the test.
          */
         fun startProviders() {
+            // Frames run as the clock advances: the draw option row's divider blinks without end, which a free-running choreographer never leaves.
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true)
             val app = RuntimeEnvironment.getApplication()
             // Android refuses to bind a service that the manifest does not declare; Robolectric would bind it with no binder.
             shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))

@@ -85,6 +85,7 @@ class FeatureRequestsTest {
         val vote = { list.getChildAt(0).findViewById<View>(R.id.ivVote) }
         StartApp.tap(vote())
         idleUntil { server.rows("feature_requests").first { it == liked }["count"].asInt == 8 }
+        StartApp.idle(2)
         assertEquals(8, liked["count"].asInt)
         assertEquals("8", list.getChildAt(0).findViewById<TextView>(R.id.tvVoteCount).text.toString())
         // A request already liked takes no second like.
@@ -98,6 +99,7 @@ class FeatureRequestsTest {
     @Test
     fun createRefusesEmptyOrShortFieldsAndABadEmail() {
         val create = Robolectric.buildActivity(CreateFeatureRequestActivity::class.java).setup().get()
+        StartApp.idle(1)
         val app = RuntimeEnvironment.getApplication()
         fun submit(title: String, content: String, email: String, refusal: Int) {
             create.titleInput.setText(title)
@@ -118,6 +120,7 @@ class FeatureRequestsTest {
     @Test
     fun createdRequestIsStoredAfterTheRewardedAdAndListed() {
         val create = Robolectric.buildActivity(CreateFeatureRequestActivity::class.java).setup().get()
+        StartApp.idle(1)
         create.titleInput.setText("Layers")
         create.descriptionInput.setText("Let me trace on several layers")
         create.emailInput.setText("me@mail.example")

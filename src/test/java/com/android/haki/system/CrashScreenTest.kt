@@ -49,6 +49,7 @@ class CrashScreenTest {
         StartApp.idle(5)
         assertSame(crash, handedOn)
         val screen = Robolectric.buildActivity(HakiCrashHandlerActivity::class.java, intent).setup().get()
+        StartApp.idle(1)
         StartApp.tap(screen.findViewById<TextView>(R.id.link))
         val details = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(details, details.contains("java.lang.IllegalStateException: boom"))

@@ -45,7 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Issue 11 (jobs 24 to 27): an image chosen on Home, its draw options, the trace over the camera, draw on paper, the result. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,8 +70,6 @@ class DrawScreensTest {
         FirebaseRemoteConfig.setRemoteValues(mapOf("isFirstTimeUsJalriLio" to false, "isFirstTimeUsDrawPaper" to false))
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
-        // Frames run as the clock advances: the draw option row's divider blinks without end, which a free-running choreographer never leaves.
-        ShadowChoreographer.setPaused(true)
         main = StartApp.main()
         main.navController.navigate(destination, bundleOf("IMAGE_NAVIGATE" to image, *more))
         StartApp.idle()

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import server.ApiStandInServer
 
 /** Issue 10 (jobs 20 to 22): a device image picked from Home, the camera screen, the image web search. */
@@ -49,8 +48,6 @@ class ImportScreensTest {
             Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        // Frames run as the clock advances: the draw option row's divider blinks without end, which a free-running choreographer never leaves.
-        ShadowChoreographer.setPaused(true)
         main = StartApp.main()
     }
 

@@ -71,9 +71,10 @@ class AnimeFragment :
                     val vh = b.recyclerView.getChildViewHolder(view)
                     // A default holder that comes back on screen with no media loaded is rebound.
                     // The safe calls also yield null when the holder has no ad binding, so those
-                    // holders are rebound on every attach too.
+                    // holders are rebound on every attach too. A child attaches while the list lays
+                    // itself out, when a change may not be notified, so the rebind is posted.
                     if (vh is AdViewHolder && vh.binding.adView.childCount == 0) {
-                        adapter.notifyItemChanged(vh.bindingAdapterPosition)
+                        b.recyclerView.post { adapter.notifyItemChanged(vh.bindingAdapterPosition) }
                     }
                 }
 
