@@ -277,34 +277,35 @@ class MixedListAdapter private constructor(
 
                 when (val description = (labels as Array<String?>)[position]) {
                     null -> holder.subtitleView.isGone = true
-                    else -> holder.subtitleView.text = description
+                    else -> holder.subtitleView.apply { isGone = false; text = description }
                 }
                 when (val drawable = (onPaintClick as Array<Drawable?>)[position]) {
                     null -> holder.iconView.isGone = true
-                    else -> holder.iconView.setImageDrawable(drawable)
+                    else -> holder.iconView.apply { isGone = false; setImageDrawable(drawable) }
                 }
             }
             0 -> {
                 (holder as AudioItemViewHolder).apply {
-                    // The position captured at bind time is what the helper receives on click.
+                    // The holder's current position is what the helper receives on click.
                     binding.rootView.setOnClickListener { _ ->
-                        (labels as AdapterHelper?)?.invoke(position)
+                        bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                            ?.let { (labels as AdapterHelper?)?.invoke(it) }
                     }
                     // In this mode colors holds the Context, and "02:30" is used only when it is
                     // null. The file is prepared on the bind path just to read its length. Any
                     // failure yields 0 ms and shows "00:00", while 150000 ms shows "02:30".
                     val durationText = colors?.let {
                         val file = File((data as ArrayList<String>)[position])
+                        val player = MediaPlayer()
                         val durationInMillis = try {
-                            val player = MediaPlayer()
                             player.setDataSource(it as Context, Uri.fromFile(file))
                             player.prepare()
-                            val duration = player.duration.toLong()
-                            player.release()
-                            duration
+                            player.duration.toLong()
                         } catch (e: Exception) {
                             e.printStackTrace()
                             0L
+                        } finally {
+                            player.release()
                         }
                         val minutes = (durationInMillis / 1000) / 60
                         val seconds = (durationInMillis / 1000) % 60
@@ -312,7 +313,8 @@ class MixedListAdapter private constructor(
                     } ?: "02:30"
                     binding.label.text = durationText
                     binding.image.setOnClickListener { _ ->
-                        (onPaintClick as AdapterHelper?)?.invoke(position)
+                        bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                            ?.let { (onPaintClick as AdapterHelper?)?.invoke(it) }
                     }
                     // The emptiness check guards the index read below.
                     if ((data as ArrayList<String>).isNotEmpty()) {
