@@ -39,11 +39,13 @@ class VideoListAdapter(
         val durationText = context?.let {
             val durationInMillis = try {
                 val player = MediaPlayer()
-                player.setDataSource(it, Uri.fromFile(File(path)))
-                player.prepare()
-                val duration = player.duration.toLong()
-                player.release()
-                duration
+                try {
+                    player.setDataSource(it, Uri.fromFile(File(path)))
+                    player.prepare()
+                    player.duration.toLong()
+                } finally {
+                    player.release()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 0L
