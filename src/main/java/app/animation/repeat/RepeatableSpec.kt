@@ -106,7 +106,7 @@ class RepeatableSpec : S_2, StreamSeeker {
             // The recursive call's time plus startOffset equals iterationDuration, so it takes the
             // first branch and recurses only one level.
             playTimeNanos + startOffset <= iterationDuration -> initialVelocity
-            else -> h(iterationDuration - startOffset, initialValue, initialVelocity, targetValue)
+            else -> o(iterationDuration - startOffset, initialValue, targetValue, initialVelocity)
         }
         return (baseSpec as T_2).h(repeatedTime, initialValue, targetValue, actualInitialVelocity)
     }
@@ -116,7 +116,7 @@ class RepeatableSpec : S_2, StreamSeeker {
         val actualInitialVelocity = when {
             // Same velocity rule and one-level recursion as h.
             playTimeNanos + startOffset <= iterationDuration -> initialVelocity
-            else -> h(iterationDuration - startOffset, initialValue, initialVelocity, targetValue)
+            else -> o(iterationDuration - startOffset, initialValue, targetValue, initialVelocity)
         }
         return (baseSpec as T_2).o(repeatedTime, initialValue, targetValue, actualInitialVelocity)
     }
