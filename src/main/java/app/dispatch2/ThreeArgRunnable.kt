@@ -59,7 +59,7 @@ class ThreeArgRunnable(
             // is third delivered as the result list.
             1 -> (first as CameraUnavailableException?).run {
                 if (this != null) (second as F.a_2).run {
-                    b.onError(this@run)
+                    b.onError(first as CameraUnavailableException)
                 } else (second as F.a_2).run {
                     b.a(third as List<*>)
                 }
