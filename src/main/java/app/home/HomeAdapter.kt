@@ -353,7 +353,7 @@ class HomeAdapter(
                 when (model.isFavorite) {
                     true -> ivFavorite.setImageResource(R.drawable.ic_favorite_checked)
                     false -> ivFavorite.setImageResource(R.drawable.ic_favorite_unchecked)
-                    else -> ivBigImage.setImageResource(R.drawable.ic_favorite_border)
+                    else -> ivFavorite.setImageResource(R.drawable.ic_favorite_border)
                 }
             }
         } ?: binding.ivBigImage.setImageResource(R.drawable.ic_favorite_border)
