@@ -255,12 +255,14 @@ class DeferredTask(val target: Any, val kind: Int) : Runnable {
                 val that = target as ActiveResourceRegistry
                 while (true) {
                     try {
-                        // remove() blocks until a reference is enqueued. This loop never breaks.
+                        // remove() blocks until a reference is enqueued. The loop ends when the
+                        // thread is interrupted.
                         val r = (that.referenceQueue as java.lang.ref.ReferenceQueue<*>).remove()
                                 as com.bumptech.glide.load.engine.b_2
                         that.cleanupReference(r)
                     } catch (e: InterruptedException) {
                         java.lang.Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
