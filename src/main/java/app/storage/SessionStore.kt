@@ -89,7 +89,7 @@ class SessionStore: TimedEntries, y_2, TimestampSearcher, retrofit2.e_2 {
 
     fun postCallback(counters: Counters) {
         synchronized(counters) {}
-        val exceptionBuffer = payload as Handler?
+        val exceptionBuffer = extra as Handler?
         exceptionBuffer?.post(com.applovin.mediation.adapters.a_2(17, this, counters))
     }
 
@@ -349,11 +349,14 @@ class SessionStore: TimedEntries, y_2, TimestampSearcher, retrofit2.e_2 {
             val tempFile =
                 File.createTempFile("PersistedInstallation", "tmp", firebase.a.filesDir)
 
-            val outputStream = FileOutputStream(tempFile)
-
-            outputStream.write(json.toString().toByteArray(charset("UTF-8")))
-
-            outputStream.close()
+            try {
+                FileOutputStream(tempFile).use { outputStream ->
+                    outputStream.write(json.toString().toByteArray(charset("UTF-8")))
+                }
+            } catch (e: IOException) {
+                tempFile.delete()
+                throw e
+            }
 
             // The rename replaces the file in one step, so a reader sees either the old or the new
             // content. JSON and I/O failures are swallowed and leave the old file as it was.
