@@ -199,8 +199,8 @@ object CrashHandler : Thread.UncaughtExceptionHandler, AdLifecycleCallbacks {
     app.startActivity(intent)
 
     // Delays defaultHandler by 500 ms so the crash activity start is dispatched first.
-    Handler(Looper.getMainLooper())
-      .postDelayed({ defaultHandler?.uncaughtException(thread, throwable) }, 500)
+    Thread.sleep(500)
+    defaultHandler?.uncaughtException(thread, throwable)
   }
 
   /**
