@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.recyclerview.widget.i0_2;
 
@@ -14,14 +15,14 @@ public final class FlexLayoutParams extends i0_2 implements FlexParcelable {
 
     public static final Parcelable.Creator<FlexLayoutParams> CREATOR = new ParcelCreator(0);
 
-    public float flexBasisPercent;
+    public float flexBasisPercent = -1f;
     public float flexGrow;
-    public float flexShrink;
-    public int alignSelf;
+    public float flexShrink = 1f;
+    public int alignSelf = -1;
     public int minWidth;
     public int minHeight;
-    public int maxWidth;
-    public int maxHeight;
+    public int maxWidth = View.MEASURED_SIZE_MASK;
+    public int maxHeight = View.MEASURED_SIZE_MASK;
     public boolean wrapBefore;
 
     public FlexLayoutParams(final Context context, final AttributeSet set) {
