@@ -17,6 +17,7 @@ class AdLock : AtomicBoolean(false) {
     val state = MutableStateFlow(false)
     var job: Job? = null
 
+    @Synchronized
     fun lock() {
         // A second lock() while already locked is a no-op and does not restart the timeout.
         if (compareAndSet(true, true)) return
@@ -33,6 +34,7 @@ class AdLock : AtomicBoolean(false) {
         }
     }
 
+    @Synchronized
     fun unlock() {
         // Returns early when already unlocked, so an extra unlock() leaves state untouched.
         if (compareAndSet(false, false)) return
