@@ -93,31 +93,31 @@ open class HakiAdView @JvmOverloads constructor(
                     2131558536
                 )
 
-                // -1 marks an unset colour, so an explicit opaque white (0xFFFFFFFF == -1) is also
-                // read as unset.
+                // A colour is kept only when its attribute is set, so an explicit opaque white
+                // (0xFFFFFFFF == -1) is kept as well.
                 nativeCardBackgroundColor =
                     ta.getColor(7, -1)
-                        .takeIf { it != -1 }
+                        .takeIf { ta.hasValue(7) }
                 nativeCardRadius =
                     ta.getDimension(9, -1f)
                         .takeIf { it != -1f }
                 nativeCardBorderColor =
                     ta.getColor(8, -1)
-                        .takeIf { it != -1 }
+                        .takeIf { ta.hasValue(8) }
                 nativeButtonTextColor =
                     ta.getColor(6, -1)
-                        .takeIf { it != -1 }
+                        .takeIf { ta.hasValue(6) }
                 nativeButtonBackgroundColor =
                     ta.getColor(5, -1)
-                        .takeIf { it != -1 }
+                        .takeIf { ta.hasValue(5) }
                 nativeButtonBackground =
                     ta.getDrawable(4)
                 nativeTitleColor =
                     ta.getColor(11, -1)
-                        .takeIf { it != -1 }
+                        .takeIf { ta.hasValue(11) }
                 nativeBodyColor =
                     ta.getColor(3, -1)
-                        .takeIf { it != -1 }
+                        .takeIf { ta.hasValue(3) }
 
             } finally {
                 // Recycled in finally so the typed array is released even when a read throws.
