@@ -31,11 +31,23 @@ public final class DebugMenuAction implements Function0<Object>
 
         case 2:
         default:
-            // Builds a new database instance on every call with this kind.
-            return ((LocalDatabase) Room.databaseBuilder(context, com.example.dr1_draw_sketch.data.LocalDatabase.class, "local_database").build()).imageDao();
+            // Builds the database instance once per application and reuses it on later calls with
+            // this kind.
+            synchronized (DebugMenuAction.class)
+            {
+                if (database == null || databaseContext != context.getApplicationContext())
+                {
+                    databaseContext = context.getApplicationContext();
+                    database = (LocalDatabase) Room.databaseBuilder(databaseContext, com.example.dr1_draw_sketch.data.LocalDatabase.class, "local_database").build();
+                }
+                return database.imageDao();
+            }
         }
         return Unit.INSTANCE;
     }
+
+    private static LocalDatabase database;
+    private static Context databaseContext;
 
     public final int kind;
     public final Context context;
