@@ -80,12 +80,14 @@ class FeatureRequestActivity : AppCompatActivity() {
                 }.sortedByDescending { it.likeCount }
 
                 if (features.isEmpty()) {
+                    adapter.submitList(features)
                     emptyView.visibility = View.VISIBLE
                 } else {
                     adapter.submitList(features)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (adapter.itemCount == 0) emptyView.visibility = View.VISIBLE
             } finally {
                 progressView.visibility = View.GONE
                 swipeRefreshLayout.isRefreshing = false
