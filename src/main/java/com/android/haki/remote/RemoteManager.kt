@@ -23,8 +23,16 @@ object RemoteManager {
      * them.
      */
     internal val preferencesLazy = lazy(RemoteConfigPrefsProvider())
-    val listeners = ArrayList<(String) -> Unit>()
-    val remoteValues = LinkedHashMap<String, RemoteValue<*>>()
+    val listeners = object : ArrayList<(String) -> Unit>() {
+        @Synchronized override fun add(element: (String) -> Unit): Boolean = super.add(element)
+        @Synchronized override fun remove(element: (String) -> Unit): Boolean = super.remove(element)
+    }
+    val remoteValues = object : LinkedHashMap<String, RemoteValue<*>>() {
+        @Synchronized override fun put(key: String, value: RemoteValue<*>): RemoteValue<*>? = super.put(key, value)
+        @Synchronized override fun get(key: String): RemoteValue<*>? = super.get(key)
+        @Synchronized override fun containsKey(key: String): Boolean = super.containsKey(key)
+        @Synchronized override fun remove(key: String): RemoteValue<*>? = super.remove(key)
+    }
     //region Khởi tạo & cập nhật từ Firebase
     init {
         val remoteConfig = AnalyticsLogger.getRemoteConfig()
@@ -56,13 +64,15 @@ object RemoteManager {
             val prefs = preferencesLazy.value
             val editor = prefs.edit()
             val remoteConfig = AnalyticsLogger.getRemoteConfig()
+            val registered = synchronized(remoteValues) { LinkedHashMap(remoteValues) }
+            val currentListeners = synchronized(listeners) { listeners.toList() }
             val allKeys = remoteConfig.all
-                .filterKeys { it in remoteValues }
+                .filterKeys { it in registered }
                 .filterKeys { key -> keys == null || key in keys }
             allKeys.forEach { (key, _) ->
                 log.d("Basket haki-remote-config cập nhật key: $key")
                 try {
-                    val result = when (remoteValues[key]!!) {
+                    val result = when (registered[key]!!) {
                         is JsonRemoteValue<*> -> {
                             // An empty string is not written, so a value stored earlier is kept.
                             remoteConfig.getString(key).also { if (it.isNotEmpty()) editor.putString(key, it) }
@@ -87,7 +97,7 @@ object RemoteManager {
 
                     log.d("Basket haki-remote-config Cập nhật thành công '$key': $result")
                     // Listeners are called on the IO thread for each key, before apply() runs.
-                    listeners.forEach { listener -> listener.invoke(key) }
+                    currentListeners.forEach { listener -> listener.invoke(key) }
                 } catch (e: Exception) {
                     // A failing key is logged and skipped, and the remaining keys are still
                     // written.
