@@ -13,7 +13,11 @@ import com.android.haki.system.HakiCrashHandlerActivity
 import com.example.dr1_draw_sketch.worker.AnalyticsLogger
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import app.talralix.config.HakiConfig
 import app.ads.placement.Placement
 
@@ -140,7 +144,7 @@ class AppUpdateEmergencyObserver() : AdLifecycleCallbacks {
         val appUpdateManager = AppUpdateManagerFactory.create(activity)
 
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.updateAvailability() == 2
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
                 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
             ) {
                 appUpdateManager.startUpdateFlow(
@@ -170,6 +174,14 @@ class AppUpdateEmergencyObserver() : AdLifecycleCallbacks {
                     )
                     updateTriggered = true
                 } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    appUpdateManager.registerListener(object : InstallStateUpdatedListener {
+                        override fun onStateUpdate(state: InstallState) {
+                            if (state.installStatus() == InstallStatus.DOWNLOADED) {
+                                appUpdateManager.unregisterListener(this)
+                                appUpdateManager.completeUpdate()
+                            }
+                        }
+                    })
                     appUpdateManager.startUpdateFlow(
                         appUpdateInfo,
                         activity,
