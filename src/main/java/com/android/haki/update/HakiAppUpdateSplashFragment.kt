@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.android.haki.HakiAdManager
@@ -54,7 +55,7 @@ class HakiAppUpdateSplashFragment : Fragment() {
         if (activity != null) {
             // await suspends the coroutine rather than blocking the main thread, so the check runs
             // while the splash stays responsive.
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 try {
                     log.d("Checking for app updates in background...")
                     appUpdateManager = AppUpdateManagerFactory.create(activity)
