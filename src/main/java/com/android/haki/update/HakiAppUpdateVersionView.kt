@@ -64,6 +64,7 @@ class HakiAppUpdateVersionView(
                 MotionEvent.ACTION_DOWN -> {
                     isPressed = false
                     handler.postDelayed(hideRunnable, DEFAULT_TIME_OUT)
+                    view.onTouchEvent(event)
                     true
                 }
 
@@ -71,6 +72,7 @@ class HakiAppUpdateVersionView(
                 MotionEvent.ACTION_CANCEL -> {
                     // Releasing or cancelling before the timeout removes the pending toast.
                     handler.removeCallbacks(hideRunnable)
+                    view.onTouchEvent(event)
                     true
                 }
 
