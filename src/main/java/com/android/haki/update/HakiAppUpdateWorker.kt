@@ -23,6 +23,7 @@ import com.android.haki.remote.LongRemoteValue
 import com.android.haki.utils.isDebuggable
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.talralix.config.HakiConfig
+import kotlinx.coroutines.tasks.await
 
 @SuppressLint("LogNotTimber")
 class HakiAppUpdateWorker(context: Context, workerParams: WorkerParameters) :
@@ -51,7 +52,7 @@ class HakiAppUpdateWorker(context: Context, workerParams: WorkerParameters) :
 
         val updateInfo = runCatching {
             val appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
-            val appUpdateInfo = appUpdateManager.appUpdateInfo.result
+            val appUpdateInfo = appUpdateManager.appUpdateInfo.await()
             // 2: an update is available
             appUpdateInfo.updateAvailability() == 2
         }
