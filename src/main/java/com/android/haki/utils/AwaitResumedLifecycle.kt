@@ -2,6 +2,7 @@ package com.android.haki.utils
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -10,9 +11,12 @@ internal suspend fun awaitResumedLifecycle(lifecycle : Lifecycle) {
         if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
             cont.resume(Unit)
         } else {
-            val observer = LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME) {
-                    cont.resume(Unit)
+            val observer = object : LifecycleEventObserver {
+                override fun onStateChanged(source : LifecycleOwner, event : Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_RESUME) {
+                        lifecycle.removeObserver(this)
+                        cont.resume(Unit)
+                    }
                 }
             }
             lifecycle.addObserver(observer)
