@@ -186,7 +186,7 @@ fun Context.isEmulator(): Boolean {
     // The first matching check wins. Matching is case-sensitive, and PRODUCT must equal an entry
     // exactly.
     return when {
-        brands.any { Build.FINGERPRINT.endsWith(it, false) } -> true
+        brands.any { Build.FINGERPRINT.startsWith(it, false) } -> true
         moreBrands.any { Build.MODEL.contains(it, false) } -> true
         manufactures.any { Build.MANUFACTURER.contains(it, false) } -> true
         moreBullShits.any { Build.BRAND.endsWith(it, false) } && moreDevice.any {
@@ -236,9 +236,7 @@ fun String.md5(): String? {
                 .getInstance("MD5")
             md5.update(
                 this
-                    .toByteArray(Charsets.UTF_8),
-                0,
-                this.length
+                    .toByteArray(Charsets.UTF_8)
             )
             // The 1 keeps the digest positive. The %032X pads back the leading zeros BigInteger
             // drops, giving 32 uppercase hex digits.
@@ -258,13 +256,13 @@ fun <T> Context.getMetaDataValue(key: String, default: T): T {
     // The runtime type of default picks the typed Bundle getter, which returns default when the
     // key is missing.
     val value = when (default) {
-        is String -> appInfo.metaData.getString(key, default)
-        is Int -> appInfo.metaData.getInt(key, default)
-        is Boolean -> appInfo.metaData.getBoolean(key, default)
-        is Float -> appInfo.metaData.getFloat(key, default)
-        is Long -> appInfo.metaData.getLong(key, default)
+        is String -> appInfo.metaData?.getString(key, default)
+        is Int -> appInfo.metaData?.getInt(key, default)
+        is Boolean -> appInfo.metaData?.getBoolean(key, default)
+        is Float -> appInfo.metaData?.getFloat(key, default)
+        is Long -> appInfo.metaData?.getLong(key, default)
         else -> try {
-            appInfo.metaData.get(key)
+            appInfo.metaData?.get(key)
         } catch (e: Exception) {
             default
         }
