@@ -56,6 +56,11 @@ class ShimmerLayout @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        paint.shader = null
+    }
+
     override fun dispatchDraw(canvas: Canvas) {
         if (!shimmering || width == 0 || height == 0) {
             super.dispatchDraw(canvas)
