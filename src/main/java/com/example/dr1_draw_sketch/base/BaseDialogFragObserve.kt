@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
  * Use for consume coroutine data flow, with repeatOnLifecycle.
  */
 internal suspend fun BaseDialogFrag<*>.observe(block: suspend () -> Unit) {
-    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
         block()
     }
 }
