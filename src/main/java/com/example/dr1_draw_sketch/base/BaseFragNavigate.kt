@@ -33,7 +33,7 @@ internal suspend fun BaseFragment<*>.navigate(
 
         popUpToId?.let {
             navAnimations.setPopUpTo(it, true, false)
-        }
+        } ?: navAnimations.setPopUpTo(-1, false, false)
         navController?.navigate(destinationId, args, navAnimations.build())
 
     }
