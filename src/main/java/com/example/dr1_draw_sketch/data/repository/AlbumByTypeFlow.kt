@@ -30,9 +30,10 @@ suspend fun FlowCollector<Resource<List<AlbumWithImages>>>.albumByTypeFlow(
                 repository.localRepository.getAlbumByType(type, isFetchNew)
                     .collect(AlbumByTypeCollector<Any>(result, repository, type, isFetchNew))
         }
-        emit(Success(result.element))
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)
         emit(ExceptionResult(e))
+        return
     }
+    emit(Success(result.element))
 }
