@@ -282,7 +282,7 @@ class DrawRepository(
             albumRecommend = localRepository.getAllAlbumRecommendation()
             lastTimeSyncAlbumRecommend = now
         }
-        images.sortedBy { it.imageName }.forEach {
+        images.forEach {
             // The result mixes ImageModel and AlbumWithImages entries, which is why the return
             // type is List<Any>.
             result.add(it)
