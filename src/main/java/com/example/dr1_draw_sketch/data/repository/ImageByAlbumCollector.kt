@@ -14,11 +14,10 @@ class ImageByAlbumCollector<T>(
     private val repository: DrawRepository
 ) : FlowCollector<Resource<*>> {
     override suspend fun emit(value: Resource<*>) {
-        // The size check reads the ref's current value, not the incoming data, so the ref must be
-        // set before the first emit.
+        // The size check reads the incoming data, not the ref's current value.
         when {
             // Use the local data only when it already holds enough images or is the special album
-            value is Success && (result.element.images.size > 5 || album.id == 9999) -> {
+            value is Success && ((value.data as AlbumWithImages).images.size > 5 || album.id == 9999) -> {
                 result.element = value.data as AlbumWithImages
             }
             // Failures are dropped; the ref keeps its previous value.
