@@ -14,9 +14,9 @@ public final class MyGlideModule extends AppGlideModule {
   public final void applyOptions(Context context, GlideBuilder builder) {
     // 1 GiB disk cache
     builder.setDiskCache(new InternalCacheDiskCacheFactory(context,1073741824));
-    // Takes the larger of the heap limit and 0.65 GiB, then quarters it. A 512 MiB heap gives
-    // 697932185 / 4 = 174483046 bytes.
-    int memoryCache= (int) Math.max((int) Runtime.getRuntime().maxMemory(), 1073741824 * .65) /4;
+    // Takes the smaller of the heap limit and 0.65 GiB, then quarters it. A 512 MiB heap gives
+    // 536870912 / 4 = 134217728 bytes.
+    int memoryCache= (int) Math.min(Runtime.getRuntime().maxMemory(), 1073741824 * .65) /4;
     builder.setMemoryCache(new LruResourceCache(memoryCache));
   }
 
