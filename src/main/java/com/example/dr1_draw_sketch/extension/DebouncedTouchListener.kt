@@ -35,6 +35,10 @@ class DebouncedTouchListener(
                 v.scaleY = 1f
                 return false
             }
+            if (event.action == MotionEvent.ACTION_CANCEL) {
+                v.scaleX = 1f
+                v.scaleY = 1f
+            }
             if (event.action == MotionEvent.ACTION_UP) {
                 v.scaleX = 1f
                 v.scaleY = 1f
