@@ -135,8 +135,7 @@ fun ImageView.loadRoundedImage(url: String, radius: Int? = 1) {
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .apply(
             RequestOptions()
-                .transform(CenterCrop())
-                .transform(RoundedCorners(radius ?: 1))
+                .transform(CenterCrop(), RoundedCorners(radius ?: 1))
         )
         .into(this)
 }
@@ -163,8 +162,7 @@ fun RotateScaleZoomTranslateImageView.loadImageMonochrome(url: String, radius: I
         .listener(DrawableLoadCallback(2, p))
         .apply(
             RequestOptions()
-                .transform(CenterCrop())
-                .transform(RoundedCorners(radius ?: 1), BorderCropTransform(0))
+                .transform(CenterCrop(), RoundedCorners(radius ?: 1), BorderCropTransform(0))
         )
         .into(this)
 }
@@ -177,8 +175,7 @@ fun RotateScaleZoomTranslateImageView.loadRoundedImageWithListener(url: String, 
         .listener(DrawableLoadCallback(3, p))
         .apply(
             RequestOptions()
-                .transform(CenterCrop())
-                .transform(RoundedCorners(radius ?: 1))
+                .transform(CenterCrop(), RoundedCorners(radius ?: 1))
         )
         .into(this)
 }
@@ -204,8 +201,7 @@ fun RotateScaleZoomTranslateImageView.loadImageRemoveBackground(url: String, rad
         .listener(DrawableLoadCallback(4, p))
         .apply(
             RequestOptions()
-                .transform(CenterCrop())
-                .transform(RoundedCorners(radius ?: 1), BorderCropTransform(1))
+                .transform(CenterCrop(), RoundedCorners(radius ?: 1), BorderCropTransform(1))
         )
         .into(this)
 }
@@ -268,9 +264,9 @@ fun ImageView.loadImageModel(model: ImageModel, radius: Int? = 10, p: ((Drawable
             loadImageUrl(remote, p)
         } else {
             val local = model.iconLocal
-            // Any local value containing "content", or a file URI (an image shared into the app),
+            // A content URI or a file URI (an image shared into the app)
             // is parsed as a URI; everything else is treated as a file path.
-            val uri = if (local != null && (local.contains("content") || local.startsWith("file:"))) {
+            val uri = if (local != null && (local.startsWith("content:") || local.startsWith("file:"))) {
                 Uri.parse(local)
             } else {
                 Uri.fromFile(local?.let { File(it) })
