@@ -131,10 +131,12 @@ class AlbumFragment :
                 albums.hideView()
                 when (state.myRecordState) {
                     MyRecordState.PHOTO -> {
-                        // With no paths only the empty view is toggled, and the adapter keeps
-                        // whatever items it already held.
+                        // With no paths the empty view is shown and the adapter's items are
+                        // cleared.
                         if (state.imagePaths.isEmpty()) {
                             noData.isVisible = true
+                            (animeAdapter.items as ArrayList<String>).clear()
+                            animeAdapter.notifyDataSetChanged()
                         } else {
                             noData.isVisible = false
                             val mediaItems = animeAdapter.items as ArrayList<String>
@@ -155,6 +157,8 @@ class AlbumFragment :
                     else -> {
                         if (state.videoPaths.isEmpty()) {
                             noData.isVisible = true
+                            folderAdapter.items.clear()
+                            folderAdapter.notifyDataSetChanged()
                         } else {
                             noData.isVisible = false
                             val mediaItems = folderAdapter.items
