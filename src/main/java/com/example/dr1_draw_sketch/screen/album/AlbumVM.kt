@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AlbumVM(val drawRepository: DrawRepository) : SharedViewModel() {
@@ -43,12 +44,12 @@ class AlbumVM(val drawRepository: DrawRepository) : SharedViewModel() {
         if (!mutableState.value.isPermission) return
         viewModelScope.launch {
             drawRepository.getAllImages().collect { images ->
-                mutableState.value = mutableState.value.copy(images = images)
+                mutableState.update { it.copy(images = images) }
             }
         }
-        try {
-            // MediaStore queries block, so they run off the main thread.
-            viewModelScope.launch(Dispatchers.IO) {
+        // MediaStore queries block, so they run off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 // Collects the paths of the images and videos stored on the device, newest first
                 val imagePaths = ArrayList<String>()
                 // A null cursor leaves the list empty, and use closes the cursor even if reading
@@ -81,17 +82,19 @@ class AlbumVM(val drawRepository: DrawRepository) : SharedViewModel() {
                 }
                 // Both lists are published in one update after both queries finish, so neither
                 // shows up on its own.
-                mutableState.value = mutableState.value.copy(
-                    imagePaths = imagePaths,
-                    videoPaths = videoPaths
-                )
+                mutableState.update {
+                    it.copy(
+                        imagePaths = imagePaths,
+                        videoPaths = videoPaths
+                    )
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
         viewModelScope.launch {
             drawRepository.getAllFolders(context).collect { folders ->
-                mutableState.value = mutableState.value.copy(folders = folders)
+                mutableState.update { it.copy(folders = folders) }
             }
         }
     }
