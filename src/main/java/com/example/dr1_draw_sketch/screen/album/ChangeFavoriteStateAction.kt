@@ -8,12 +8,13 @@ import com.example.dr1_draw_sketch.data.model.ImageModel
  */
 internal suspend fun changeFavoriteStateAction(model: ImageModel, viewModel: AlbumVM) {
     val existingImage = viewModel._uiState.value.images.find { it.imageName == model.imageName }
-    existingImage?.isFavorite = true
+    val newFavorite = (model.isFavorite != true)
+    existingImage?.isFavorite = newFavorite
+    // Null or false becomes true; true becomes false.
+    model.isFavorite = newFavorite
 
     EcommerceAnalytics.firebaseAnalytics
     EcommerceAnalytics.logCartChange(model)
-    // Null or false becomes true; true becomes false.
-    model.isFavorite = (model.isFavorite != true)
     // Runs after the toggle, so the stored flag is the new value.
     viewModel.drawRepository.updateImage(model)
 }
