@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.haki.feedback.RatingSelectListener
+import com.bumptech.glide.Glide
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.CategoryFilterModel
@@ -100,8 +101,8 @@ class AlbumAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Configuration for bindingType == 0 (loads all 4 images)
                 if (model.images.size >= 4) { // Ensure there are at least 4 images
-                    // Albums with fewer than four images bind nothing, so the holder keeps
-                    // whatever it showed before.
+                    // Albums with fewer than four images clear the images and taps below and
+                    // show only their own title.
                     holder.binding.apply {
                         // Load 'ivImage1' with the first image
                         ivImage1.loadRoundedImage(model.images[0].iconRemote ?: "")
@@ -129,6 +130,17 @@ class AlbumAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Title taps always report index 0 and go to selectedItems, not listener.
                         textA.setOnClickListener {
                             (selectedItems as? AnimeAlbumClickListener)?.onItemTitleClick(model,0)
+                        }
+                    }
+                } else {
+                    holder.binding.apply {
+                        listOf(ivImage1, ivImage2, ivImage3, ivImage4).forEach {
+                            Glide.with(it).clear(it)
+                            it.setOnClickListener(null)
+                        }
+                        textB.text = model.album.name
+                        textA.setOnClickListener {
+                            (selectedItems as? AnimeAlbumClickListener)?.onItemTitleClick(model, 0)
                         }
                     }
                 }
@@ -229,11 +241,13 @@ class AlbumAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     count.visibility = View.VISIBLE
                     pre.visibility = View.GONE
                     // The number shown is the 1-based place in selectedItems, so the third chosen
-                    // category shows "3". If the category is missing from that list, indexOf
-                    // returns -1 and "0" is shown.
+                    // category shows "3". A selected category is added to that list when it is
+                    // first bound as selected, and removed when bound as unselected.
+                    if (!(selectedItems as ArrayList<CategoryFilterModel>).contains(holders)) (selectedItems as ArrayList<CategoryFilterModel>).add(holders)
                     count.text = ((selectedItems as ArrayList<CategoryFilterModel>).indexOf(holders)+1).toString()
                 }
                 else {
+                    (selectedItems as ArrayList<CategoryFilterModel>).remove(holders)
                     count.visibility = View.GONE
                     pre.visibility = View.VISIBLE
                 }
