@@ -89,10 +89,10 @@ class CameraFragment : CameraFragmentBase<FragmentCameraBinding, CameraViewModel
 
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         val mainExecutor = ContextCompat.getMainExecutor(requireContext())
-        // The listener runs on the main thread once the provider is ready; requireContext throws
-        // if the fragment detached meanwhile.
+        // The listener runs on the main thread once the provider is ready; it does nothing
+        // if the fragment's view is gone meanwhile.
         cameraProviderFuture.addListener({
-            CameraHelper.initCameraProvider(cameraProviderFuture, requireContext(), binding, this)
+            view?.let { CameraHelper.initCameraProvider(cameraProviderFuture, it.context, binding, this) }
         }, mainExecutor)
 
         binding?.apply {
@@ -117,7 +117,7 @@ class CameraFragment : CameraFragmentBase<FragmentCameraBinding, CameraViewModel
             }
             updateModeButtons()
             binding?.apply {
-                countText.text = 0.toString()
+                countText.text = capturedImages.size.toString()
                 portraitTab.hideView()
                 videoTab.hideView()
                 statusText.hideView()
@@ -138,7 +138,7 @@ class CameraFragment : CameraFragmentBase<FragmentCameraBinding, CameraViewModel
         }
 
         // Shut down only in onDestroy, not when the view is destroyed.
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        cameraExecutor = cameraExecutor ?: Executors.newSingleThreadExecutor()
 
         // Fails fast if the fragment is no longer attached
         requireContext()
