@@ -85,7 +85,7 @@ public final class CameraFragmentActions implements kotlin.jvm.functions.Functio
                     path = Environment.DIRECTORY_DCIM + "/JalriLio/";
                 } else {
                     File externalFilesDir = cameraFragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DCIM);
-                    path = (externalFilesDir != null ? externalFilesDir.getPath() : null) + "/JalriLio/";
+                    path = (externalFilesDir != null ? externalFilesDir.getPath() : cameraFragment.requireContext().getFilesDir().getPath()) + "/JalriLio/";
                 }
                 return path;
             }
