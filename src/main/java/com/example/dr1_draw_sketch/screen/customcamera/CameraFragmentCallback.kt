@@ -31,19 +31,20 @@ class CameraFragmentCallback(
                 val cameraProviderFuture = ProcessCameraProvider.getInstance(fragment.requireContext())
                 val mainExecutor = ContextCompat.getMainExecutor(fragment.requireContext())
                 cameraProviderFuture.addListener({
-                    CameraHelper.initCameraProvider(cameraProviderFuture, fragment.requireContext(), fragment.binding, fragment)
+                    fragment.view?.let { CameraHelper.initCameraProvider(cameraProviderFuture, it.context, fragment.binding, fragment) }
                 }, mainExecutor)
             }
             1 -> {
                 fragment.findNavController().navigateUp()
             }
             else -> {
+                if (fragment.cameraHolder?.cameraControl == null) return
                 if (fragment.flashEnabled) {
                     fragment.cameraHolder?.cameraControl?.enableTorch(false)
                 } else {
                     fragment.cameraHolder?.cameraControl?.enableTorch(true)
                 }
-                // Flipped even when no camera control was reached.
+                // Flipped only once a camera control was reached.
                 fragment.flashEnabled = !fragment.flashEnabled
             }
         }
