@@ -95,7 +95,7 @@ class DrawOptionFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest suspends while its flow is active, so each flow gets its own
                 // coroutine or the second collector would never start.
-                lifecycleScope.launch {
+                launch {
                     try {
                         viewModel.selectedImage.collectLatest {
                             println("Image id ${it.id}")
@@ -108,7 +108,7 @@ class DrawOptionFragment :
                         e.printStackTrace()
                     }
                 }
-                lifecycleScope.launch {
+                launch {
                     // The list is capped at 30 and copied into a mutable list before ad tags are
                     // inserted, so the adapter's items hold images and ad tags together.
                     viewModel.imageList.collectLatest { imageList ->
