@@ -161,11 +161,11 @@ class DrawPaperFragment : BaseViewModelFragment<FragmentDrawPaperBinding, DrawPa
                     }
                 }
 
-                // Lock state: icon and image interaction
+                // Playback state: play icon and image interaction
                 launch {
                     viewModel.progressVisibleFlow.collectLatest { isVisible ->
                         binding?.apply {
-                            lockImage.setImageResource(
+                            playImage.setImageResource(
                                 if (isVisible) R.drawable.ic_remove else R.drawable.ic_play
                             )
                             // The image view's lock follows the same flag that switches the icon.
