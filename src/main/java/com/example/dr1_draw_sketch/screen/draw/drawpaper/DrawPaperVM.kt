@@ -48,6 +48,8 @@ class DrawPaperVM(
     /* =========================
      * INIT
      * ========================= */
+    private var updateImageJob: Job? = null
+
     private val initJob: Job? = viewModelScope.launch {
         runTickLoop(this@DrawPaperVM, this)
     }
@@ -124,7 +126,8 @@ class DrawPaperVM(
 
     private fun updateImage(image: ImageModel) {
         // The suggested images are loaded off the main thread.
-        viewModelScope.launch(Dispatchers.Default) {
+        updateImageJob?.cancel()
+        updateImageJob = viewModelScope.launch(Dispatchers.Default) {
             updateImage(this@DrawPaperVM, image)
         }
     }
