@@ -30,7 +30,7 @@ class ImageSaveCallback(private val fragment: DrawPaperFragment) : ActivityResul
         put(MediaStore.Images.Media.HEIGHT, bitmap.height)
       }
 
-      // Any IOException is only printed, and navigation still runs with imagePath left empty.
+      // Any IOException is printed and navigation is skipped.
       try {
         val saveUri = MainApplication.instance.let { app ->
           app.contentResolver.insert(collectionUri, values)?.also { uri ->
@@ -51,7 +51,7 @@ class ImageSaveCallback(private val fragment: DrawPaperFragment) : ActivityResul
         }
         // imagePath stays empty when neither source yields a path.
         if (path != null) imagePath = path
-      } catch (e: IOException) { e.printStackTrace() }
+      } catch (e: IOException) { e.printStackTrace(); return@let }
 
       fragment.navigateWithDefaults(R.id.setWallpaperFragment, bundleOf("IMAGE_NAVIGATE" to ImageModel(iconLocal = imagePath)))
     }
