@@ -64,7 +64,7 @@ internal class JalriLioAction(
             ACTION_BACK_WITH_REMINDER -> {
                 val fragment = target as JalriLioFragment
                 // Reminds the user about a sketch left unfinished
-                if (fragment.viewModel.hasUnfinishedSketch) {
+                if (fragment.isAdded && fragment.viewModel.hasUnfinishedSketch) {
                     AppUtils.showNotification(
                         fragment.requireContext(),
                         "Continue to complete",
