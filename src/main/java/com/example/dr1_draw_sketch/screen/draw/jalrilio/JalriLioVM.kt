@@ -214,7 +214,7 @@ class JalriLioVM(
                 ).format(Calendar.getInstance().time)
             val videoFile = File(outputDirectory, "JalriLio_$ts.mp4")
             if (!videoFile.exists()) {
-                outputDirectory.createNewFile()
+                videoFile.createNewFile()
             }
             outputPath = videoFile.absolutePath
         } catch (e: Exception) {
