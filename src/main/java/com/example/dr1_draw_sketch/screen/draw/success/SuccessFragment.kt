@@ -108,7 +108,7 @@ class SuccessFragment :
                         e.printStackTrace()
                     }
                 }
-                lifecycleScope.launch {
+                launch {
                     viewModel.albums.collectLatest {
                         // The album list is capped at 30 before ads are mixed in, and
                         // toMutableList gives a new list on each emission for the insertions
@@ -137,7 +137,7 @@ class SuccessFragment :
                         successAdapter.notifyDataSetChanged()
                     }
                 }
-                lifecycleScope.launch {
+                launch {
                     viewModel.iconPath.collectLatest {
                         successAdapter.capturePath = it
                         successAdapter.notifyDataSetChanged()
