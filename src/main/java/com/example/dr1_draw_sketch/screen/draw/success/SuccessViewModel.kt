@@ -43,10 +43,10 @@ class SuccessViewModel(
 
     // Explicit path first; otherwise the remote icon when the local one is empty, else the local icon.
     fun resolveIconPath(): String {
-        // A null local icon does not fall back to the remote one. With iconLocal = null and
-        // iconRemote = "r" the result is "". With iconLocal = "" it is "r".
+        // A null local icon also falls back to the remote one. With iconLocal = null and
+        // iconRemote = "r" the result is "r". With iconLocal = "" it is "r".
         return iconPath.value
-            ?: image.value.let { if (it.iconLocal?.isEmpty() == true) it.iconRemote else it.iconLocal }
+            ?: image.value.let { if (it.iconLocal.isNullOrEmpty()) it.iconRemote else it.iconLocal }
             ?: ""
     }
 }
