@@ -1,5 +1,6 @@
 package com.example.dr1_draw_sketch.screen.drawingcompleted
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import resource.Success
@@ -13,8 +14,9 @@ suspend fun DrawingCompletedViewModel.fetchAlbum() {
             loadingState.value = false
         }
     } catch (e: Exception) {
-        // Errors are logged, not rethrown. If one occurs before the first result, loading stays
-        // true.
+        if (e is CancellationException) throw e
+        // Errors are logged, not rethrown. Loading also ends on an error.
+        loadingState.value = false
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 }
