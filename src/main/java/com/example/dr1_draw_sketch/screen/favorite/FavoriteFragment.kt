@@ -66,8 +66,11 @@ class FavoriteFragment : FavoriteHiltFragment<FragmentFavoriteBinding, FavoriteV
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.savedDrawingFavorite.collectLatest { listImages ->
-                        if (listImages.isEmpty()) binding?.adView?.showAd()
-                        else {
+                        if (listImages.isEmpty()) {
+                            binding?.adView?.showAd()
+                            gridAdapter.items = ArrayList(listImages)
+                            gridAdapter.notifyDataSetChanged()
+                        } else {
                             binding?.adView?.visibility = View.GONE
                             gridAdapter.items = ArrayList(listImages)
                             gridAdapter.notifyDataSetChanged()
@@ -78,10 +81,12 @@ class FavoriteFragment : FavoriteHiltFragment<FragmentFavoriteBinding, FavoriteV
                 launch {
                     viewModel.savedDrawings.collectLatest { listImages ->
                         binding?.apply {
-                            // An empty list only shows emptyView; the adapter keeps whatever items
-                            // it held before.
-                            if (listImages.isEmpty()) emptyView.isVisible = true
-                            else {
+                            // An empty list shows emptyView and clears the adapter.
+                            if (listImages.isEmpty()) {
+                                emptyView.isVisible = true
+                                imageAdapter.items = ArrayList(listImages)
+                                imageAdapter.notifyDataSetChanged()
+                            } else {
                                 emptyView.isVisible = false
                                 imageAdapter.items = ArrayList(listImages)
                                 imageAdapter.notifyDataSetChanged()
