@@ -101,6 +101,7 @@ class HomeFragment : HomeHiltFragment<FragmentHomeBinding, HomeDefaultState, Mai
         // listeners and workers are then all skipped.
         if (arguments?.getParcelable<ImageModel?>("IMAGE_NAVIGATE") != null) {
             arguments?.getParcelable<ImageModel?>("IMAGE_NAVIGATE")?.also {
+                arguments?.remove("IMAGE_NAVIGATE")
                 navigate(R.id.detailImageFragment, bundle = bundleOf("IMAGE_NAVIGATE" to it))
             }
         } else {
@@ -244,14 +245,14 @@ class HomeFragment : HomeHiltFragment<FragmentHomeBinding, HomeDefaultState, Mai
                     if (nextMonthStartDay == Calendar.SUNDAY) 0 else 8 - nextMonthStartDay
                 )
             }
-            // This truncates to whole days. A gap of 6 days 20 hours gives a delay of 6 days.
-            val favouriteDelayDays = (firstSunday.timeInMillis - favouriteNow.timeInMillis) / 86400000
+            // The delay is kept in milliseconds, so the first run lands on the first Sunday itself.
+            val favouriteDelayMillis = firstSunday.timeInMillis - favouriteNow.timeInMillis
             // A fixed 30-day period, so later runs drift away from the first Sunday of each month.
             val favouriteRequest = PeriodicWorkRequestBuilder<FavoriteImagesWorker>(30, TimeUnit.DAYS)
                 .setInputData(favouriteData)
                 .setConstraints(favouriteConstraints)
                 .addTag("favourite_wallpaper_tag")
-                .setInitialDelay(favouriteDelayDays, TimeUnit.DAYS)
+                .setInitialDelay(favouriteDelayMillis, TimeUnit.MILLISECONDS)
                 .build()
             WorkManager.getInstance(favouriteContext).enqueueUniquePeriodicWork(
                 "FAVOURITE_IMAGE_WORK_NAME",
