@@ -72,9 +72,13 @@ class AnimeFragment :
                     // A default holder that comes back on screen with no media loaded is rebound.
                     // The safe calls also yield null when the holder has no ad binding, so those
                     // holders are rebound on every attach too. A child attaches while the list lays
-                    // itself out, when a change may not be notified, so the rebind is posted.
+                    // itself out, when a change may not be notified, so the rebind is posted. The
+                    // payload rebinds the same holder in place, so it is not attached again.
                     if (vh is AdViewHolder && vh.binding.adView.childCount == 0) {
-                        b.recyclerView.post { adapter.notifyItemChanged(vh.bindingAdapterPosition) }
+                        b.recyclerView.post {
+                            val pos = vh.bindingAdapterPosition
+                            if (pos != RecyclerView.NO_POSITION) adapter.notifyItemChanged(pos, Unit)
+                        }
                     }
                 }
 
