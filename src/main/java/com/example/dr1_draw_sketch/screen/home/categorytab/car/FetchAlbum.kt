@@ -1,6 +1,7 @@
 package com.example.dr1_draw_sketch.screen.home.categorytab.car
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import resource.Success
 
@@ -15,7 +16,10 @@ suspend fun CarVM.fetchAlbum() {
             }
             mutableLoading.value = false
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)
+        mutableLoading.value = false
     }
 }
