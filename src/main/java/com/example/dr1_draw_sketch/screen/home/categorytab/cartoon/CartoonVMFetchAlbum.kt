@@ -25,6 +25,7 @@ suspend fun CartoonVM.fetchAlbumRoutine(){
         }
     }catch (e : Exception){
         FirebaseCrashlytics.getInstance().recordException(e)
+        _isLoading.value = false
     }
 
 }
