@@ -5,6 +5,8 @@ import com.example.dr1_draw_sketch.base.SharedViewModel
 import com.example.dr1_draw_sketch.data.model.CategoryFilterModel
 import com.example.dr1_draw_sketch.data.repository.DrawRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -36,20 +38,27 @@ class CategoryFilterVM(val drawRepository: DrawRepository) : SharedViewModel() {
     private val mutableCategories = MutableStateFlow<List<CategoryFilter>>(emptyList())
     val categoryFlow = mutableCategories.asStateFlow()
 
+    private var updateJob: Job? = null
+
 
     fun updateCategory(selectedIds: List<Int?>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        updateJob?.cancel()
+        updateJob = viewModelScope.launch(Dispatchers.IO) {
             // Load from the repository flow until every category is cached locally
             if (drawRepository.categoryFilter.size < RemoteSettings.countAllCategories){
                 // Each Success emission rebuilds all groups with the same selectedIds. Other
                 // results are ignored.
                 drawRepository.categoryFilterFlow.collectLatest { categories ->
                     if (categories is Success) {
-                        applyCategories(categories.data as List<CategoryFilterModel>, selectedIds)
+                        withContext(Dispatchers.Main) {
+                            applyCategories(categories.data as List<CategoryFilterModel>, selectedIds)
+                        }
                     }
                 }
             }else{
-                applyCategories(drawRepository.categoryFilter, selectedIds)
+                withContext(Dispatchers.Main) {
+                    applyCategories(drawRepository.categoryFilter, selectedIds)
+                }
             }
         }
     }
