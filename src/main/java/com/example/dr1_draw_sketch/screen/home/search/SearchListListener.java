@@ -24,8 +24,10 @@ public final class SearchListListener implements Function2<Integer, Integer, Obj
     public final Object invoke(Integer obj, Integer obj2) {
         int intValue = (Integer) obj;
         int intValue2 = (Integer) obj2;
+        List list = (List) this.fragment.getViewModel().getSearchResults().getValue();
+        int end = Math.min(intValue2, list.size());
         EcommerceAnalytics.INSTANCE.logViewItemList("Search_List", "",
-                ((List) this.fragment.getViewModel().getSearchResults().getValue()).subList(intValue, intValue2));
+                list.subList(Math.min(intValue, end), end));
         return Unit.INSTANCE;
     }
 }
