@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import com.example.dr1_draw_sketch.data.model.api.response.SearchTag
 import com.example.dr1_draw_sketch.extension.hideView
@@ -116,6 +117,11 @@ class SearchTagAdapter(
                     itemBinding.imageB.setOnClickListener(SearchTagImageClickListener(this, data, 1))
                     itemBinding.imageC.setOnClickListener(SearchTagImageClickListener(this, data, 2))
                     itemBinding.imageD.setOnClickListener(SearchTagImageClickListener(this, data, 3))
+                } else {
+                    listOf(itemBinding.imageA, itemBinding.imageB, itemBinding.imageC, itemBinding.imageD).forEach {
+                        Glide.with(it).clear(it)
+                        it.setOnClickListener(null)
+                    }
                 }
                 itemBinding.textB.text = data.album.name
                 itemBinding.textA.setOnClickListener(SearchTagImageClickListener(this, data, 4))
