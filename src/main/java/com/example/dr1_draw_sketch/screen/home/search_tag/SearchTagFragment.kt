@@ -63,7 +63,7 @@ class SearchTagFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels any update still running when a newer state arrives. The
             // adapter lists are then replaced as a whole and fully redrawn.
             searchViewModel.state.collectLatest { searchTagState ->
