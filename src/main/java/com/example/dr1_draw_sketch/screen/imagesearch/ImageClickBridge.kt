@@ -27,10 +27,10 @@ class ImageClickBridge(private val fragment: ImageSearchWebFragment) {
                 val decodedBytes = Base64.decode(base64Data, Base64.DEFAULT)
                 val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
                 val file = File(fragment.downloadDir, "image_${fragment.startTime}.png")
-                val fileOutputStream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                    fileOutputStream.flush()
+                }
                 Log.d("ImageSaved", "Base64 image saved to: ${file.absolutePath}")
                 fragment.activity?.runOnUiThread(OpenDrawOptionTask(fragment, file))
 
