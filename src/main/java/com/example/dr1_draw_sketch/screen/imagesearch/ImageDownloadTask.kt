@@ -25,21 +25,24 @@ class ImageDownloadTask(
             val imageUrl = payload
             val url = URL(imageUrl)
             val connection = url.openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
+            val bitmap: Bitmap = try {
+                connection.doInput = true
+                connection.connect()
 
-            // Decode the image from the input stream
-            val inputStream: InputStream = connection.inputStream
-            val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+                // Decode the image from the input stream
+                val inputStream: InputStream = connection.inputStream
+                inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
 
                // Save the image to local storage
 
             val imageFile = File(fragment.downloadDir, "image_${fragment.startTime}.png")
-            val outputStream = FileOutputStream(imageFile)
-
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(imageFile).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                outputStream.flush()
+            }
 
             Log.d("ImageDownloaded", "Image downloaded to: ${imageFile.absolutePath}")
 
