@@ -27,6 +27,9 @@ class ListImageViewModel(
      */
     private var cachedImages = listOf<ImageModel>()
 
+    /** The list that the last sort put into images. */
+    private var sortedImages: List<ImageModel>? = null
+
     /**
      * A null mode toggles GRID_2 and GRID_3, so GRID_2, then GRID_3, then GRID_2; LIST and the
      * staggered modes fall back to GRID_2.
@@ -46,9 +49,9 @@ class ListImageViewModel(
     }
 
     fun sortImages(type: SortListType) {
-        // Captured only while still empty, so later image updates are ignored once it is set. An
-        // empty list stays uncaptured and every sort yields an empty list.
-        if (cachedImages.isEmpty()) {
+        // Captured again whenever images has changed since the last sort. An empty list stays
+        // uncaptured and every sort yields an empty list.
+        if (cachedImages.isEmpty() || images.value !== sortedImages) {
             cachedImages = images.value
         }
         when(type) {
@@ -65,5 +68,6 @@ class ListImageViewModel(
                 images.value = cachedImages.sortedBy { it.imageName }
             }
         }
+        sortedImages = images.value
     }
 }
