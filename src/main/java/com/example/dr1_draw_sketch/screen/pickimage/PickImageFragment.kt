@@ -144,6 +144,7 @@ class PickImageFragment :
         }
         if (binding?.layoutDropDown?.isVisible == true) {
             binding?.layoutDropDown?.isVisible = false
+            binding?.imgArrow?.startAnimation(rotateAnimation)
         }
     }
 }
