@@ -42,10 +42,15 @@ class PickImageVM(private val drawRepository: DrawRepository) : SharedViewModel(
         try {
             _isLoading.value = true
             viewModelScope.launch(Dispatchers.IO) {
+                try {
                     _albums.value = ImageScanner.scanAlbums(context) ?: emptyList()
                     _localImagePaths.value =
                         albumsFlow.value.flatMap { it.localImages?.map { it?.path ?: "" } ?: emptyList() }
                     _isLoading.value = false
+                } catch (e: Exception) {
+                    _isLoading.value = false
+                    e.printStackTrace()
+                }
                 }
 
         } catch (e: Exception) {
