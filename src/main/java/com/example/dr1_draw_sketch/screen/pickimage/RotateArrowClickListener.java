@@ -44,13 +44,14 @@ public final class RotateArrowClickListener implements View.OnClickListener {
                     arrow.setAnimation(animation);
                 }
             }
-            // The rotation is configured here but never started.
+            // The rotation is configured here and started on the arrow.
             Animation rotateAnimation = new RotateAnimation(0.0f, 180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             // Half-turn about the arrow's centre over 200 ms at constant speed, keeping the final
             // angle.
             rotateAnimation.setDuration(200L);
             rotateAnimation.setFillAfter(true);
             rotateAnimation.setInterpolator(new LinearInterpolator());
+            arrowView.imgArrow.startAnimation(rotateAnimation);
             return;
         }
         fragment.hideDropdown();
