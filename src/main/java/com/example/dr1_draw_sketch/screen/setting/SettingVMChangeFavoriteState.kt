@@ -17,13 +17,14 @@ fun SettingVM.fetchData() {
 
 fun SettingVM.changeFavoriteState(image: ImageModel) {
     viewModelScope.launch {
+        // Null counts as not favorite, so it flips to true.
+        val newFavorite = image.isFavorite != true
         // Matches by imageName; no match changes nothing.
         favoriteImages.value.find { it.imageName == image.imageName }?.let {
-            it.isFavorite = true
+            it.isFavorite = newFavorite
         }
+        image.isFavorite = newFavorite
         EcommerceAnalytics.logCartChange(image)
-        // Null counts as not favorite, so it flips to true.
-        image.isFavorite = image.isFavorite != true
         drawRepository.updateImage(image)
     }
 }
