@@ -99,14 +99,15 @@ object AppUtils {
                     result = imageUri.toString()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    resolver.delete(imageUri, null, null)
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             } else {
                 try {
-                    val outputStream = FileOutputStream(imageFile)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                    outputStream.flush()
-                    outputStream.close()
+                    FileOutputStream(imageFile).use { outputStream ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                        outputStream.flush()
+                    }
                     val imageUri = Uri.fromFile(imageFile)
                     val scanIntent: Intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                     scanIntent.data = imageUri
