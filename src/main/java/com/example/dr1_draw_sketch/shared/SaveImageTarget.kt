@@ -24,16 +24,24 @@ class SaveImageTarget(
     private val continuation: Continuation<Unit>,
 ) : CustomTarget<Bitmap>() {
 
+    private var finished = false
+
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        finished = true
         viewScope.launch {
             saveDownloadedImage(onSaved, context, resource, fileName, continuation)
         }
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
+        finished = true
         continuation.resume(Unit)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
+        if (!finished) {
+            finished = true
+            continuation.resume(Unit)
+        }
     }
 }
