@@ -26,38 +26,31 @@ class DialogAskPermissionFrag(
     override fun setupViews() = binding.run {
         AnalyticsLogger.logScreen("popCameraPermission")
 
-        // Dismisses and calls onCancel once for each item not yet granted, so onCancel may run
-        // several times, or never when everything is granted.
+        // Dismisses, and calls onCancel once if any item is not yet granted.
         closeButton.setDebouncedClickListener {
             val bundle = Bundle()
-            appPermissions.forEach {
-                if (!(it.permission.hasPermissions(requireContext()))) {
-                    // dismiss() can throw once state is saved; the error is recorded to Crashlytics, and
-                    // onCancel still runs.
-                    try {
-                        dismiss()
-                    } catch (e: Exception) {
-                        FirebaseCrashlytics.getInstance().recordException(e)
-                    }
-                    onCancel()
-                }
+            val anyMissing = appPermissions.any { !(it.permission.hasPermissions(requireContext())) }
+            // dismiss() can throw once state is saved; the error is recorded to Crashlytics, and
+            // onCancel still runs.
+            try {
+                dismiss()
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
+            if (anyMissing) onCancel()
             AnalyticsLogger.logEvent("popCameraPermission_Close_CLICK", null, bundle)
         }
 
         // Behaves the same as the close button; only the logged event name differs.
         confirmButton.setDebouncedClickListener {
             val bundle = Bundle()
-            appPermissions.forEach {
-                if (!(it.permission.hasPermissions(requireContext()))) {
-                    try {
-                        dismiss()
-                    } catch (e: Exception) {
-                        FirebaseCrashlytics.getInstance().recordException(e)
-                    }
-                    onCancel()
-                }
+            val anyMissing = appPermissions.any { !(it.permission.hasPermissions(requireContext())) }
+            try {
+                dismiss()
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
+            if (anyMissing) onCancel()
             AnalyticsLogger.logEvent("popCameraPermission_On_CLICK", null, bundle)
         }
 
