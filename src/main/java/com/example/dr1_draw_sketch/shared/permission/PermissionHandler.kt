@@ -27,6 +27,7 @@ abstract class PermissionHandler : AdLifecycleCallbacks {
      * the earlier entry.
      */
     val launchers = HashMap<String, ActivityResultLauncher<Array<String>>>()
+    private val owners = HashMap<String, Int>()
 
     abstract val isEnabled: Boolean
     abstract var permissions: Array<String>
@@ -79,7 +80,13 @@ abstract class PermissionHandler : AdLifecycleCallbacks {
     override fun onAdClicked(placement: Placement?, session: AdSession) {}
     override fun onAdImpression(placement: Placement?, session: AdSession) {}
     override fun onAdFailedToLoad(placement: Placement?, session: AdSession) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        val key = activity.javaClass.simpleName
+        if (owners[key] == System.identityHashCode(activity)) {
+            owners.remove(key)
+            launchers.remove(key)
+        }
+    }
     override fun onAdLoaded(placement: Placement?, session: AdSession) {}
 
     /**
@@ -96,6 +103,7 @@ abstract class PermissionHandler : AdLifecycleCallbacks {
                 if (result.values.all { it }) onAlreadyGranted.invoke(activity)
                 else onDenied.invoke(activity)
             }
+            owners[key] = System.identityHashCode(activity)
         } catch (e: Exception) {
             // The activity simply gets no launcher
         }
