@@ -54,16 +54,18 @@ class FavoriteImagesWorker(
                     println("FavoriteImageWorker: Loading image from URL: $imageUrl")
                     val url = URL(imageUrl)
                     val connection = url.openConnection() as HttpURLConnection
-                    connection.doInput = true
-                    connection.connect()
-                    val inputStream: InputStream = connection.inputStream
-                    val originalBitmap = BitmapFactory.decodeStream(inputStream)
-                    inputStream.close()
-                    connection.disconnect()
-                    // decodeStream returns null when the response is not a decodable image, which
-                    // also leads to a text-only notification.
-                    originalBitmap?.let {
-                        cropToSquare(it)
+                    try {
+                        connection.doInput = true
+                        connection.connect()
+                        val inputStream: InputStream = connection.inputStream
+                        val originalBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+                        // decodeStream returns null when the response is not a decodable image, which
+                        // also leads to a text-only notification.
+                        originalBitmap?.let {
+                            cropToSquare(it)
+                        }
+                    } finally {
+                        connection.disconnect()
                     }
                 } catch (e: Exception) {
                     println("FavoriteImageWorker: Error loading image: ${e.message}")
