@@ -15,10 +15,11 @@ internal suspend fun loadImageBitmap(url: String): Bitmap? = withContext(Dispatc
             doInput = true
             connect()
         }
-        val inputStream = connection.inputStream
-        val bitmap = BitmapFactory.decodeStream(inputStream)
-        inputStream.close()
-        connection.disconnect()
+        val bitmap = try {
+            connection.inputStream.use { inputStream -> BitmapFactory.decodeStream(inputStream) }
+        } finally {
+            connection.disconnect()
+        }
 
         // An undecodable stream makes decodeStream return null, which skips prepareBitmap and
         // returns null.
