@@ -369,14 +369,14 @@ class DotsAnimationSpec :
         if (beforeAnimationTime == 0L) {
             return initialVelocity
         }
-        val prevPlayTime: Long = (beforeAnimationTime - 1) * 1000000
+        val prevPlayTime: Long = (beforeAnimationTime - 1 + duration) * 1000000
         val prevValue: Float = getValueFromNanos(
             prevPlayTime,
             initialValue,
             targetValue,
             initialVelocity
         )
-        val nextPlayTime: Long = beforeAnimationTime * 1000000
+        val nextPlayTime: Long = (beforeAnimationTime + duration) * 1000000
         val nextValue: Float = getValueFromNanos(
             nextPlayTime,
             initialValue,
