@@ -54,6 +54,7 @@ class HomeSectionAdapter(val placementId: String = "", val onPrimaryClick: ((Ima
 
         // One ad slot after every batch of albums, shifted by the ads already inserted
         val adIndices = (batchSize until albums.size) step batchSize
+        this.adIndices.clear()
         // With 12 albums the range gives 5 and 10, stored as 5+0+2=7 and 10+1+2=13.
         adIndices.forEach { index ->
             this.adIndices.add(index + this.adIndices.size + offset)
