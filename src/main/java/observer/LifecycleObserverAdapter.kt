@@ -112,17 +112,17 @@ class LifecycleObserverAdapter : LifecycleEventObserver {
             2 -> {
                 when (event) {
                     Lifecycle.Event.ON_CREATE ->
-                        (this.target as DefaultLifecycleObserver).javaClass
+                        (this.target as DefaultLifecycleObserver).onCreate(source)
                     Lifecycle.Event.ON_START ->
                         (this.target as DefaultLifecycleObserver).onStart(source)
                     Lifecycle.Event.ON_RESUME ->
                         (this.target as DefaultLifecycleObserver).onResume(source)
                     Lifecycle.Event.ON_PAUSE ->
-                        (this.target as DefaultLifecycleObserver).javaClass
+                        (this.target as DefaultLifecycleObserver).onPause(source)
                     Lifecycle.Event.ON_STOP ->
                         (this.target as DefaultLifecycleObserver).onStop(source)
                     Lifecycle.Event.ON_DESTROY ->
-                        (this.target as DefaultLifecycleObserver).javaClass
+                        (this.target as DefaultLifecycleObserver).onDestroy(source)
                     // ON_ANY is never dispatched as a real event, so receiving it is rejected.
                     Lifecycle.Event.ON_ANY ->
                         throw IllegalArgumentException("ON_ANY must not been send by anybody")
