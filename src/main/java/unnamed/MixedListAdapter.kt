@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 
 import com.example.dr1_draw_sketch.R
 import com.example.dr1_draw_sketch.data.model.AlbumImage
@@ -74,6 +75,8 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // With no thumbnail, no image load is started.
                 if (thumbnail != null) {
                     (binding.contentView as ImageView).loadImageUrl(thumbnail, null)
+                } else {
+                    (binding.contentView as ImageView).let { Glide.with(it).clear(it) }
                 }
             }
             3->{
