@@ -89,16 +89,9 @@ class SuccessAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is CaptureViewHolder -> {
-                // Uses iconRemote when iconLocal is empty and iconLocal otherwise. A null
-                // iconLocal goes through orEmpty instead.
+                // Uses iconRemote when iconLocal is null or empty and iconLocal otherwise.
                 holder.binding.ivImage.loadRoundedImage(
-                    placeholder.iconLocal?.isEmpty()?.let {
-                        if (it) {
-                            placeholder.iconRemote
-                        } else {
-                            placeholder.iconLocal
-                        }
-                    }.orEmpty(), 10
+                    (if (placeholder.iconLocal.isNullOrEmpty()) placeholder.iconRemote else placeholder.iconLocal).orEmpty(), 10
                 )
 
                 // A null or empty capturePath keeps the empty-capture layout visible and loads
