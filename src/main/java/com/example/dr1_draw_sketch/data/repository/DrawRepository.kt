@@ -57,31 +57,33 @@ class DrawRepository(
 
     override fun getAllAlbum() = flow {
         emit(Loading)
+        var allAlbum = emptyList<AlbumWithImages>()
         try {
-            var allAlbum = emptyList<AlbumWithImages>()
             // Success is emitted only after the local flow completes, and it carries only the last
             // list produced. A flow that emits nothing gives an empty list.
             localRepository.getAllAlbum().collect { albumList ->
                 if (albumList is Success) allAlbum = albumList.data
             }
-            emit(Success(allAlbum))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(ExceptionResult(e))
+            return@flow
         }
+        emit(Success(allAlbum))
     }
 
     override fun getAllAlbumById(id: Long) = flow {
         emit(Loading)
+        val allAlbum = Ref.ObjectRef<List<AlbumWithImages>>().apply { element = emptyList() }
         try {
-            val allAlbum = Ref.ObjectRef<List<AlbumWithImages>>().apply { element = emptyList() }
             // Local first; with nothing stored, the remote albums are fetched and stored.
             localRepository.getAllAlbumById(id).collect(AllAlbumByIdCollector<Any>(allAlbum, this@DrawRepository, id))
-            emit(Success(allAlbum.element))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(ExceptionResult(e))
+            return@flow
         }
+        emit(Success(allAlbum.element))
     }
 
     /**
@@ -96,14 +98,15 @@ class DrawRepository(
 
     override fun getAllAnimeAlbum() = flow {
         emit(Loading)
+        val allAnimeAlbum = Ref.ObjectRef<List<AnimeAlbumModel>>().apply { element = emptyList() }
         try {
-            val allAnimeAlbum = Ref.ObjectRef<List<AnimeAlbumModel>>().apply { element = emptyList() }
             localRepository.getAllAnimeAlbum().collect(AllAnimeAlbumCollector<Any>(allAnimeAlbum, this@DrawRepository))
-            emit(Success(allAnimeAlbum.element))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(ExceptionResult(e))
+            return@flow
         }
+        emit(Success(allAnimeAlbum.element))
     }
 
     override fun getAllImage() = flow {
@@ -126,41 +129,44 @@ class DrawRepository(
 
     override fun getAllImageByIdAlbum(id: Long) = flow {
         emit(Loading)
+        val allImageByIdAlbum = Ref.ObjectRef<List<ImageModel>>().apply { element = emptyList() }
         try {
-            val allImageByIdAlbum = Ref.ObjectRef<List<ImageModel>>().apply { element = emptyList() }
             localRepository.getAllImageByIdAlbum(id).collect(AllImageByIdAlbumCollector<Any>(allImageByIdAlbum, this@DrawRepository, id))
-            emit(Success(allImageByIdAlbum.element))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(ExceptionResult(e))
+            return@flow
         }
+        emit(Success(allImageByIdAlbum.element))
     }
 
     override fun getImageByAlbum(album: AlbumModel) = flow {
+        val result = Ref.ObjectRef<AlbumWithImages>().apply { element = AlbumWithImages(album, mutableListOf()) }
         try {
             emit(Loading)
             albums = (localRepository.getAllAlbum().last() as? Success)?.data?.map { it.album } ?: albums
-            val result = Ref.ObjectRef<AlbumWithImages>().apply { element = AlbumWithImages(album, mutableListOf()) }
             // The remote album is fetched and stored; the local images are used when there are more
             // than five of them or the album is the upload album (9999).
             localRepository.getImageByAlbum(album).collect(ImageByAlbumCollector<Any>(result, album, this@DrawRepository))
-            emit(Success(data = result.element))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(ExceptionResult(e))
+            return@flow
         }
+        emit(Success(data = result.element))
     }
 
     override fun getImageByAnimeAlbum(animeAlbum: AnimeAlbumModel) = flow {
         emit(Loading)
+        val allImageByAnimeAlbum = Ref.ObjectRef<List<ImageModel>>().apply { element = emptyList() }
         try {
-            val allImageByAnimeAlbum = Ref.ObjectRef<List<ImageModel>>().apply { element = emptyList() }
             localRepository.getImageByAnimeAlbum(animeAlbum).collect(RemoteAnimeAlbumCollector(allImageByAnimeAlbum, this@DrawRepository, animeAlbum))
-            emit(Success(allImageByAnimeAlbum.element.reversed()))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(ExceptionResult(e))
+            return@flow
         }
+        emit(Success(allImageByAnimeAlbum.element.reversed()))
     }
 
     suspend fun getImageSuggestByImageId(imageId: Int) = flow {
