@@ -2,6 +2,7 @@ package com.example.dr1_draw_sketch.screen.home.categorytab.anime
 
 import com.example.dr1_draw_sketch.data.model.AlbumWithImages
 import resource.Success
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -15,7 +16,10 @@ internal suspend fun fetchAlbum(viewModel: AnimeViewModel) {
             // albumsState unchanged.
             viewModel.loading.value = false
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)
+        viewModel.loading.value = false
     }
 }

@@ -9,6 +9,7 @@ import com.example.dr1_draw_sketch.data.model.api.request.PagingRequest
 import com.example.dr1_draw_sketch.data.repository.DrawRepository
 import com.example.dr1_draw_sketch.data.repository.LocalRepositoryImpl
 import com.example.dr1_draw_sketch.data.repository.RemoteRepositoryImpl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -62,9 +63,12 @@ class KpopVM(
                     // ends loading without replacing the album list.
                     loading.value = false
                 }
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Exception) {
-                // If collection fails before anything is emitted, loading stays true.
+                // Loading also ends when collection fails.
                 FirebaseCrashlytics.getInstance().recordException(error)
+                loading.value = false
             }
         }
     }
