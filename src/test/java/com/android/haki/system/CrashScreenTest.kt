@@ -44,10 +44,11 @@ class CrashScreenTest {
         CrashHandler.defaultHandler = Thread.UncaughtExceptionHandler { _, e -> handedOn = e }
         val crash = IllegalStateException("boom")
         handler.uncaughtException(Thread.currentThread(), crash)
+        // Handed on before the main looper turns again: after a crash on the main thread it never does.
+        assertSame(crash, handedOn)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(HakiCrashHandlerActivity::class.java.name, intent.component!!.className)
         StartApp.idle(5)
-        assertSame(crash, handedOn)
         val screen = Robolectric.buildActivity(HakiCrashHandlerActivity::class.java, intent).setup().get()
         StartApp.idle(1)
         StartApp.tap(screen.findViewById<TextView>(R.id.link))
