@@ -49,11 +49,11 @@ abstract class FallbackAdUnit(
 
 
   /**
-   * Only unit is destroyed here. The fallback is left as is.
+   * Only unit preloads here. The fallback is left as is.
    */
-  override fun destroy() {
+  override fun preload() {
     getLogger().logDebugOn("load unit: $unit fallback: $fallback")
-    unit.destroy()
+    unit.preload()
   }
 
   override fun toString(): String {

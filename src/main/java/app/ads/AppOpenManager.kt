@@ -146,7 +146,7 @@ class AppOpenManager(adSource: AdSource) : AdLifecycleCallbacks {
                 log.v("[APP_OPEN_STATE_CHECK] appInForeground: $appInForeground, isScreenLocked: $isScreenLocked, isScreenOn: $isScreenOn")
 
                 // The ad shows only in the foreground with the screen unlocked and on. Otherwise
-                // the provider is destroyed and a retry is kept for the next ON_RESUME.
+                // the provider preloads and a retry is kept for the next ON_RESUME.
                 if (appInForeground && !isScreenLocked && !isScreenOff) {
                     val adActivity = activity!!
                     val adRequest = AdRequest2()
@@ -154,7 +154,7 @@ class AppOpenManager(adSource: AdSource) : AdLifecycleCallbacks {
                     adProvider.showAd(adActivity, adRequest)
                 } else {
                     log.i("[APP_OPEN_SHOW] App is not in foreground or screen is locked, pending ad display")
-                    adProvider.destroy()
+                    adProvider.preload()
                     pendingHolder.callback = {
                         val request = AdRequest2()
                         configure(request)

@@ -77,7 +77,7 @@ class HakiAppUpdateSplashFragment : Fragment() {
         }
 
         val ad = HakiAdManager.createAd("scAppUpdateSplash_NAVIGATE", AdType.APP_OPEN)
-        ad.destroy()
+        ad.preload()
         // After NAV_DELAY (1000 ms) the ad is shown only while the fragment is still added, since
         // requireActivity throws once it is detached.
         Handler(Looper.getMainLooper()).postDelayed({

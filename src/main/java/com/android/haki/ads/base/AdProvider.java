@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Implementers supply the full load, identity and teardown contract; subinterfaces add nothing.
+ * Implementers supply the full load, preload and identity contract; subinterfaces add nothing.
  */
 public interface AdProvider {
-    public abstract void destroy();
+    public abstract void preload();
 
     public abstract String getAdUnitId();
 

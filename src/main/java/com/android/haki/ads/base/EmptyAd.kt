@@ -38,7 +38,7 @@ open class EmptyAd(message: String? = "Empty Ad") : Exception(message), AdProvid
     override fun getAdUnitId(): String = ""
     final override fun getNetwork(): Network = AnalyticsLogger.defaultNetwork()
 
-    final override fun destroy() {
+    final override fun preload() {
     }
 
     class LocalDisabled(message: String?) : EmptyAd(message)

@@ -41,8 +41,8 @@ abstract class HakiAdBase(val unitId: String) : HakiAd {
     /**
      * Does nothing until refillDisabledUntil has passed.
      */
-    /** Releasing the ad tops its pool up again (AdReloadInterceptor preloads this way). */
-    override fun destroy() = refillAdPool()
+    /** Preloading tops the ad's pool up again (AdReloadInterceptor preloads this way). */
+    override fun preload() = refillAdPool()
 
     fun refillAdPool() {
         if (System.currentTimeMillis() < refillDisabledUntil) {

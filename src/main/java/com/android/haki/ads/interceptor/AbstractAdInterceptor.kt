@@ -26,9 +26,9 @@ abstract class AbstractAdInterceptor(
 
     final override fun getNetwork(): Network = ad.network
 
-    final override fun destroy() {
+    final override fun preload() {
         log.logDebugOn("load")
-        ad.destroy()
+        ad.preload()
     }
 
     override fun load(activity: Context?, request: AdRequest2, listener: AdLifecycleListener, onCompleted: (AdSession) -> Unit) {

@@ -29,7 +29,7 @@ class PreloadHook(
 		// Banner and empty ad types keep their current ad.
 		if (!adType.isBanner && !adType.isEmpty) {
 			logDebugMessage("Load sẵn preload ad mới cho ${reloader.config}", reloader.log)
-			reloader.destroy()
+			reloader.preload()
 		}
 	}
 }
