@@ -34,7 +34,7 @@ abstract class AppUtils {
         fun showNotification(context: Context, title: String, text: String) {
             try {
                 val intent = Intent(context, SplashActivity::class.java)
-                intent.addFlags(67108864)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 // Recent Android versions require a mutability flag on a PendingIntent.
                 val activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                 val remoteViews = RemoteViews(context.getPackageName(), R.layout.custom_notification)

@@ -165,7 +165,7 @@ class AppUpdateEmergencyObserver() : AdLifecycleCallbacks {
         // IMMEDIATE is preferred over FLEXIBLE. updateTriggered stays false when neither type is
         // allowed, so the next activity checks again.
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.updateAvailability() == 2) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     appUpdateManager.startUpdateFlow(
                         appUpdateInfo,

@@ -4,6 +4,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -38,9 +39,8 @@ public final class AppUpdateResultHandler implements Function1 {
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
                 AppUpdateEmergencyObserver appUpdateEmergencyObserver = this.manager;
                 Activity activity = this.activity;
-                // Availability 3 is treated as an update in progress, and only that value resumes
-                // the flow.
-                if (appUpdateInfo.updateAvailability() == 3) {
+                // Only an update in progress resumes the flow.
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     appUpdateEmergencyObserver.getLogger().d("Update in progress, resuming...");
                     try {
                         this.appUpdateManager.startUpdateFlow(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
@@ -59,9 +59,9 @@ public final class AppUpdateResultHandler implements Function1 {
                 AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) obj;
                 AppUpdateEmergencyObserver appUpdateEmergencyObserver2 = this.manager;
                 Activity activity2 = this.activity;
-                // Availability 2 alone is not enough. The update intent must also be non-null, or
-                // the handler only logs "No update available".
-                if (appUpdateInfo2.updateAvailability() == 2) {
+                // An available update alone is not enough. The update intent must also be non-null,
+                // or the handler only logs "No update available".
+                if (appUpdateInfo2.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
                     boolean allowed = appUpdateInfo2.isUpdateTypeAllowed(options);
                     if (allowed) {

@@ -22,6 +22,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +64,7 @@ class HakiAppUpdateSplashFragment : Fragment() {
                     val info = appUpdateInfo
                     // True only when an update is available and IMMEDIATE is allowed; a null
                     // manager or info leaves it false.
-                    updateAvailable = if (info != null && info.updateAvailability() == 2) {
+                    updateAvailable = if (info != null && info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                         info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
                     } else {
                         false

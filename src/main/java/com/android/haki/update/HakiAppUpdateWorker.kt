@@ -22,6 +22,7 @@ import com.android.haki.plugin.logInfoMessage
 import com.android.haki.remote.LongRemoteValue
 import com.android.haki.utils.isDebuggable
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.UpdateAvailability
 import app.talralix.config.HakiConfig
 import kotlinx.coroutines.tasks.await
 
@@ -53,8 +54,7 @@ class HakiAppUpdateWorker(context: Context, workerParams: WorkerParameters) :
         val updateInfo = runCatching {
             val appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
             val appUpdateInfo = appUpdateManager.appUpdateInfo.await()
-            // 2: an update is available
-            appUpdateInfo.updateAvailability() == 2
+            appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
         }
 
         try {

@@ -21,7 +21,7 @@ object AppUtils {
     fun getDcimDirectory(context: MainApplication): String {
         // From API 29 this is the relative name used as the MediaStore RELATIVE_PATH. Below it,
         // this is an absolute app-specific path, or the text "null" if none is available.
-        return if (Build.VERSION.SDK_INT >= 29)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             Environment.DIRECTORY_DCIM
         else
             context.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath.toString()

@@ -9,8 +9,8 @@ public final class VisibleAdView extends HakiAdView {
     @Override
     public final void addView(View view) {
         super.addView(view);
-        // 0 is View.VISIBLE, so adding any child makes this container shown.
-        setVisibility(0);
+        // Adding any child makes this container shown.
+        setVisibility(View.VISIBLE);
     }
 
     public VisibleAdView(Context context) {

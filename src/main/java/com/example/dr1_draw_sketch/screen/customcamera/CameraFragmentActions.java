@@ -81,7 +81,7 @@ public final class CameraFragmentActions implements kotlin.jvm.functions.Functio
                 // From API 29 this is a MediaStore relative path such as "DCIM/JalriLio/", not a
                 // file path. Below 29 it is an absolute path under the app's external files
                 // directory.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     path = Environment.DIRECTORY_DCIM + "/JalriLio/";
                 } else {
                     File externalFilesDir = cameraFragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DCIM);

@@ -24,8 +24,8 @@ public final class RotateArrowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8 is View.GONE; an INVISIBLE dropdown counts as shown here and goes to hideDropdown.
-        if (arrowView.layoutDropDown.getVisibility() == 8) {
+        // An INVISIBLE dropdown counts as shown here and goes to hideDropdown.
+        if (arrowView.layoutDropDown.getVisibility() == View.GONE) {
             Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.rotate_arrow);
             // The writes go through fragment.binding, not arrowView, and null-check it each time,
             // so a destroyed view skips them silently.
@@ -33,8 +33,7 @@ public final class RotateArrowClickListener implements View.OnClickListener {
             if (binding1 != null) {
                 View arrow = binding1.layoutDropDown;
                 if (arrow != null) {
-                    // 0 is View.VISIBLE.
-                    arrow.setVisibility(0);
+                    arrow.setVisibility(View.VISIBLE);
                 }
             }
             FragmentPickImageBinding binding2 = (FragmentPickImageBinding) fragment.getBinding();

@@ -27,9 +27,9 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         if (binding1 != null) {
             ImageView imageView = binding1.imageViewOne;
             if (imageView != null) {
-                // 8 is View.GONE; each step null-checks the current binding, so a destroyed view
-                // is skipped instead of throwing.
-                imageView.setVisibility(8);
+                // Each step null-checks the current binding, so a destroyed view is skipped
+                // instead of throwing.
+                imageView.setVisibility(View.GONE);
             }
         }
         VideoLayoutBinding binding2 = (VideoLayoutBinding) fragment.getBinding();
