@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7 (job 1): start-up from the launcher hands on to Language on a first start, to Main with Home later. */
+/** Start-up from the launcher hands on to Language on a first start, to Main with Home later. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
@@ -23,7 +23,7 @@ class AppStartTest {
         val later = StartApp.launch(seconds = 10, png = null)
         assertEquals(later.toString(), listOf("activity SplashActivity", "activity MainActivity"), activities(later))
         assertTrue(later.toString(), later.contains("fragment HomeFragment"))
-        // Issue 14: each screen logs its events through the one logger (AnalyticsLogger) to analytics.
+        // Each screen logs its events through the one logger (AnalyticsLogger) to analytics.
         val events = FirebaseAnalytics.events.map { it.name }
         assertTrue(events.toString(), events.containsAll(listOf("scSplash", "scHome")))
     }

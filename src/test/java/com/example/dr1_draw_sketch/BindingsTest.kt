@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: the layouts of Home inflate through their bindings, and each field is a view of that layout. */
+/** The layouts of Home inflate through their bindings, and each field is a view of that layout. */
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 3: the screens get their view models through the hand-wired graph, which shares its singletons. */
+/** The screens get their view models through the hand-wired graph, which shares its singletons. */
 @RunWith(RobolectricTestRunner::class)
 class GraphTest {
 

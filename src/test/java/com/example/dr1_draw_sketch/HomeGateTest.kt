@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Issue 8 (jobs 8 and 11): a click on an image of the home feed goes through the gate. */
+/** A click on an image of the home feed goes through the gate. */
 @RunWith(RobolectricTestRunner::class)
 class HomeGateTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7 (jobs 2 and 3): the chosen language is saved and applied, then onboarding leads to the main screen. */
+/** The chosen language is saved and applied, then onboarding leads to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageOnboardingTest {
 

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6 (job 4): the main shell's bottom navigation (an image shared into the app: DrawScreensTest). */
+/** The main shell's bottom navigation (an image shared into the app: DrawScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 15 (job 35): ad placements from the local file and remote config, their switches and rules. */
+/** Ad placements from the local file and remote config, their switches and rules. */
 // ProcessLifecycleOwner follows only the first Application of the JVM, so the app-open test (named to sort first) runs first.
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import server.SupabaseStandInServer
 
-/** Issue 17 (job 38): feature requests listed, liked and created against the Supabase stand-in on this machine. */
+/** Feature requests listed, liked and created against the Supabase stand-in on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class FeatureRequestsTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 14: remote values are read with their defaults, a stored copy is read back, and a fetched value wins. */
+/** Remote values are read with their defaults, a stored copy is read back, and a fetched value wins. */
 // A plain Application, so that no start-up work (ads, consent, sync) runs beside what these check.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

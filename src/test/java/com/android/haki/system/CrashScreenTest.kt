@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 16 (job 40): an uncaught exception opens the crash screen; its details and restart. */
+/** An uncaught exception opens the crash screen; its details and restart. */
 // Start-up installs the crash handler for the first Application of the JVM only, so that test (named to sort first) runs first.
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

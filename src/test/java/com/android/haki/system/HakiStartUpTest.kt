@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 16 (jobs 39, 42): the install referrer read at start-up, and the debugger screen. */
+/** The install referrer read at start-up, and the debugger screen. */
 // androidx.startup runs its initializers for the first Application of the JVM only, so the start-up test (named to sort first) runs first.
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 16 (job 37): the daily update check and its notification, and the update mode from remote config. */
+/** The daily update check and its notification, and the update mode from remote config. */
 // Start-up hooks the activity callbacks into the first Application of the JVM only, so the dialog test (named to sort first) runs first.
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

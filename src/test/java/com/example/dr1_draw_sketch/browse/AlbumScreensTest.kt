@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowContentResolver
 
-/** Issue 9, jobs 15 to 19: an album's image list, the anime album, favourites, completed drawings, my album. */
+/** An album's image list, the anime album, favourites, completed drawings, my album. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumScreensTest {
 

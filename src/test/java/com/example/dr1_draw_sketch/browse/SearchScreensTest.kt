@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, jobs 12 and 13: the search landing and the keyword search over Room. */
+/** The search landing and the keyword search over Room. */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreensTest {
 

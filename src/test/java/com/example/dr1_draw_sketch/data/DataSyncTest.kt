@@ -27,7 +27,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.ApiStandInServer
 
-/** Issue 4: Splash's sync fills Room from the app's API (its stand-in server here), and the counters reach it. */
+/** Splash's sync fills Room from the app's API (its stand-in server here), and the counters reach it. */
 // A plain Application, so that no start-up work (ads, consent, sync) runs beside what these check.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Issue 11 (jobs 24 to 27): an image chosen on Home, its draw options, the trace over the camera, draw on paper, the result. */
+/** An image chosen on Home, its draw options, the trace over the camera, draw on paper, the result. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DrawScreensTest {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.ApiStandInServer
 
-/** Issue 10 (jobs 20 to 22): a device image picked from Home, the camera screen, the image web search. */
+/** A device image picked from Home, the camera screen, the image web search. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImportScreensTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Issue 12 (job 31): the permission dialog. A class of its own: the permission handlers take their launchers
+ * The permission dialog. A class of its own: the permission handlers take their launchers
  * from the first activities of the process (the app's start-up hooks them in once per process).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import server.ApiStandInServer
 
-/** Issue 12 (jobs 28 to 30, 32, 33 and 41): settings, the paywall and billing, the rate dialog, filters, thanks. */
+/** Settings, the paywall and billing, the rate dialog, filters, thanks. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
 

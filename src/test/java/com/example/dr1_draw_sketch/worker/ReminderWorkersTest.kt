@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiStandInServer
 
-/** Issue 13 (job 34): the reminder workers that Home schedules, and pushed messages, post notifications. */
+/** The reminder workers that Home schedules, and pushed messages, post notifications. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderWorkersTest {
 

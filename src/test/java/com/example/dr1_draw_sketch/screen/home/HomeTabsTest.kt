@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiStandInServer
 
-/** Issue 8 (jobs 8 to 10): Home's tabs from the stand-in API and Room, and back on Home. */
+/** Home's tabs from the stand-in API and Room, and back on Home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
 
