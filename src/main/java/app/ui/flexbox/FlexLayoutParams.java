@@ -50,7 +50,7 @@ public final class FlexLayoutParams extends i0_2 implements FlexParcelable {
         parcel.writeInt(this.maxWidth);
         parcel.writeInt(this.maxHeight);
         // The boolean is written as one byte, 1 for true and 0 for false.
-        parcel.writeByte((byte)(byte)(this.wrapBefore ? 1 : 0));
+        parcel.writeByte((byte)(this.wrapBefore ? 1 : 0));
         parcel.writeInt(this.bottomMargin);
         parcel.writeInt(this.leftMargin);
         parcel.writeInt(this.rightMargin);
