@@ -26,9 +26,9 @@ public final class CardImageTextBinding extends ImageTextBinding {
     this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, sViewsWithIds));
   }
   private CardImageTextBinding(View _root, Object[] _bindings) {
-    // The image is element 2 and the title is element 3.
-    super(_root, (ImageView) _bindings[2]
-        , (TextView) _bindings[3]
+    // The image is element 3 and the title is element 2.
+    super(_root, (ImageView) _bindings[3]
+        , (TextView) _bindings[2]
         );
     ((ConstraintLayout) _bindings[0]).setTag(null);
     this.mboundView1 = (CardView) _bindings[1];

@@ -14,13 +14,13 @@ public final class IconTitleBinding extends IconTitleBindingBase {
     public long dirtyFlags;
 
     public IconTitleBinding(View view) {
-        // Slot 1 has no ID entry, yet views[1] is read as the CardView. Slots 2 and 3 feed
+        // Slot 1 has no ID entry, yet views[1] is read as the CardView. Slots 3 and 2 feed
         // iconView and titleText.
         this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 5, ID_TO_INDEX));
     }
 
     private IconTitleBinding(View view, Object[] views) {
-        super(view, (ImageView) views[2], (TextView) views[3]);
+        super(view, (ImageView) views[3], (TextView) views[2]);
         this.dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
         // Both the root and the CardView have their tags cleared, but only the CardView is kept in

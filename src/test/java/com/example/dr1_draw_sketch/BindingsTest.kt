@@ -4,8 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.databinding.EightImageBinding
+import app.databinding.IconTitleBindingBase
+import app.databinding.ImageTextBinding
 import app.databinding.ListItemBinding2
 import com.example.dr1_draw_sketch.screen.home.HomeFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +35,12 @@ class BindingsTest {
     @Test
     fun dataBindingLayoutsOfTheHomeFeedInflateThroughTheMapper() {
         val inflater = StartApp.main().layoutInflater
-        for (binding in listOf(EightImageBinding.inflate(inflater, null, false), ListItemBinding2.inflate(inflater, null))) {
+        // The album cards hold their image under the id image, as the other cards do.
+        val card = ImageTextBinding.inflate(inflater, null, false)
+        val specialCard = IconTitleBindingBase.inflate(inflater, null, false)
+        assertEquals(R.id.image, card.image.id)
+        assertEquals(R.id.image, specialCard.iconView.id)
+        for (binding in listOf(card, specialCard, EightImageBinding.inflate(inflater, null, false), ListItemBinding2.inflate(inflater, null))) {
             assertMapped(binding)
             binding.executePendingBindings()
             assertFalse(binding.hasPendingBindings())
