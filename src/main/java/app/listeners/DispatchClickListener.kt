@@ -152,10 +152,10 @@ class DispatchClickListener(
                 if (player != null && (player as PlaybackBase).supportsCommand(29)) {
                     val parameters = (owner.player as PlaybackEngine).currentTrackParameters()
                     val builder = TrackParametersBuilder(parameters)
-                    // Overrides for type 1 are cleared and type 1 is then excluded, with both
+                    // Overrides for type 1 are cleared and type 1 is no longer excluded, with both
                     // changes applied in one parameter set.
                     builder.clearOverrides(1)
-                    builder.excludeType(1)
+                    builder.excludeType(1, false)
                     (owner.player as PlaybackEngine).applyTrackParameters(TrackParameters(builder))
                     val string = owner.resources.getString(2132017368)
                     (owner.settingsAdapter.subtitles as Array<String>)[1] = string
