@@ -160,15 +160,15 @@ class AdPlacementsTest {
     }
 
     @Test
-    fun guardLooksOverEachClosedAdAndCountsItsLooks() {
+    fun guardDoesNotCountAnOrdinaryClosedAdAsATestAd() {
         val main = main()
         // The count is kept in preferences, which outlive a test method of this class.
-        val looks = AdGuardInterceptor.testAdDetectedCount
+        val found = AdGuardInterceptor.testAdDetectedCount
         HakiAdManager.createAd("scDrawOption_Image_CLICK", AdType.INTERSTITIAL).showAd(main)
         StartApp.closeAd()
         StartApp.idle()
-        // Past 5 looks the guard switches itself off.
-        assertEquals(looks + 1, AdGuardInterceptor.testAdDetectedCount)
+        // Past 5 test ads the guard switches itself off; an ordinary ad is not one.
+        assertEquals(found, AdGuardInterceptor.testAdDetectedCount)
     }
 
     @Test
@@ -177,7 +177,9 @@ class AdPlacementsTest {
         val guard = ((HakiAdManager.createAd("scDrawOption_Image_CLICK", AdType.INTERSTITIAL) as AbstractAdInterceptor).ad as AbstractAdInterceptor).ad as AdGuardInterceptor
         // As in a release build, where Haki's debug mode is off.
         HakiEnvironment.initialized.set(false)
+        val found = AdGuardInterceptor.testAdDetectedCount
         guard.detectTestAd(TextView(main).apply { text = "Test Ad" })
+        assertEquals(found + 1, AdGuardInterceptor.testAdDetectedCount)
         assertTrue(FirebaseAnalytics.events.any { it.name == "hk_test_ad_detected" })
         assertTrue(HakiAdManager.createAd("scDrawOption_Image_CLICK", AdType.INTERSTITIAL) is EmptyAd.LocalDisabled)
     }

@@ -29,8 +29,8 @@ class AdGuardInterceptor(placement: Placement, ad: AdTrackingInterceptor) : Abst
     override val log: Timber.Tree by LogTagDelegate("AdGuardInterceptor")
 
     companion object TestAdStats {
-        // This is stored through LongRemoteValue. Once it exceeds 5, the guard switches itself
-        // off.
+        // Test ads found so far, stored through LongRemoteValue. Once it exceeds 5, the guard
+        // switches itself off.
         var testAdDetectedCount: Long by LongRemoteValue("testAdDetectedCount", 0L)
     }
 
@@ -110,6 +110,7 @@ class AdGuardInterceptor(placement: Placement, ad: AdTrackingInterceptor) : Abst
             builder.put("custom_value_11", "HOST: ${Build.HOST}")
             builder.put("custom_value_12", "ID: ${Build.ID}")
             AnalyticsLogger.logEvent("hk_test_ad_detected", null, builder.bundle)
+            testAdDetectedCount++
             // Ads are turned off only while HakiEnvironment is not initialized. Otherwise only the
             // event and the log are emitted.
             if (!HakiEnvironment.initialized.get()) {

@@ -21,6 +21,4 @@ internal fun AdGuardInterceptor.runAdGuardShow(session: AdSession) {
 		detectTestAd(adActivity.window.decorView.rootView)
 	}
 	detectTestAd(session.view)
-	// Incremented on every call, whether or not a test ad was found.
-	AdGuardInterceptor.testAdDetectedCount++
 }
