@@ -28,7 +28,7 @@ interface AnimeAlbumDao {
     suspend fun deleteAnimeAlbum(animeAlbumModel: AnimeAlbumModel)
 
     @Query("SELECT * FROM animeAlbum WHERE animeAlbumModelName = :animeAlbumId")
-    suspend fun getAnimeAlbumByName(animeAlbumId: Int): AnimeAlbumModel
+    suspend fun getAnimeAlbumByName(animeAlbumId: Int): AnimeAlbumModel?
 
     @Query("SELECT * FROM animeAlbum")
     suspend fun getAllAnimeAlbum(): List<AnimeAlbumModel>
