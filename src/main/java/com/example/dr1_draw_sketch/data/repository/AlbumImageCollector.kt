@@ -1,6 +1,5 @@
 package com.example.dr1_draw_sketch.data.repository
 
-import resource.ExceptionResult
 import resource.Resource
 import resource.Success
 
@@ -13,15 +12,15 @@ class AlbumImageCollector<T>(
 ) : FlowCollector<Resource<List<ImageModel>>> {
 
     /**
-     * Every non-Success value reaches downstream as the same generic error, so the original
-     * failure and its cause are dropped.
+     * Every non-Success value, a loading state or a failure with its cause, reaches downstream as
+     * it is.
      */
     override suspend fun emit(value: Resource<List<ImageModel>>) {
         if (value is Success) {
             val images = value.data
             downstream.emit(Success(images))
         } else {
-            downstream.emit(ExceptionResult(Exception("Error")))
+            downstream.emit(value)
         }
     }
 }

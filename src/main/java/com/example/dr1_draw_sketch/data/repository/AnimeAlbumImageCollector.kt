@@ -1,6 +1,5 @@
 package com.example.dr1_draw_sketch.data.repository
 
-import resource.ExceptionResult
 import resource.Resource
 import resource.Success
 
@@ -14,15 +13,16 @@ class AnimeAlbumImageCollector<T>(
 ) : FlowCollector<Resource<AlbumWithImages>> {
 
     /**
-     * This unwraps the album to its image list only. Any non-Success value is replaced by one
-     * generic error, so downstream never sees the real cause.
+     * This unwraps the album to its image list only. Any non-Success value, which carries no
+     * album, reaches downstream as it is.
      */
     override suspend fun emit(value: Resource<AlbumWithImages>) {
         if (value is Success) {
             val images = value.data.images
             downstream.emit(Success(images))
         } else {
-            downstream.emit(ExceptionResult(Exception("Error")))
+            @Suppress("UNCHECKED_CAST")
+            downstream.emit(value as Resource<List<ImageModel>>)
         }
     }
 }
