@@ -35,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
@@ -215,5 +216,10 @@ class SettingsScreensTest {
         })
         StartApp.closeAd()
         assertEquals(false, chosen.isSelected)
+        // Chosen anew, the groups are published again, so the list's collector redraws them.
+        val shown = dialog.viewModel.categoryFlow.value
+        dialog.viewModel.updateCategory(listOf(3))
+        repeat(100) { if (dialog.viewModel.categoryFlow.value === shown) StartApp.idle(1) }
+        assertNotSame(shown, dialog.viewModel.categoryFlow.value)
     }
 }

@@ -109,8 +109,12 @@ class CategoryFilterVM(val drawRepository: DrawRepository) : SharedViewModel() {
             })
         }
 
-        // A new list instance holding the same group objects.
-        mutableCategories.value = categoryGroups.map { it }
+        // New group objects: the groups above are changed in place, so a list of them would equal
+        // the one already held and the state flow would not emit it.
+        mutableCategories.value = categoryGroups.map {
+            if (it is CategoryFilterId) CategoryFilterId(it.id, it.title, ArrayList(it.data))
+            else CategoryFilterType(it.title, (it as CategoryFilterType).type, ArrayList(it.data))
+        }
 
     }
 }
