@@ -44,6 +44,7 @@ class BottomSheetFeedbackDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Base_Theme_App_FeedbackDialogTheme)
+        appContext = requireContext().applicationContext
     }
 
     override fun onCreateView(
@@ -138,7 +139,7 @@ class BottomSheetFeedbackDialog : BottomSheetDialogFragment() {
             isDraggable = true
         }
 
-        // appContext may not be initialised yet
+        // appContext is set in onCreate
         try {
             appContext
         } catch (e: Exception) {
